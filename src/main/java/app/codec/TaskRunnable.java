@@ -1,0 +1,1418 @@
+package app.codec;
+
+import android.app.KeyguardManager;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.internal.measurement.zzdd;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.zzah;
+import com.google.android.gms.measurement.internal.zzr;
+import com.google.android.gms.signin.internal.zak;
+
+import java.io.File;
+import java.lang.ref.ReferenceQueue;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+// 按 kind 分派执行多种任务的 Runnable
+
+public final class TaskRunnable implements Runnable {
+
+    public Object payload;
+    public final Object owner;
+    public final int kind;
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0: {
+                Throwable failure = null;
+                // A failure already recorded on the payload is reported directly, without reading
+                // the future.
+                Object state = ((j0_2) this.payload).a;
+                if (state instanceof O_2)
+                    failure = ((O_2) state).a;
+                if (failure != null) {
+                    ((v8) this.owner).a(failure);
+                    return;
+                }
+                Object result;
+                try {
+                    Y_2 future = (j0_2) this.payload;
+                    if (!future.isDone())
+                        throw new IllegalStateException(U7_2.a("Future was expected to be done: %s", future));
+                    boolean interrupted = false;
+                    // The future is already done, so get() does not block. An interrupt is only
+                    // remembered and the read is retried, so the value is still obtained.
+                    while (true) {
+                        try {
+                            result = future.get();
+                            break;
+                        }
+                        catch (InterruptedException exception) {
+                            interrupted = true;
+                        } catch (Throwable exception) {
+                            // The interrupt status is restored before rethrowing, so callers up
+                            // the stack still see it.
+                            if (interrupted)
+                                Thread.currentThread().interrupt();
+                            throw exception;
+                        }
+                    }
+                    // The interrupt swallowed by the retry loop is re-raised once the value has
+                    // been read.
+                    if (interrupted)
+                        Thread.currentThread().interrupt();
+                } catch (ExecutionException exception) {
+                    ((v8) this.owner).a(exception.getCause());
+                    return;
+                } catch (Throwable exception) {
+                    ((v8) this.owner).a(exception);
+                    return;
+                }
+                v8 callback = (v8) this.owner;
+                float floatValue = ((Float) result).floatValue();
+                // Only values of 1.0 or more are stored (under tracker.c) and reported. Smaller
+                // values just clear the flag below.
+                if (floatValue >= 1.0F) {
+                    w8 tracker = callback.e;
+                    synchronized(tracker.c) {
+                        tracker.j = floatValue;
+                        tracker.e(false);
+                    }
+                    callback.e.d(callback.a, callback.b, Float.valueOf(floatValue), callback.c);
+                }
+                // On the success path the flag is cleared whether or not the value was reported.
+                callback.e.b.set(false);
+                return;
+            }
+            case 1: {
+                C3.n_2 listener = (C3.n_2) this.owner;
+                C3.r_2 taskCompletionSource = listener.d;
+                C3.i_2 task = (C3.i_2) this.payload;
+                // When task.k() is true, the continuation listener.c is never run and the source
+                // gets s().
+                if (task.k()) {
+                    taskCompletionSource.s();
+                } else {
+                    Object result;
+                    try {
+                        result = listener.c.j(task);
+                    } catch (C3.g_2 g) {
+                        // The cause is unwrapped only when it is an Exception. Any other cause
+                        // leaves g itself as the failure.
+                        if (g.getCause() instanceof Exception) {
+                            taskCompletionSource.q((Exception) g.getCause());
+                            return;
+                        }
+                        taskCompletionSource.q(g);
+                        return;
+                    } catch (Exception e2) {
+                        taskCompletionSource.q(e2);
+                        return;
+                    }
+                    taskCompletionSource.r(result);
+                }
+                return;
+            }
+            case 2: {
+                C3.o_2 listener = (C3.o_2) this.owner;
+                synchronized (listener.c) {
+                    ((C3.d_2) listener.d).p((C3.i_2) this.payload);
+                }
+                return;
+            }
+            case 3: {
+                C3.o_2 listener = (C3.o_2) this.owner;
+                synchronized (listener.c) {
+                    ((C3.f_2) listener.d).c(((C3.i_2) this.payload).i());
+                }
+                return;
+            }
+            case 4: {
+                C3.r_2 completionSource = (C3.r_2) this.payload;
+                try {
+                    // The completion source always ends in r or q. A Throwable that is not an
+                    // Exception is wrapped in a RuntimeException, so q only ever receives
+                    // Exceptions.
+                    completionSource.r(((Callable<?>) this.owner).call());
+                } catch (Exception exception) {
+                    completionSource.q(exception);
+                } catch (Throwable exception) {
+                    completionSource.q(new RuntimeException(exception));
+                }
+                return;
+            }
+            case 5: {
+                E3.k service = (E3.k) this.payload;
+                Bundle bundle = (Bundle) this.owner;
+                E3.H_2 executor = service.g;
+                executor.getClass();
+                // The loop starts only when executor.b returns true for this bundle.
+                if ((Boolean) executor.b(new A4.e_2(executor, bundle, 0))) {
+                    E3.x_2 extractor = service.h;
+                    H3.v_2 sessionProvider = extractor.g;
+                    A.m_2 tag = E3.x_2.j;
+                    tag.X(3, "Run extractor loop", new Object[0]);
+                    // compareAndSet lets only one caller run the loop at a time. A caller that
+                    // loses the race logs and returns at once.
+                    if (extractor.i.compareAndSet(false, true)) {
+                        do {
+                            A4.q_2 task;
+                            try {
+                                task = extractor.h.a();
+                            } catch (E3.w_2 failure) {
+                                Object[] args = new Object[1];
+                                int sessionId = failure.a;
+                                args[0] = failure.getMessage();
+                                tag.R("Error while getting next extraction task: %s", args);
+                                if (sessionId >= 0) {
+                                    ((E3.i0_2) sessionProvider.b_4()).c(sessionId);
+                                    extractor.a(sessionId, failure);
+                                }
+                                // A failed fetch also ends the loop, because task becomes null
+                                // below. A negative session id means no session is marked or
+                                // failed.
+                                task = null;
+                            }
+                            // The flag is cleared before returning so that a later call can start
+                            // a new loop.
+                            if (task == null) {
+                                // 没任务就退出
+                                extractor.i.set(false);
+                                return;
+                            }
+                            try {
+                                if (task instanceof E3.u_2) {
+                                    extractor.b.a((E3.u_2) task);
+                                } else if (task instanceof E3.b0_2) {
+                                    extractor.c.a((E3.b0_2) task);
+                                } else if (task instanceof E3.P) {
+                                    extractor.d.a((E3.P) task);
+                                } else if (task instanceof E3.S_2) {
+                                    extractor.e.a((E3.S_2) task);
+                                } else if (task instanceof E3.V_2) {
+                                    extractor.f.a((E3.V_2) task);
+                                } else {
+                                    // Unknown task types are logged and skipped without failing
+                                    // any session.
+                                    tag.R("Unknown task type: %s", task.getClass().getName());
+                                }
+                            } catch (Exception exception) {
+                                // A failing task fails only its own session (task.b), and the loop
+                                // goes on to the next task.
+                                tag.R("Error during extraction task: %s", exception.getMessage());
+                                E3.i0_2 sessionState = (E3.i0_2) sessionProvider.b_4();
+                                int taskSessionId = task.b;
+                                sessionState.c(taskSessionId);
+                                extractor.a(taskSessionId, exception);
+                            }
+                        } while (true);
+                    } else
+                        tag.X(5, "runLoop already looping; return", new Object[0]);
+                }
+                return;
+            }
+            case 6: {
+                E3.T_2 packTask = (E3.T_2) this.payload;
+                E3.S_2 packInfo = (E3.S_2) this.owner;
+                E3.m_2 storage = packTask.a;
+                String packName = (String) packInfo.c;
+                int packVersion = packInfo.d;
+                long assetVersion = packInfo.e;
+                storage.getClass();
+                File file = new File(storage.e(), packName);
+                // A missing pack folder means there is nothing to prune.
+                if (file.exists()) {
+                    for (File versionDir : file.listFiles()) {
+                        String name = versionDir.getName();
+                        // In the pack folder only the packVersion directory and "stale.tmp"
+                        // survive; every other entry goes to E3.m_2.f. For example, with
+                        // packVersion 3 and assetVersion 7, pack/2 is removed, pack/3/5 is
+                        // removed, pack/3/7 is kept, and stale.tmp is left untouched.
+                        if (name.equals(String.valueOf(packVersion)) || name.equals("stale.tmp")) {
+                            if (versionDir.getName().equals(String.valueOf(packVersion))) {
+                                File[] listFiles = versionDir.listFiles();
+                                for (File assetFile : listFiles) {
+                                    if (!assetFile.getName().equals(String.valueOf(assetVersion)))
+                                        E3.m_2.f(assetFile);
+                                }
+                            }
+                        } else {
+                            E3.m_2.f(versionDir);
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 7:
+                ((E6.a_2) this.owner).e.unregisterReceiver((A4.j_2) this.payload);
+                return;
+            case 8:
+                updateValue();
+                return;
+            case 9:
+                try {
+                    // Each split's "<split>.apk" under verified-splits is removed. The first
+                    // exception is logged and ends the loop, so the remaining splits are left as
+                    // they are.
+                    for (String split : (HashSet<String>) this.payload) {
+                        J3.d_2 storage = ((J3.a_2) this.owner).a;
+                        storage.getClass();
+                        File verifiedSplitsDir = new File(storage.i(), "verified-splits");
+                        J3.d_2.m(verifiedSplitsDir);
+                        J3.d_2.e(J3.d_2.l(verifiedSplitsDir, String.valueOf(split).concat(".apk")));
+                    }
+                    return;
+                } catch (Exception exception) {
+                    Log.e("SplitCompat", "Failed to remove from splitcompat storage split that is already installed", exception);
+                    return;
+                }
+            case 10:
+                try {
+                    try {
+                        M.d_2 future = (M.b_2) this.owner;
+                        Object value = M.h_2.b((X3.b_2) this.payload);
+                        a0.i_2 completer = future.b;
+                        if (completer != null) {
+                            completer.b(value);
+                        }
+                    } catch (CancellationException cancellation) {
+                        ((M.b_2) this.owner).cancel(false);
+                    } catch (ExecutionException failure) {
+                        M.d_2 future = (M.b_2) this.owner;
+                        Throwable cause = failure.getCause();
+                        a0.i_2 completer = future.b;
+                        if (completer != null) {
+                            completer.d(cause);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } finally {
+                    ((M.b_2) this.owner).g = null;
+                }
+            case 11:
+                notifyFailure();
+                return;
+            case 12: {
+                Context context = (Context) this.owner;
+                O1.SessionInitializer sessionInitializer = (O1.SessionInitializer) this.payload;
+                TaskRunnable self = this;
+                // The steps run in a fixed order: -1946889186, then 547536101, then -601750541
+                // only when t is non-null, then -1688405248, which returns.
+                int state = -1946889186;
+                // 依次执行各初始化步骤的状态机
+                loop: while (true) {
+                    switch (state) {
+                        case -1946889186:
+                            O1.M0_2 startupModule = sessionInitializer.a;
+                            startupModule.getClass();
+                            startupModule.D(startupModule.l = O1.B0_2.b(new O1.L0_2(startupModule, context, 0)));
+                            sessionInitializer.b.F(context);
+                            state = 547536101;
+                            continue loop;
+                        case -1688405248:
+                            sessionInitializer.j.D(context);
+                            sessionInitializer.l.E(context);
+                            sessionInitializer.k.a(context);
+                            sessionInitializer.m.E(context);
+                            sessionInitializer.q.a(context);
+                            sessionInitializer.r.a(context);
+                            sessionInitializer.s.I(context);
+                            return;
+                        case -601750541:
+                            O1.a1_2 lockState = sessionInitializer.t;
+                            lockState.c(((KeyguardManager) lockState.c.b).isDeviceSecure());
+                            state = -1688405248;
+                            continue loop;
+                        case 547536101:
+                            O1.f_2 contextModule = ((O1.SessionInitializer) self.payload).d;
+                            contextModule.getClass();
+                            contextModule.D(contextModule.k_2 = O1.B0_2.b(new A4.TaggedDispatcher(12, contextModule, context)));
+                            // Without t the lock-state step is skipped, and the flow goes straight
+                            // to the final batch.
+                            if (sessionInitializer.t != null) {
+                                state = -601750541;
+                                continue loop;
+                            }
+                            state = -1688405248;
+                            continue loop;
+                    }
+                }
+            }
+            case 13:
+                onServiceConnected();
+                return;
+            case 14: {
+                ConnectionResult connectionResult = (ConnectionResult) this.payload;
+                D6.e0_2 callbacks = (D6.e0_2) this.owner;
+                V2.c_2 client = (V2.c_2) callbacks.c;
+                W2.p_2 apiClient = (W2.p_2) ((W2.e_2) callbacks.g).j.get((W2.b_2) callbacks.d);
+                if (apiClient != null) {
+                    // A zero b continues the connection. Any other result goes to apiClient.o, and
+                    // nothing happens when no client is registered for callbacks.d.
+                    if (connectionResult.b == 0) {
+                        callbacks.b = true;
+                        if (client.k()) {
+                            // The accessor and scopes come from case 15. They are used only after
+                            // that case has stored them.
+                            if (callbacks.b) {
+                                X2.h_2 accountAccessor = (X2.h_2) callbacks.e;
+                                if (accountAccessor != null) {
+                                    client.a(accountAccessor, (Set) callbacks.f);
+                                }
+                            }
+                        } else {
+                            try {
+                                client.a(null, client.c());
+                            } catch (SecurityException exception) {
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", exception);
+                                client.d("Failed to get service from broker.");
+                                apiClient.o(new ConnectionResult(10), null);
+                            }
+                        }
+                    } else {
+                        apiClient.o(connectionResult, null);
+                    }
+                }
+                return;
+            }
+            case 15: {
+                W2.x_2 coordinator = (W2.x_2) this.owner;
+                zak response = (zak) this.payload;
+                ConnectionResult connectionResult = response.b;
+                X2.h_2 accountAccessor = null;
+                if (connectionResult.b == 0) {
+                    zav accountResponse = response.c;
+                    X2.t.h(accountResponse);
+                    ConnectionResult accountResult = accountResponse.c;
+                    // A non-zero account result is reported and the client is disconnected right
+                    // away. Nothing is stored in callbacks.
+                    if (accountResult.b != 0) {
+                        String valueOf = String.valueOf(accountResult);
+                        Exception exc = new Exception();
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), exc);
+                        coordinator.n.f(accountResult);
+                        coordinator.m.disconnect();
+                        return;
+                    }
+                    D6.e0_2 callbacks = coordinator.n;
+                    IBinder iBinder = accountResponse.b;
+                    if (iBinder != null) {
+                        int accessorFlag = X2.a_2.h;
+                        // queryLocalInterface returns the object itself when the binder lives in
+                        // this process. Otherwise a proxy is built around the binder.
+                        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                        if (queryLocalInterface instanceof X2.h_2) {
+                            accountAccessor = (X2.h_2) queryLocalInterface;
+                        } else {
+                            accountAccessor = new X2.F_2(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
+                        }
+                    }
+                    Set resolvedAccountScopes = coordinator.k;
+                    callbacks.getClass();
+                    // A missing accessor or missing scopes is reported as ConnectionResult(4)
+                    // instead of being stored.
+                    if (accountAccessor == null || resolvedAccountScopes == null) {
+                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                        callbacks.f(new ConnectionResult(4));
+                    } else {
+                        // Stored so that case 14 can finish the connection later. They are passed
+                        // to c right away only when callbacks.b is already true.
+                        callbacks.e = accountAccessor;
+                        callbacks.f = resolvedAccountScopes;
+                        if (callbacks.b) {
+                            ((V2.c_2) callbacks.c).a(accountAccessor, resolvedAccountScopes);
+                        }
+                    }
+                } else {
+                    coordinator.n.f(connectionResult);
+                }
+                // Reached on every path that does not return earlier, so the sign-in client is
+                // always disconnected.
+                coordinator.m.disconnect();
+                return;
+            }
+            case 16: {
+                t7.h_2 continuation = (t7.h_2) this.owner;
+                Future<?> future = (X3.b_2) this.payload;
+                // A cancelled future resumes the continuation through n(null) rather than with a
+                // result or an error.
+                if (future.isCancelled()) {
+                    continuation.n(null);
+                } else {
+                    try {
+                        continuation.resumeWith(a0.h_2.g(future));
+                    } catch (ExecutionException failure) {
+                        Throwable cause = failure.getCause();
+                        // An ExecutionException without a cause is thrown from run() instead of
+                        // resuming the continuation.
+                        if (cause == null) {
+                            T6.a_2 exception = new T6.a_2();
+                            i7.i_2.h(exception, i7.i_2.class.getName());
+                            throw exception;
+                        }
+                        continuation.resumeWith(R5_2.a(cause));
+                    }
+                }
+                return;
+            }
+            case 17: {
+                A.b_2 fontRequest = (A.b_2) this.payload;
+                Typeface typeFace = (Typeface) this.owner;
+                A4.l_2 callback = (A4.l_2) fontRequest.b;
+                if (callback != null) {
+                    callback.d(typeFace);
+                }
+                return;
+            }
+            case 18: {
+                o.f_2 popup = (o.f_2) this.payload;
+                o.i_2 presenter = (o.i_2) this.owner;
+                n.h_2 menu = presenter.c;
+                if (menu != null) {
+                    O1.a_2 menuCallback = menu.e;
+                    if (menuCallback != null) {
+                        A.f_2 menuListener = ((ActionMenuView) menuCallback.b).v0;
+                        if (menuListener != null) {
+                            Toolbar toolbar = (Toolbar) menuListener.b;
+                            o.i_2 toolbarPresenter = toolbar.a.u0;
+                            n.l_2 overflowPopup;
+                            // Menu providers are notified only when the toolbar presenter has no
+                            // overflow popup for which b() is true.
+                            if (toolbarPresenter == null || (overflowPopup = toolbarPresenter.Y) == null || !overflowPopup.b()) {
+                                for (q0.j_2 menuProvider : (CopyOnWriteArrayList<q0.j_2>) toolbar.I0.b)
+                                    ((F0.z_2) menuProvider).a.t(menu);
+                            }
+                        }
+                    }
+                }
+                View view = presenter.g;
+                // The popup is kept only while the presenter's view is attached to a window.
+                // Otherwise it is dropped.
+                if (view != null && view.getWindowToken() != null) {
+                    if (popup.b()) {
+                        presenter.Y = popup;
+                    } else if (popup.e != null) {
+                        popup.d(0, 0, false, false);
+                        presenter.Y = popup;
+                    }
+                }
+                // s0 is cleared on every path, including when the popup is dropped.
+                presenter.s0 = null;
+                return;
+            }
+            case 19: {
+                ReferenceQueue referenceQueue = (ReferenceQueue) this.payload;
+                // Blocks on the queue until the owner set is empty. Interrupts do not end the
+                // loop.
+                while (!((Set) this.owner).isEmpty()) {
+                    try {
+                        v5.k reference = (v5.k) referenceQueue.remove();
+                        // Only a reference still present in its set is cleared, so each reference
+                        // is handled once.
+                        if (reference.a.remove(reference)) {
+                            reference.clear();
+                            reference.b.getClass();
+                        }
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+                return;
+            }
+            case 20:
+                releaseResources();
+                return;
+            case 21: {
+                x3.i0_2 measurementContext = (x3.i0_2) this.payload;
+                measurementContext.c();
+                // When o3.u_2.h() is true, this same runnable is handed to b().A and nothing else
+                // runs here.
+                if (o3.u_2.h()) {
+                    measurementContext.b().A(this);
+                } else {
+                    x3.k delayedTask = (x3.k) this.owner;
+                    boolean scheduled = true;
+                    // c is zeroed before a() runs, so a pending task runs at most once, and a c of
+                    // 0 runs nothing.
+                    if (delayedTask.c == 0L)
+                        scheduled = false;
+                    delayedTask.c = 0L;
+                    if (scheduled)
+                        delayedTask.a();
+                }
+                return;
+            }
+            case 22:
+                initMeasurement();
+                return;
+            case 23: {
+                x3.q1_2 service = ((x3.g0_2) this.owner).g;
+                service.A();
+                zzah event = (zzah) this.payload;
+                // Both branches drop the event when service.O finds no app info for its source.
+                if (event.c.a() == null) {
+                    service.getClass();
+                    String source = event.a;
+                    X2.t.h(source);
+                    zzr appInfo = service.O(source);
+                    if (appInfo != null)
+                        service.Z(event, appInfo);
+                } else {
+                    service.getClass();
+                    String source = event.a;
+                    X2.t.h(source);
+                    zzr appInfo = service.O(source);
+                    if (appInfo != null)
+                        service.Y(event, appInfo);
+                }
+                return;
+            }
+            case 24:
+                ((x3.B0_2) this.owner).H((Boolean) this.payload, true);
+                return;
+            case 25: {
+                x3.V0_2 serviceClient = (x3.V0_2) this.owner;
+                x3.x_2 serviceInterface = serviceClient.e;
+                x3.b0_2 measurement = (x3.b0_2) serviceClient.b;
+                // Without a service interface the screen is only logged, never queued.
+                if (serviceInterface == null) {
+                    x3.K_2 logger = measurement.f;
+                    x3.b0_2.m(logger);
+                    logger.g.b("Failed to send current screen to service");
+                } else {
+                    try {
+                        x3.I0_2 screen = (x3.I0_2) this.payload;
+                        // A null screen is sent as 0 with null names. E() is called only after a
+                        // successful send.
+                        if (screen == null) {
+                            serviceInterface.k(0L, null, null, measurement.a.getPackageName());
+                        } else {
+                            serviceInterface.k(screen.c, screen.a, screen.b, measurement.a.getPackageName());
+                        }
+                        serviceClient.E();
+                    } catch (RemoteException exception) {
+                        x3.K_2 logger = ((x3.b0_2) serviceClient.b).f;
+                        x3.b0_2.m(logger);
+                        logger.g.c(exception, "Failed to send current screen to the service");
+                    }
+                }
+                return;
+            }
+            case 26:
+                ((x3.U0_2) this.owner).c.C((ComponentName) this.payload);
+                return;
+            case 27: {
+                AppMeasurementDynamiteService appService = (AppMeasurementDynamiteService) this.owner;
+                x3.u1_2 utils = appService.g.i;
+                x3.b0_2.k(utils);
+                x3.b0_2 measurement = appService.g;
+                boolean enabled = true;
+                // A null x0 counts as disabled.
+                if ((measurement.x0 == null) || (!measurement.x0.booleanValue())) {
+                    enabled = false;
+                }
+                utils.e0((app.collect.L_2) this.payload, enabled);
+                return;
+            }
+            case 28: {
+                x3.q1_2 service = (x3.q1_2) this.payload;
+                service.A();
+                Runnable task = (Runnable) this.owner;
+                service.b().r();
+                // The list is created on first use. q() runs after every add.
+                if (service.y == null)
+                    service.y = new ArrayList<>();
+                service.y.add(task);
+                service.q();
+                return;
+            }
+            default: {
+                int processed = 0;
+                try {
+                    // Runs queued tasks back to back until e0() returns null. A task that throws
+                    // goes to t7.y_2.o and the loop carries on, so one bad task does not stop the
+                    // queue.
+                    while (true) {
+                        try {
+                            ((Runnable) this.payload).run();
+                        } catch (Throwable t) {
+                            t7.y_2.o(X6.j_2.a, t);
+                        }
+                        Runnable nextTask = ((y7.h_2) this.owner).e0();
+                        if (nextTask == null) {
+                            return;
+                        }
+                        // payload is reused to hold the next task, which is why the field is not
+                        // final.
+                        this.payload = nextTask;
+                        // 连续执行 16 个任务后尝试把自身重新派发
+                        if (++processed >= 16) {
+                            y7.h_2 dispatcher = (y7.h_2) this.owner;
+                            if (y7.b_2.j(dispatcher.d, dispatcher)) {
+                                y7.h_2 redispatcher = (y7.h_2) this.owner;
+                                y7.b_2.i(redispatcher.d, redispatcher, this);
+                                return;
+                            }
+                        }
+                    }
+                } catch (Throwable failure) {
+                    // Only failures from e0() or the redispatch reach here, because task failures
+                    // are caught inside the loop. h is decremented under the g lock before the
+                    // failure is rethrown.
+                    y7.h_2 dispatcher = (y7.h_2) this.owner;
+                    synchronized (dispatcher.g) {
+                        y7.h_2.h.decrementAndGet(dispatcher);
+                    }
+                    throw failure;
+                }
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 0 has its own text, which includes the callback. Every other kind uses
+        // Object.toString.
+        switch (this.kind) {
+            case 0: {
+                s0_2 helper = new s0_2(TaskRunnable.class.getSimpleName());
+                v8 callback = (v8) this.owner;
+                S.h_2 valueHolder = new S.h_2(27, false);
+                ((S.h_2) helper.d).c = valueHolder;
+                helper.d = valueHolder;
+                valueHolder.b = callback;
+                return helper.toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    public TaskRunnable(int kind, Object payload, Object owner) {
+        this.kind = kind;
+        this.payload = payload;
+        this.owner = owner;
+    }
+
+    public TaskRunnable(Object owner, Object payload, int kind, boolean ownerFirst) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    public TaskRunnable(A.m_2 logger, x3.q1_2 service, Runnable task) {
+        this.kind = 28;
+        this.payload = service;
+        this.owner = task;
+    }
+
+    public TaskRunnable(x3.V0_2 serviceClient, x3.I0_2 screen) {
+        this.kind = 25;
+        this.payload = screen;
+        // screen may be null. Case 25 handles that by sending empty values.
+        Objects.requireNonNull(serviceClient);
+        this.owner = serviceClient;
+    }
+
+    private void updateValue() {
+        synchronized (((H1.h_2) this.owner).c) {
+            Object mapped = ((H1.h_2) this.owner).d.apply_2(this.payload);
+            H1.h_2 holder = (H1.h_2) this.owner;
+            Object current = holder.a;
+            // The value is posted only when it changes. For example, null to "a" posts "a", "a" to
+            // "b" posts "b", "a" to null posts null, and null to null posts nothing.
+            if (current == null && mapped != null) {
+                holder.a = mapped;
+                holder.e.postValue(mapped);
+            } else if (current != null) {
+                if (!current.equals(mapped)) {
+                    H1.h_2 target = (H1.h_2) this.owner;
+                    Object newValue = mapped;
+                    target.a = newValue;
+                    target.e.postValue(newValue);
+                }
+            }
+        }
+    }
+
+    private void notifyFailure() {
+        // The lock order is owner.c first, then task.b. Any code that takes both locks must keep
+        // this order.
+        synchronized (((N3.d_2) this.owner).c) {
+            N3.a_2 listener = (N3.a_2) ((N3.d_2) this.owner).d;
+            B5.j_2 task = (B5.j_2) this.payload;
+            Exception exception;
+            synchronized (task.b) {
+                exception = (Exception) task.e;
+            }
+            listener.b(exception);
+        }
+    }
+
+    private void onServiceConnected() {
+        T2.j_2 connection = (T2.j_2) this.payload;
+        IBinder binder = (IBinder) this.owner;
+        synchronized (connection) {
+            // A null binder ends the connection with an error message, and a stays unchanged.
+            if (binder != null) {
+                try {
+                    // Building S.h_2 from the binder may throw RemoteException, which ends the
+                    // connection before a is set to 2.
+                    connection.c = new S.h_2(binder);
+                } catch (RemoteException remoteException) {
+                    connection.a(remoteException.getMessage());
+                    return;
+                }
+                // a becomes 2 only after c is set, and the follow-up T2.h_2 is posted only after
+                // that.
+                connection.a = 2;
+                ((ScheduledExecutorService) connection.f.c).execute(new T2.h_2(connection, 0));
+                return;
+            }
+            connection.a("Null service connection");
+        }
+    }
+
+    private void releaseResources() {
+        v5.e_2 task = (v5.e_2) this.payload;
+        C3.j_2 completion = (C3.j_2) this.owner;
+        // The counter must never go below zero. The shared close work below runs only on the call
+        // that brings it to 0.
+        int decrementAndGet = task.b.decrementAndGet();
+        X2.t.k(decrementAndGet >= 0);
+        if (decrementAndGet == 0) {
+            B5.g_2 scanner = (B5.g_2) task;
+            synchronized (scanner) {
+                scanner.e.f();
+                B5.g_2.k = true;
+                o.C0_2 eventBuilder = new o.C0_2(8);
+                Y5_2 variant = scanner.i ? Y5_2.TYPE_THICK : Y5_2.TYPE_THIN;
+                m8 eventLogger = scanner.f;
+                eventBuilder.d = variant;
+                A4.D_2 options = new A4.D_2(12, false);
+                options.c = B5.a_2.a(scanner.d);
+                eventBuilder.e = new h6_2(options);
+                A4.e_2 logEvent = new A4.e_2(eventBuilder, 0);
+                a6_2 eventType = a6_2.ON_DEVICE_BARCODE_CLOSE;
+                String eventKey = eventLogger.c();
+                v5.l_2.INSTANCE.execute(new F6.a_2(eventLogger, logEvent, eventType, eventKey, 6, false));
+            }
+            // c is cleared only after the close event has been queued.
+            task.c.set(false);
+        }
+        // Both caches are cleared and completion is signalled on every call, not only the last
+        // one.
+        o3.n_2.a.clear();
+        o3.t.a.clear();
+        completion.b(null);
+    }
+
+    private void initMeasurement() {
+        x3.b0_2 measurement = (x3.b0_2) this.owner;
+        F6.L1_2 config = (F6.L1_2) this.payload;
+        x3.a0_2 scheduler = measurement.g;
+        x3.K_2 logger = measurement.f;
+        x3.S_2 prefs = measurement.e;
+        x3.u1_2 utils = measurement.i;
+        x3.b0_2.m(scheduler);
+        scheduler.r();
+        x3.e_2 settings = measurement.d;
+        ((x3.b0_2) settings.b).getClass();
+        // Each component is created and published in a fixed order. Each later init raises B0, and
+        // B0 is checked against z0 further down.
+        x3.m_2 stateComponent = new x3.m_2(measurement);
+        stateComponent.u();
+        measurement.Z = stateComponent;
+        zzdd params = (zzdd) config.e;
+        long paramsValue = params == null ? 0L : params.a;
+        long configValue = config.a;
+        x3.C_2 identity = new x3.C_2(measurement, configValue, paramsValue);
+        identity.t();
+        measurement.s0 = identity;
+        x3.E_2 storageComponent = new x3.E_2(measurement);
+        storageComponent.t();
+        measurement.X = storageComponent;
+        x3.V0_2 serviceClient = new x3.V0_2(measurement);
+        serviceClient.t();
+        measurement.Y = serviceClient;
+        boolean utilsInitialized = utils.c;
+        x3.b0_2 utilsOwner = (x3.b0_2) utils.b;
+        // utils, prefs, appIdentity and jobComponent each throw if they are already initialized,
+        // so this method can run only once per instance.
+        if (utilsInitialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        utils.r();
+        Random random = new SecureRandom();
+        long nextLong = random.nextLong();
+        // A zero id is drawn again once. A second zero is only logged, and that value is stored.
+        if (nextLong == 0L) {
+            nextLong = random.nextLong();
+            if (nextLong == 0L) {
+                x3.K_2 utilsLogger = ((x3.b0_2) utils.b).f;
+                x3.b0_2.m(utilsLogger);
+                utilsLogger.j.b("Utils falling back to Random for random id");
+            }
+        }
+        utils.e.set(nextLong);
+        utilsOwner.B0.incrementAndGet();
+        utils.c = true;
+        if (prefs.c) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        prefs.d = ((x3.b0_2) prefs.b).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        // Z keeps the previous value, so it is false only on the first launch. The stored flag is
+        // then set for later launches.
+        boolean hasBeenOpened = prefs.d.getBoolean("has_been_opened", false);
+        prefs.Z = hasBeenOpened;
+        if (!hasBeenOpened) {
+            SharedPreferences.Editor edit = prefs.d.edit();
+            edit.putBoolean("has_been_opened", true);
+            edit.apply();
+        }
+        // Clamped at 0, so a negative flag value becomes 0 before the positivity check.
+        long healthInterval = Math.max(0L, ((Long) x3.u_2.d.a(null)).longValue());
+        A1.e_2 healthMonitor = new A1.e_2();
+        healthMonitor.e = prefs;
+        X2.t.e("health_monitor");
+        X2.t.c(healthInterval > 0L);
+        healthMonitor.b = "health_monitor:start";
+        healthMonitor.c = "health_monitor:count";
+        healthMonitor.d = "health_monitor:value";
+        healthMonitor.a = healthInterval;
+        prefs.f = healthMonitor;
+        ((x3.b0_2) prefs.b).B0.incrementAndGet();
+        prefs.c = true;
+        x3.C_2 appIdentity = measurement.s0;
+        if (appIdentity.c) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        x3.b0_2 identityOwner = (x3.b0_2) appIdentity.b;
+        x3.K_2 identityLogger = identityOwner.f;
+        x3.K_2 appLogger = identityOwner.f;
+        x3.b0_2.m(identityLogger);
+        identityLogger.x.d("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
+        Context context = identityOwner.a;
+        String packageName = context.getPackageName();
+        PackageManager packageManager = context.getPackageManager();
+        String emptyAppId = "";
+        String versionName = "Unknown";
+        String installer = "unknown";
+        int versionCode;
+        String appName;
+        if (packageManager == null) {
+            x3.b0_2.m(appLogger);
+            appLogger.g.c(x3.K_2.z(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
+            // Integer.MIN_VALUE marks an unknown version code whenever package data cannot be
+            // read.
+            versionCode = Integer.MIN_VALUE;
+            appName = "Unknown";
+            versionName = "Unknown";
+        } else {
+            try {
+                installer = packageManager.getInstallerPackageName(packageName);
+            } catch (IllegalArgumentException exception) {
+                x3.b0_2.m(appLogger);
+                appLogger.g.c(x3.K_2.z(packageName), "Error retrieving app installer package name. appId");
+            }
+            // A null installer becomes "manual_install", and the "com.android.vending" installer
+            // is stored as an empty string.
+            if (installer == null) {
+                installer = "manual_install";
+            } else if ("com.android.vending".equals(installer)) {
+                installer = "";
+            }
+            appName = "Unknown";
+            try {
+                PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+                if (packageInfo != null) {
+                    CharSequence applicationLabel = packageManager.getApplicationLabel(packageInfo.applicationInfo);
+                    if (!TextUtils.isEmpty(applicationLabel)) {
+                        appName = applicationLabel.toString();
+                    } else {
+                        appName = "Unknown";
+                    }
+                    versionName = packageInfo.versionName;
+                    versionCode = packageInfo.versionCode;
+                } else {
+                    versionCode = Integer.MIN_VALUE;
+                    appName = "Unknown";
+                    versionName = "Unknown";
+                }
+            } catch (PackageManager.NameNotFoundException exception) {
+                // appName and versionName keep "Unknown" here, because both were set before the
+                // lookup.
+                x3.b0_2.m(appLogger);
+                appLogger.g.d("Error retrieving package info. appId, appName", x3.K_2.z(packageName), appName);
+                versionCode = Integer.MIN_VALUE;
+            }
+        }
+        appIdentity.d = packageName;
+        appIdentity.g = installer;
+        appIdentity.e = versionName;
+        appIdentity.f = versionCode;
+        appIdentity.h = appName;
+        appIdentity.i = 0L;
+        int scionState = identityOwner.g();
+        if (scionState == 0) {
+            x3.b0_2.m(appLogger);
+            appLogger.x.b("App measurement collection enabled");
+        } else if (scionState == 1) {
+            x3.b0_2.m(appLogger);
+            appLogger.m.b("App measurement deactivated via the manifest");
+        } else if (scionState == 3) {
+            x3.b0_2.m(appLogger);
+            appLogger.m.b("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+        } else if (scionState == 4) {
+            x3.b0_2.m(appLogger);
+            appLogger.m.b("App measurement disabled via the manifest");
+        } else if (scionState == 6) {
+            x3.b0_2.m(appLogger);
+            appLogger.l.b("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+        } else if (scionState == 7) {
+            x3.b0_2.m(appLogger);
+            appLogger.m.b("App measurement disabled via the global data collection setting");
+        } else if (scionState == 8) {
+            x3.b0_2.m(appLogger);
+            appLogger.m.b("App measurement disabled due to denied storage consent");
+        } else {
+            x3.b0_2.m(appLogger);
+            appLogger.m.b("App measurement disabled");
+            x3.b0_2.m(appLogger);
+            appLogger.h.b("Invalid scion state in identity");
+        }
+        appIdentity.x = "";
+        try {
+            String googleAppId = x3.n0_2.b(context, identityOwner.y);
+            // An empty id is stored as "", and a lookup failure also leaves it "".
+            appIdentity.x = !TextUtils.isEmpty(googleAppId) ? googleAppId : emptyAppId;
+            if (scionState == 0) {
+                x3.b0_2.m(appLogger);
+                appLogger.x.d("App measurement enabled for app package, google app id", appIdentity.d, appIdentity.x);
+            }
+        } catch (IllegalStateException exception) {
+            x3.b0_2.m(appLogger);
+            appLogger.g.d("Fetching Google App Id failed with exception. appId", x3.K_2.z(packageName), exception);
+        }
+        List<String> safelistedEvents = null;
+        appIdentity.l = null;
+        x3.e_2 appSettings = identityOwner.d;
+        x3.b0_2 settingsOwner = (x3.b0_2) appSettings.b;
+        X2.t.e("analytics.safelisted_events");
+        BaseBundle metadata = appSettings.C();
+        Integer resourceId;
+        // The safelist resource id comes from manifest metadata. With no metadata or no key, l
+        // stays null.
+        if (metadata == null) {
+            x3.K_2 settingsLogger = settingsOwner.f;
+            x3.b0_2.m(settingsLogger);
+            settingsLogger.g.b("Failed to load metadata: Metadata bundle is null");
+            resourceId = null;
+        } else if (metadata.containsKey("analytics.safelisted_events")) {
+            resourceId = metadata.getInt("analytics.safelisted_events");
+        } else {
+            resourceId = null;
+        }
+        if (resourceId != null) {
+            try {
+                String[] stringArray = settingsOwner.a.getResources().getStringArray(resourceId);
+                if (stringArray != null) {
+                    safelistedEvents = Arrays.asList(stringArray);
+                }
+            } catch (Resources.NotFoundException exception) {
+                x3.K_2 settingsLogger = settingsOwner.f;
+                x3.b0_2.m(settingsLogger);
+                settingsLogger.g.c(exception, "Failed to load string array from metadata: resource not found");
+            }
+        }
+        // 列表为空或含非法事件名时不采用
+        assignSafelist: {
+            // The list is used only when it is non-empty and every name passes t0. For example,
+            // ["a", "b"] with "b" rejected leaves l null.
+            if (safelistedEvents != null) {
+                if (safelistedEvents.isEmpty()) {
+                    x3.b0_2.m(appLogger);
+                    appLogger.l.b("Safelisted event list is empty. Ignoring");
+                    break assignSafelist;
+                }
+                Iterator<String> iterator = safelistedEvents.iterator();
+                while (iterator.hasNext()) {
+                    String eventName = iterator.next();
+                    x3.u1_2 eventUtils = identityOwner.i;
+                    x3.b0_2.k(eventUtils);
+                    if (!eventUtils.t0("safelisted event", eventName)) {
+                        break assignSafelist;
+                    }
+                }
+            }
+            appIdentity.l = safelistedEvents;
+        }
+        if (packageManager != null) {
+            // p is 1 only when a PackageManager exists and f3.a_2.q(context) returns true.
+            appIdentity.p = f3.a_2.q(context) ? 1 : 0;
+        } else {
+            appIdentity.p = 0;
+        }
+        ((x3.b0_2) appIdentity.b).B0.incrementAndGet();
+        appIdentity.c = true;
+        x3.F0_2 jobComponent = new x3.F0_2(measurement);
+        jobComponent.t();
+        measurement.t0 = jobComponent;
+        if (jobComponent.c) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        jobComponent.d = (JobScheduler) ((x3.b0_2) jobComponent.b).a.getSystemService("jobscheduler");
+        ((x3.b0_2) jobComponent.b).B0.incrementAndGet();
+        jobComponent.c = true;
+        x3.b0_2.m(logger);
+        J7.b_2 debugLog = logger.p;
+        J7.b_2 infoLog = logger.m;
+        J7.b_2 verboseLog = logger.x;
+        J7.b_2 errorLog = logger.g;
+        settings.w();
+        infoLog.c(130000L, "App measurement initialized, version");
+        x3.b0_2.m(logger);
+        infoLog.b("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        String debugAppId = identity.x();
+        if (utils.S(debugAppId, settings.d)) {
+            x3.b0_2.m(logger);
+            infoLog.b("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+        } else {
+            x3.b0_2.m(logger);
+            infoLog.b("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(String.valueOf(debugAppId)));
+        }
+        x3.b0_2.m(logger);
+        debugLog.b("Debug-level message logging enabled");
+        // Each successful init above raised B0 by one. A mismatch with z0 is only logged, and
+        // startup continues.
+        int expectedComponents = measurement.z0;
+        AtomicInteger initializedComponents = measurement.B0;
+        if (expectedComponents != initializedComponents.get()) {
+            x3.b0_2.m(logger);
+            errorLog.d("Not all components initialized", measurement.z0, initializedComponents.get());
+        }
+        measurement.u0 = true;
+        long firstOpenTime = measurement.C0;
+        x3.B0_2 analytics = measurement.m;
+        x3.a0_2 workerScheduler = measurement.g;
+        x3.b0_2.m(workerScheduler);
+        workerScheduler.r();
+        x3.b0_2.j(measurement.t0);
+        n3.r1_2 uploadState = measurement.t0.w();
+        n3.r1_2 eligibleState = n3.r1_2.CLIENT_UPLOAD_ELIGIBLE;
+        app.collect.O3_2.a();
+        boolean triggersFlag = settings.B(null, x3.u_2.Q0);
+        int uploadEligible;
+        if (uploadState == eligibleState) {
+            uploadEligible = 1;
+        } else {
+            uploadEligible = 0;
+        }
+        // The receiver is registered when the trigger flag is on with N() equal to 1, or when the
+        // upload state is CLIENT_UPLOAD_ELIGIBLE. t0.v() is called only in the second case.
+        registerReceiver: {
+            checkTriggers: {
+                if (triggersFlag) {
+                    utils.r();
+                    if (utils.N() == 1L) {
+                        break checkTriggers;
+                    }
+                }
+                if (uploadEligible == 0) {
+                    break registerReceiver;
+                }
+                uploadEligible = 1;
+            }
+            utils.r();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
+            intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
+            E1.d_2 receiver = new E1.d_2(utilsOwner);
+            e0.c_2.d(utilsOwner.a, receiver, intentFilter, 2);
+            x3.K_2 ownerLogger = utilsOwner.f;
+            x3.b0_2.m(ownerLogger);
+            ownerLogger.p.b("Registered app receiver");
+            if (uploadEligible != 0) {
+                x3.b0_2.j(measurement.t0);
+                measurement.t0.v((Long) x3.u_2.C.a(null));
+            }
+        }
+        T3.f_2 instanceIdPref = prefs.h;
+        x3.m0_2 storedConsent = prefs.y();
+        int consentSource = storedConsent.b;
+        x3.j0_2 adStorageDefault = settings.G("google_analytics_default_allow_ad_storage", false);
+        x3.j0_2 analyticsStorageDefault = settings.G("google_analytics_default_allow_analytics_storage", false);
+        x3.j0_2 uninitialized = x3.j0_2.UNINITIALIZED;
+        x3.m0_2 manifestConsent;
+        // A missing consent_source is read as 100. Manifest defaults apply only when at least one
+        // of the two is set and l(-10, source) allows it.
+        if ((adStorageDefault != uninitialized || analyticsStorageDefault != uninitialized) && x3.m0_2.l(-10, prefs.v().getInt("consent_source", 100))) {
+            EnumMap<x3.l0_2, x3.j0_2> enumMap = new EnumMap<>(x3.l0_2.class);
+            enumMap.put(x3.l0_2.AD_STORAGE, adStorageDefault);
+            enumMap.put(x3.l0_2.ANALYTICS_STORAGE, analyticsStorageDefault);
+            manifestConsent = new x3.m0_2(enumMap, -10);
+        } else {
+            // With an app id and a stored source of 0, 30, 10 or 40, consent is reset to a fresh
+            // -10 entry without the final flag.
+            if (!TextUtils.isEmpty(measurement.r().y()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 40)) {
+                x3.b0_2.l(analytics);
+                analytics.M(new x3.m0_2(-10), false);
+            }
+            manifestConsent = null;
+        }
+        if (manifestConsent != null) {
+            x3.b0_2.l(analytics);
+            analytics.M(manifestConsent, true);
+        } else {
+            // With no manifest defaults, the stored consent is the one passed to v().
+            manifestConsent = storedConsent;
+        }
+        x3.b0_2.l(analytics);
+        x3.b0_2 analyticsOwner = (x3.b0_2) analytics.b;
+        analytics.v(manifestConsent);
+        prefs.r();
+        int dmaSource = x3.l_2.b(prefs.v().getString("dma_consent_settings", null)).a;
+        x3.j0_2 adPersonalizationDefault = settings.G("google_analytics_default_allow_ad_personalization_signals", true);
+        if (adPersonalizationDefault != uninitialized) {
+            x3.b0_2.m(logger);
+            verboseLog.c(adPersonalizationDefault, "Default ad personalization consent from Manifest");
+        }
+        x3.j0_2 adUserDataDefault = settings.G("google_analytics_default_allow_ad_user_data", true);
+        // DMA defaults are tried in order: the manifest ad_user_data value, then a -10 reset for
+        // sources 0 or 30 when an app id exists, then the params bundle when no app id exists.
+        if (adUserDataDefault != uninitialized && x3.m0_2.l(-10, dmaSource)) {
+            x3.b0_2.l(analytics);
+            EnumMap<x3.l0_2, x3.j0_2> enumMap = new EnumMap<>(x3.l0_2.class);
+            enumMap.put(x3.l0_2.AD_USER_DATA, adUserDataDefault);
+            analytics.L(new x3.l_2(enumMap, -10, null, null), true);
+        } else if (!TextUtils.isEmpty(measurement.r().y()) && (dmaSource == 0 || dmaSource == 30)) {
+            x3.b0_2.l(analytics);
+            analytics.L(new x3.l_2((Boolean) null, -10, (Boolean) null, (String) null), true);
+        } else if (TextUtils.isEmpty(measurement.r().y()) && params != null) {
+            Bundle paramsBundle = params.d;
+            if (paramsBundle != null && x3.m0_2.l(30, dmaSource)) {
+                x3.l_2 dmaConsent = x3.l_2.c(30, paramsBundle);
+                // 只要有一项已设置就应用
+                for (Object value : dmaConsent.e.values()) {
+                    if ((x3.j0_2) value != x3.j0_2.UNINITIALIZED) {
+                        x3.b0_2.l(analytics);
+                        analytics.L(dmaConsent, true);
+                        break;
+                    }
+                }
+            }
+        }
+        Boolean tcfEnabled = settings.D("google_analytics_tcf_data_enabled");
+        // A missing TCF setting counts as enabled.
+        if (tcfEnabled == null || tcfEnabled) {
+            x3.b0_2.m(logger);
+            debugLog.b("TCF client enabled.");
+            x3.b0_2.l(analytics);
+            analytics.r();
+            x3.K_2 analyticsLogger = analyticsOwner.f;
+            x3.b0_2.m(analyticsLogger);
+            analyticsLogger.p.b("Register tcfPrefChangeListener.");
+            // The listener pair is created once and reused on later calls.
+            if (analytics.u0 == null) {
+                analytics.v0 = new x3.q0_2(analytics, analyticsOwner, 2);
+                analytics.u0 = new x3.A0_2(analytics);
+            }
+            x3.S_2 analyticsPrefs = analyticsOwner.e;
+            x3.b0_2.k(analyticsPrefs);
+            analyticsPrefs.w().registerOnSharedPreferenceChangeListener(analytics.u0);
+            x3.b0_2.l(analytics);
+            analytics.x();
+        }
+        x3.Q_2 firstOpenPref = prefs.g;
+        // First open is written only when nothing is stored yet, so an existing value is kept.
+        if (firstOpenPref.a() == 0L) {
+            x3.b0_2.m(logger);
+            verboseLog.c(firstOpenTime, "Persisting first open");
+            firstOpenPref.b(firstOpenTime);
+        }
+        x3.b0_2.l(analytics);
+        x3.o0_2 consentState = analytics.Z;
+        if (consentState.d() && consentState.c()) {
+            x3.S_2 statePrefs = consentState.a.e;
+            x3.b0_2.k(statePrefs);
+            statePrefs.w0.i(null);
+        }
+        // Without h() only the permission and component checks are logged. Nothing is stored.
+        if (!measurement.h()) {
+            if (measurement.d()) {
+                if (!utils.P("android.permission.INTERNET")) {
+                    x3.b0_2.m(logger);
+                    errorLog.b("App is missing INTERNET permission");
+                }
+                if (!utils.P("android.permission.ACCESS_NETWORK_STATE")) {
+                    x3.b0_2.m(logger);
+                    errorLog.b("App is missing ACCESS_NETWORK_STATE permission");
+                }
+                Context appContext = measurement.a;
+                if (!f3.b_2.a(appContext).h() && !settings.u()) {
+                    if (!x3.u1_2.i0(appContext)) {
+                        x3.b0_2.m(logger);
+                        errorLog.b("AppMeasurementReceiver not registered/enabled");
+                    }
+                    if (!x3.u1_2.K(appContext)) {
+                        x3.b0_2.m(logger);
+                        errorLog.b("AppMeasurementService not registered/enabled");
+                    }
+                }
+                x3.b0_2.m(logger);
+                errorLog.b("Uploading is not possible. App measurement disabled");
+            }
+        } else {
+            if (!TextUtils.isEmpty(measurement.r().y())) {
+                String currentAppId = measurement.r().y();
+                prefs.r();
+                String storedAppId = prefs.v().getString("gmp_app_id", null);
+                boolean isEmpty = TextUtils.isEmpty(currentAppId);
+                boolean isEmpty2 = TextUtils.isEmpty(storedAppId);
+                // The reset runs only when both ids are non-empty and differ. A first-time id is
+                // just stored below.
+                if (!isEmpty && !isEmpty2) {
+                    X2.t.h(currentAppId);
+                    if (!currentAppId.equals(storedAppId)) {
+                        x3.b0_2.m(logger);
+                        infoLog.b("Rechecking which service to use due to a GMP App Id change");
+                        prefs.r();
+                        prefs.r();
+                        Boolean measurementEnabled;
+                        // measurement_enabled survives the clear, but only if it was present
+                        // before.
+                        if (prefs.v().contains("measurement_enabled")) {
+                            measurementEnabled = prefs.v().getBoolean("measurement_enabled", true);
+                        } else {
+                            measurementEnabled = null;
+                        }
+                        SharedPreferences.Editor editorEdit = prefs.v().edit();
+                        editorEdit.clear();
+                        editorEdit.apply();
+                        if (measurementEnabled != null) {
+                            prefs.r();
+                            SharedPreferences.Editor editorEdit2 = prefs.v().edit();
+                            editorEdit2.putBoolean("measurement_enabled", measurementEnabled);
+                            editorEdit2.apply();
+                        }
+                        measurement.o().v();
+                        measurement.Y.z();
+                        measurement.Y.x();
+                        // After the reset, first open is written again and the instance id is
+                        // cleared.
+                        firstOpenPref.b(firstOpenTime);
+                        instanceIdPref.i(null);
+                    }
+                }
+                String newAppId = measurement.r().y();
+                prefs.r();
+                SharedPreferences.Editor editorEdit3 = prefs.v().edit();
+                editorEdit3.putString("gmp_app_id", newAppId);
+                editorEdit3.apply();
+            }
+            // Without analytics storage consent, the instance id is cleared before it is read.
+            if (!prefs.y().i(x3.l0_2.ANALYTICS_STORAGE)) {
+                instanceIdPref.i(null);
+            }
+            x3.b0_2.l(analytics);
+            String instanceId = instanceIdPref.h();
+            analytics.h.set(instanceId);
+            try {
+                // When the remote config class is absent, any stored rollouts are cleared.
+                utilsOwner.a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+            } catch (ClassNotFoundException exception) {
+                T3.f_2 rolloutsPref = prefs.v0;
+                if (!TextUtils.isEmpty(rolloutsPref.h())) {
+                    x3.b0_2.m(logger);
+                    logger.j.b("Remote config removed with active feature rollouts");
+                    rolloutsPref.i(null);
+                }
+            }
+            if (!TextUtils.isEmpty(measurement.r().y())) {
+                boolean enabled = measurement.d();
+                SharedPreferences sharedPreferences = prefs.d;
+                // The deferred flag is written only when it is not yet stored and settings.E() is
+                // false, and it holds the inverse of enabled.
+                if ((sharedPreferences == null || !sharedPreferences.contains("deferred_analytics_collection")) && !settings.E()) {
+                    prefs.A(!enabled);
+                }
+                if (enabled) {
+                    x3.b0_2.l(analytics);
+                    analytics.D();
+                }
+                x3.f1_2 lifecycle = measurement.h;
+                x3.b0_2.l(lifecycle);
+                lifecycle.f.m();
+                measurement.p().v(new AtomicReference<>());
+                measurement.p().w(prefs.y0.o());
+            }
+        }
+        app.collect.O3_2.a();
+        if (settings.B(null, x3.u_2.Q0)) {
+            utils.r();
+            if (utils.N() == 1L) {
+                long longValue = ((Integer) x3.u_2.x0.a(null)).intValue();
+                int nextInt = new Random().nextInt(5000);
+                measurement.k.getClass();
+                // The delay is the flag value times 1000 plus up to 4999 ms of jitter, minus the
+                // uptime, and never less than 500 ms. For example, 90 with jitter 1234 at 60000 ms
+                // uptime gives 90000 + 1234 - 60000 = 31234 ms.
+                long fetchDelay = Math.max(500L, longValue * 1000L + nextInt - SystemClock.elapsedRealtime());
+                if (fetchDelay > 500L) {
+                    x3.b0_2.m(logger);
+                    verboseLog.c(fetchDelay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
+                }
+                x3.b0_2.l(analytics);
+                analytics.r();
+                if (analytics.m == null) {
+                    analytics.m = new x3.q0_2(analytics, analyticsOwner, 0);
+                }
+                // The fetch runner is created once and then scheduled with the computed delay.
+                analytics.m.b(fetchDelay);
+            }
+        }
+        prefs.y.d(true);
+    }
+}

@@ -1,0 +1,67 @@
+package app.collect;
+
+import app.codec.EnumUtils;
+
+public final class TwoEnumMessage extends ProtoMessageBase {
+    private static final TwoEnumMessage DEFAULT_INSTANCE;
+    private int bitField;
+    private int primaryType;
+    private int secondaryType;
+
+    @Override
+    public final Object dynamicMethod(int code) {
+        int tmp = code - 1;
+        if (code == 0) {
+            throw null;
+        } else if (tmp != 0) {
+            if (tmp == 2) {
+                return new RawMessageInfo(
+                  DEFAULT_INSTANCE,
+                  "",
+                  new Object[] { "",
+                                 "",
+                                 ProtoFieldTypes.PRIMARY_TYPE_VERIFIER,
+                                 "",
+                                 ProtoFieldTypes.PRIMARY_TYPE_VERIFIER });
+            }
+            if (tmp == 3) {
+                return new TwoEnumMessage();
+            }
+            if (tmp == 4) {
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+            }
+            if (tmp != 5) {
+                throw null;
+            }
+            return DEFAULT_INSTANCE;
+        } else {
+            return (byte)
+            1;
+        }
+    }
+
+    public final int getPrimaryType() {
+        int valueOf = EnumUtils.forNumber(this.primaryType);
+        if (valueOf == 0) {
+            valueOf = 1;
+        }
+        return valueOf;
+    }
+
+    public final int getSecondaryType() {
+        int valueOf = EnumUtils.forNumber(this.secondaryType);
+        if (valueOf == 0) {
+            valueOf = 1;
+        }
+        return valueOf;
+    }
+
+    static {
+        TwoEnumMessage defaultInstance = new TwoEnumMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessageBase.registerDefaultInstance(TwoEnumMessage.class, defaultInstance);
+    }
+
+    public TwoEnumMessage() {
+    }
+}

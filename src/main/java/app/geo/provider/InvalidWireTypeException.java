@@ -1,0 +1,7 @@
+package app.geo.provider;
+
+public final class InvalidWireTypeException extends ProtoParseException {
+   public InvalidWireTypeException() {
+      super("Protocol message tag had invalid wire type.");
+   }
+}

@@ -1,0 +1,17 @@
+package coroutines;
+
+import app.codec.EnumEntriesFactory;
+
+public enum CoroutineSingletons {
+   COROUTINE_SUSPENDED,
+   UNDECIDED,
+   RESUMED;
+
+   /**
+    * Built once from values(), so the entries keep declaration order.
+    */
+   private static final a7.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+   private CoroutineSingletons() {
+   }
+}

@@ -1,0 +1,33 @@
+package firestore.proto;
+
+import protobuf.MessageOrBuilder;
+
+import com.google.firestore.v1.CommitRequest;
+import com.google.firestore.v1.Write;
+
+/**
+ * Protobuf type {@code google.firestore.v1.CommitRequest}
+ */
+public final class CommitRequestBuilder
+    extends com.google.protobuf.GeneratedMessageLite.Builder
+    implements MessageOrBuilder {
+
+  public final void setDatabase2(java.lang.String value) {
+    copyOnWrite();
+    ((CommitRequest) instance).setDatabase(value);
+  }
+
+  /**
+   * Appends, so two calls add two writes in call order; copy first so built requests stay
+   * unchanged.
+   */
+  public final void addWrites2(Write value) {
+    copyOnWrite();
+    ((CommitRequest) instance).addWrites(value);
+  }
+
+  public CommitRequestBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
+    super(defaultInstance);
+  }
+
+}

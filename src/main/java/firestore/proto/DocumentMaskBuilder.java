@@ -1,0 +1,16 @@
+package firestore.proto;
+
+import protobuf.MessageOrBuilder;
+
+public final class DocumentMaskBuilder
+    extends com.google.protobuf.GeneratedMessageLite.Builder
+    implements MessageOrBuilder {
+
+  /**
+   * Wraps the given default instance; all changes come through inherited methods.
+   */
+  public DocumentMaskBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
+    super(defaultInstance);
+  }
+
+}

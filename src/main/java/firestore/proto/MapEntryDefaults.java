@@ -1,0 +1,22 @@
+package firestore.proto;
+
+import protobuf.FieldType;
+import protobuf.MapEntryMetadata;
+
+import com.google.firestore.v1.Value;
+
+/**
+ * Built once at class load and shared; key default is the empty string, value default is Value's
+ * default instance.
+ */
+public abstract class MapEntryDefaults {
+
+  // Default map entry with string keys and Value values.
+  public static final MapEntryMetadata defaultEntry =
+  new MapEntryMetadata(
+            FieldType.STRING,
+            "",
+            FieldType.MESSAGE,
+            Value.getDefaultInstance());
+
+}

@@ -1,0 +1,33 @@
+package firestore.proto;
+
+import protobuf.MessageOrBuilder;
+
+import com.google.firestore.v1.Precondition;
+import com.google.protobuf.Timestamp;
+
+/**
+ * Protobuf type {@code google.firestore.v1.Precondition}
+ */
+public final class PreconditionBuilder
+    extends com.google.protobuf.GeneratedMessageLite.Builder
+    implements MessageOrBuilder {
+
+  /**
+   * Copy first so messages already built from this builder keep their old condition;
+   * setUpdateTime2 follows the same order.
+   */
+  public final void setExists2(boolean value) {
+    copyOnWrite();
+    ((Precondition) instance).setExists(value);
+  }
+
+  public final void setUpdateTime2(Timestamp value) {
+    copyOnWrite();
+    ((Precondition) instance).setUpdateTime(value);
+  }
+
+  public PreconditionBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
+    super(defaultInstance);
+  }
+
+}

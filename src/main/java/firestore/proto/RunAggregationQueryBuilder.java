@@ -1,0 +1,33 @@
+package firestore.proto;
+
+import protobuf.MessageOrBuilder;
+
+import com.google.firestore.v1.RunAggregationQueryRequest;
+import com.google.firestore.v1.StructuredAggregationQuery;
+
+/**
+ * Protobuf type {@code google.firestore.v1.RunAggregationQueryRequest}
+ */
+public final class RunAggregationQueryBuilder
+    extends com.google.protobuf.GeneratedMessageLite.Builder
+    implements MessageOrBuilder {
+
+  /**
+   * Both setters copy the instance before writing, so requests already built from this builder
+   * keep their parent and query.
+   */
+  public final void setParent2(java.lang.String value) {
+    copyOnWrite();
+    ((RunAggregationQueryRequest) instance).setParent(value);
+  }
+
+  public final void setStructuredAggregationQuery2(StructuredAggregationQuery value) {
+    copyOnWrite();
+    ((RunAggregationQueryRequest) instance).setStructuredAggregationQuery(value);
+  }
+
+  public RunAggregationQueryBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
+    super(defaultInstance);
+  }
+
+}

@@ -1,0 +1,28 @@
+package midetix;
+
+import java.util.concurrent.Callable;
+
+import xyz.velvira.galaxy.device.BatteryBoundedOperationRunner;
+import xyz.velvira.galaxy.device.BatterySourceOperationRunner;
+
+public final class PluginCallable implements Callable {
+   public final int index;
+   public final h7.a_2 action;
+
+   public PluginCallable(int index, h7.a_2 action) {
+      this.index = index;
+      this.action = action;
+   }
+
+   @Override
+   public final Object call() {
+      // Only index 0 reaches the bounded runner; every other index calls the source runner's
+      // invokeOperation.
+      switch(this.index) {
+      case 0:
+         return BatteryBoundedOperationRunner.invokeOperation$lambda$0(this.action);
+      default:
+         return BatterySourceOperationRunner.invokeOperation$lambda$4(this.action);
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package midetix;
+
+import xyz.velvira.galaxy.device.AndroidPermissionPlugin;
+import xyz.velvira.galaxy.device.AndroidUnusedAppRestrictionsTimeoutScheduler;
+import xyz.velvira.galaxy.device.BatterySourceOperationRunner;
+
+public final class PluginRunnable implements Runnable {
+   public final int index;
+   public final h7.a_2 action;
+
+   public PluginRunnable(int index, h7.a_2 action) {
+      this.index = index;
+      this.action = action;
+   }
+
+   @Override
+   public final void run() {
+      // The index is fixed at construction; 0 and 1 run plugin lambdas, 2 goes to the timeout
+      // scheduler, and any other value goes to invokeSafely.
+      switch(this.index) {
+      case 0:
+         AndroidPermissionPlugin.runEngineTask$lambda$1(this.action);
+         return;
+      case 1:
+         AndroidPermissionPlugin.runInBackgroundTask$lambda$2(this.action);
+         return;
+      case 2:
+         AndroidUnusedAppRestrictionsTimeoutScheduler.runScheduledAction$lambda$0(this.action);
+         return;
+      default:
+         BatterySourceOperationRunner.invokeSafely$lambda$6(this.action);
+         return;
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package midetix;
+
+import xyz.velvira.galaxy.device.AndroidPermissionPlugin;
+
+public final class PluginSupplier implements h7.a_2 {
+   public final int index;
+   public final AndroidPermissionPlugin plugin;
+
+   public PluginSupplier(AndroidPermissionPlugin plugin, int index) {
+      this.index = index;
+      this.plugin = plugin;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The index is fixed at construction; 0 and 1 are explicit, and any other value falls to the
+      // getActivity lambda.
+      switch(this.index) {
+      case 0:
+         return AndroidPermissionPlugin.failReaderUnavailable$lambda$0(this.plugin);
+      case 1:
+         return AndroidPermissionPlugin.getHost$lambda$0(this.plugin);
+      default:
+         return AndroidPermissionPlugin.getActivity$lambda$0$PluginSupplier(this.plugin);
+      }
+   }
+}

@@ -1,0 +1,78 @@
+package xyz.velvira.galaxy.device;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.view.accessibility.AccessibilityManager;
+
+import c0.s_2;
+
+import i7.i_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public final class AndroidUnusedAppRestrictionsSystemExemptionHost implements UnusedAppRestrictionsSystemExemptionHost {
+    private final Context applicationContext;
+
+    public AndroidUnusedAppRestrictionsSystemExemptionHost(Context context) {
+        i_2.e(context, "context");
+        this.applicationContext = context.getApplicationContext();
+    }
+
+    @Override
+    public boolean hasOwnEnabledService(String action, String requiredBindPermission) {
+        i_2.e(action, "action");
+        i_2.e(requiredBindPermission, "requiredBindPermission");
+        String packageName = this.applicationContext.getPackageName();
+        List<ResolveInfo> queryIntentServices = this.applicationContext.getPackageManager().queryIntentServices(new Intent(action).setPackage(packageName), 128);
+        i_2.d(queryIntentServices, "queryIntentServices(...)");
+        if (queryIntentServices.isEmpty()) {
+            return false;
+        }
+        Iterator<ResolveInfo> iterator = queryIntentServices.iterator();
+        while (iterator.hasNext()) {
+            ServiceInfo serviceInfo = iterator.next().serviceInfo;
+            if (i_2.a(serviceInfo.packageName, packageName) && i_2.a(serviceInfo.permission, requiredBindPermission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isAccessibilityServicePackageEnabled() {
+        // A missing AccessibilityManager throws IllegalStateException instead of returning false,
+        // so an unavailable manager is never reported as disabled.
+        AccessibilityManager accessibilityManager = this.applicationContext.getSystemService(AccessibilityManager.class);
+        if (accessibilityManager == null) {
+            throw new IllegalStateException("AccessibilityManager is unavailable");
+        }
+        String packageName = this.applicationContext.getPackageName();
+        // -1 is the all-feedback-types mask, so services of every feedback type are listed.
+        List<AccessibilityServiceInfo> enabledAccessibilityServiceList = accessibilityManager.getEnabledAccessibilityServiceList(-1);
+        i_2.d(enabledAccessibilityServiceList, "getEnabledAccessibilityServiceList(...)");
+        if (enabledAccessibilityServiceList.isEmpty()) {
+            return false;
+        }
+        Iterator<AccessibilityServiceInfo> iterator = enabledAccessibilityServiceList.iterator();
+        while (iterator.hasNext()) {
+            // Any enabled service from this package counts, whatever its class name.
+            if (i_2.a(iterator.next().getResolveInfo().serviceInfo.packageName, packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isNotificationListenerPackageEnabled() {
+        Set packageNames = s_2.a(this.applicationContext);
+        String packageName = this.applicationContext.getPackageName();
+        // Only membership of this app's package name in the returned set decides the result.
+        return packageNames.contains(packageName);
+    }
+}

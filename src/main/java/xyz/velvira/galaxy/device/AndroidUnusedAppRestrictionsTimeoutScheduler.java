@@ -1,0 +1,43 @@
+package xyz.velvira.galaxy.device;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import i7.e_2;
+import i7.i_2;
+
+public final class AndroidUnusedAppRestrictionsTimeoutScheduler implements UnusedAppRestrictionsTimeoutScheduler {
+    private final Handler handler;
+
+    /**
+     * Defaults to a Handler on the main Looper through mask bit 1.
+     */
+    public AndroidUnusedAppRestrictionsTimeoutScheduler() {
+        this(null, 1, null);
+    }
+
+    public AndroidUnusedAppRestrictionsTimeoutScheduler(Handler handler) {
+        i_2.e(handler, "handler");
+        this.handler = handler;
+    }
+
+    /**
+     * Bit 1 of mask replaces the passed handler with a new main-Looper Handler.
+     */
+    public AndroidUnusedAppRestrictionsTimeoutScheduler(Handler handler, int mask, e_2 marker) {
+        this((mask & 1) != 0 ? new Handler(Looper.getMainLooper()) : handler);
+    }
+
+    @Override
+    public UnusedAppRestrictionsTimeoutHandle schedule(long delayMs, h7.a_2 action) {
+        i_2.e(action, "action");
+        // One Runnable instance is kept, so the handle removes exactly this callback and no other.
+        final Runnable runnable = () -> action.invoke();
+        // A rejected post throws rather than returning a handle for a timeout that would never
+        // fire.
+        if (!this.handler.postDelayed(runnable, delayMs)) {
+            throw new IllegalStateException("Unable to schedule unused app restrictions timeout");
+        }
+        return () -> this.handler.removeCallbacks(runnable);
+    }
+}

@@ -1,0 +1,43 @@
+package xyz.velvira.galaxy.device
+
+/**
+ * Once a conflict is recorded, every later status is downgraded to unavailable with the conflict
+ * code, keeping its detail and availability. This lasts until a conclusive authoritative status
+ * marked "authoritative_sources_reconciled" clears it.
+ */
+class BatteryAuthoritativeConflictLatch {
+    private var hasUnresolvedConflict = false
+
+    @Synchronized
+    fun apply(status: BatteryNoRestrictionsStatus): BatteryNoRestrictionsStatus =
+        when {
+            status.diagnosticCode == "conflicting_authoritative_sources" -> {
+                recordConflict()
+                status
+            }
+
+            !hasUnresolvedConflict -> status
+            status.isConclusive() &&
+                status.verification == BatteryNoRestrictionsStatus.Verification.AUTHORITATIVE &&
+                status.diagnosticCode == "authoritative_sources_reconciled" -> {
+                recordReconciliation()
+                status
+            }
+
+            else -> BatteryNoRestrictionsStatus.unavailable(
+                detail = status.detail,
+                availability = status.availability,
+                diagnosticCode = "conflicting_authoritative_sources",
+            )
+        }
+
+    @Synchronized
+    fun recordConflict() {
+        hasUnresolvedConflict = true
+    }
+
+    @Synchronized
+    fun recordReconciliation() {
+        hasUnresolvedConflict = false
+    }
+}

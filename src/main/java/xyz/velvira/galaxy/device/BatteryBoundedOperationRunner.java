@@ -1,0 +1,45 @@
+package xyz.velvira.galaxy.device;
+
+import i7.i_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+public final class BatteryBoundedOperationRunner {
+    private final ExecutorService executor;
+    private final long timeoutMillis;
+
+    public BatteryBoundedOperationRunner(ExecutorService executor, long timeoutMillis) {
+        i_2.e(executor, "executor");
+        this.executor = executor;
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    /**
+     * Returns fallback when submission fails, the operation throws, or timeoutMillis passes. In
+     * the last two cases the future is cancelled with interruption.
+     */
+    @SuppressWarnings("unchecked")
+    public final <T> T run(T fallback, h7.a_2 operation) {
+        i_2.e(operation, "operation");
+        Future<Object> future;
+        try {
+            future = this.executor.submit(() -> operation.invoke());
+        } catch (Throwable e) {
+            return fallback;
+        }
+        try {
+            return (T) future.get(this.timeoutMillis, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            // Restores the interrupt flag that the thrown InterruptedException cleared, so callers
+            // still see the interrupt.
+            future.cancel(true);
+            Thread.currentThread().interrupt();
+            return fallback;
+        } catch (Throwable e) {
+            future.cancel(true);
+            return fallback;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package xyz.velvira.galaxy.device;
+
+/** Cancels an in-flight read and prevents stale callback delivery. */
+public interface UnusedAppRestrictionsReadHandle {
+    Companion Companion = UnusedAppRestrictionsReadHandle.Companion.INSTANCE;
+
+    void cancel();
+
+    /** Holds the shared handle that has no active read to cancel. */
+    final class Companion {
+        static final Companion INSTANCE = new Companion();
+        private static final UnusedAppRestrictionsReadHandle none =
+                new UnusedAppRestrictionsReadHandle() {
+                    @Override
+                    public final void cancel() {
+                        // Cancelling this shared handle has no effect.
+                        UnusedAppRestrictionsReadHandle.Companion.doNothing();
+                    }
+                };
+
+        private Companion() {
+        }
+
+        /**
+         * Shared handle for when no read is in flight; its cancel is a no-op, so callers need no
+         * null check.
+         */
+        public final UnusedAppRestrictionsReadHandle getNone() {
+            return none;
+        }
+
+        private static final void doNothing() {
+        }
+    }
+}

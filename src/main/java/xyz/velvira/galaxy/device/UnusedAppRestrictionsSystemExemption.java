@@ -1,0 +1,19 @@
+package xyz.velvira.galaxy.device;
+
+import app.codec.C6_2;
+
+/** Whether a system role exempts the app. */
+public enum UnusedAppRestrictionsSystemExemption {
+    EXEMPT,
+    NOT_EXEMPT,
+    /**
+     * UNKNOWN is a third outcome, kept apart from NOT_EXEMPT.
+     */
+    UNKNOWN;
+
+    private static final a7.a_2 $ENTRIES = C6_2.a(values());
+
+    public static a7.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}
