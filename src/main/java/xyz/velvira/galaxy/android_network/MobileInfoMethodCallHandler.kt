@@ -103,7 +103,7 @@ class MobileInfoMethodCallHandler(private val context: Context) : MethodChannel.
                 type = networkTypeName,
                 mcc = mcc,
                 mnc = mnc,
-                likelyMetered = likelyMetered,
+                isMetered = likelyMetered,
                 isRoaming = isRoaming,
                 signalStrengthDbm = signal.signalStrengthDbm,
                 asuLevel = signal.asuLevel,

@@ -39,9 +39,11 @@ public final class WifiInfoMethodCallHandler implements MethodChannel.MethodCall
 
     /**
      * Maps a centre frequency in MHz to its 802.11 channel for the 2.4, 5 and 6 GHz bands. For
-     * example, 2437 gives 6, 5180 gives 36 and 5955 gives 1. Any other frequency returns null.
+     * example, 2437 gives 6, 2484 gives 14, 5180 gives 36 and 5955 gives 1. Any other frequency returns
+     * null.
      */
     private final Integer frequencyToChannel(int frequency) {
+        if (frequency == 2484) return 14;
         if (2412 <= frequency && frequency < 2485) return (frequency - 2407) / 5;
         if (5000 <= frequency && frequency < 5901) return (frequency - 5000) / 5;
         if (5950 <= frequency && frequency < 7126) return (frequency - 5950) / 5;
