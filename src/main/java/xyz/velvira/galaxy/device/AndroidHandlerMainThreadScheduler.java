@@ -21,14 +21,22 @@ public final class AndroidHandlerMainThreadScheduler implements AndroidPermissio
      * example because its Looper is quitting.
      */
     @Override
-    public boolean post(h7.a_2 task) {
+    public boolean post(kotlin.jvm.functions.Function0<kotlin.Unit> task) {
         i_2.e(task, "task");
-        return handler.post(() -> task.invoke());
+        return handler.post(new MainThreadRunnable(0, task));
     }
 
     @Override
-    public boolean postDelayed(h7.a_2 task, long delayMillis) {
+    public boolean postDelayed(kotlin.jvm.functions.Function0<kotlin.Unit> task, long delayMillis) {
         i_2.e(task, "task");
-        return handler.postDelayed(() -> task.invoke(), delayMillis);
+        return handler.postDelayed(new MainThreadRunnable(1, task), delayMillis);
+    }
+
+    static void runPostTask(kotlin.jvm.functions.Function0<kotlin.Unit> task) {
+        task.invoke();
+    }
+
+    static void runPostDelayedTask(kotlin.jvm.functions.Function0<kotlin.Unit> task) {
+        task.invoke();
     }
 }

@@ -25,9 +25,9 @@ public final class AndroidOemBatteryModeClassifier {
         APP_BATTERY_SETTINGS_UNAVAILABLE,
         READ_APP_BATTERY_USAGE;
 
-        private static final a7.a_2 $ENTRIES = C6_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
 
-        public static a7.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -38,9 +38,9 @@ public final class AndroidOemBatteryModeClassifier {
         PROVIDER,
         UNAVAILABLE;
 
-        private static final a7.a_2 $ENTRIES = C6_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
 
-        public static a7.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -50,9 +50,9 @@ public final class AndroidOemBatteryModeClassifier {
         ANDROID_APP_BATTERY_USAGE,
         UNAVAILABLE;
 
-        private static final a7.a_2 $ENTRIES = C6_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
 
-        public static a7.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
     }

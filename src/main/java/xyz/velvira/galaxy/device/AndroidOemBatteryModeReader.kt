@@ -47,7 +47,7 @@ class AndroidOemBatteryModeReader(
      * instance affect every instance in the process.
      */
     private val sourceCircuitBreaker = SHARED_SOURCE_CIRCUIT_BREAKER
-    private val authoritativeConflictLatch = BatteryAuthoritativeConflictState.process
+    private val authoritativeConflictLatch = BatteryAuthoritativeConflictState.INSTANCE.process
     private val sourceReadCoordinator = BatterySourceReadCoordinator(sourceCircuitBreaker)
     /**
      * Separate single-thread executors are needed because a read task waits on diagnostics, AIDL
@@ -69,7 +69,7 @@ class AndroidOemBatteryModeReader(
     fun read(): Map<String, Any?> = readBounded(activityResultEvidence = null)
 
     fun readAfterTrustedActivityResult(
-        evidence: TrustedBatteryActivityResultEvidence,
+        evidence: TrustedBatteryActivityResultEvidence?,
     ): Map<String, Any?> = readBounded(evidence)
 
     private fun readBounded(
@@ -143,14 +143,14 @@ class AndroidOemBatteryModeReader(
                 "provider_trust_unavailable",
             )
             rawStatus = BatteryNoRestrictionsAggregator.aggregatePowerKeeper(
-                activity = null,
+                aosp = null,
                 aidl = aidl,
                 provider = provider,
-                trustedResult = trustedResultStore.read(appContext.packageName, observedAt),
+                oemSupport = trustedResultStore.read(appContext.packageName, observedAt),
                 backgroundRestricted = true,
-                observedAt = observedAt,
-                detail = "powerkeeper_trusted=$powerKeeperTrusted;background_restricted=true",
-                appBatterySettingsAvailability = Availability.AVAILABLE,
+                observedAtEpochMillis = observedAt,
+                unavailableDetail = "powerkeeper_trusted=$powerKeeperTrusted;background_restricted=true",
+                availability = Availability.AVAILABLE,
             )
         } else if (powerKeeperTrusted == false) {
             // Null when the package lookup throws anything other than NameNotFoundException.
@@ -168,7 +168,7 @@ class AndroidOemBatteryModeReader(
                 false -> rawStatus =
                     when (
                         AndroidOemBatteryModeClassifier
-                            .selectReaderRouteWhenPowerKeeperIsAbsent(
+                            .INSTANCE.selectReaderRouteWhenPowerKeeperIsAbsent(
                                 isXiaomiFamilyDevice(),
                             )
                     ) {
@@ -228,7 +228,7 @@ class AndroidOemBatteryModeReader(
         ) {
             trustedResultStore.save(
                 packageName = appContext.packageName,
-                sessionId = freshActivity.sessionId,
+                requestSessionId = freshActivity.sessionId,
                 status = status,
             )
         }
@@ -244,8 +244,8 @@ class AndroidOemBatteryModeReader(
         // elapsedRealtime. A null timeout means the source is reported as read_deadline_exceeded
         // without being started.
         val deadline = BatteryPrivateReadDeadline(
-            startedAtElapsedRealtime = SystemClock.elapsedRealtime(),
-            clock = { SystemClock.elapsedRealtime() },
+            SystemClock.elapsedRealtime(),
+            { SystemClock.elapsedRealtime() },
         )
         val aidl = deadline.nextSourceTimeoutMillis()?.let {
             readBoundedPowerKeeperSource(
@@ -274,10 +274,10 @@ class AndroidOemBatteryModeReader(
             "provider_read_deadline_exceeded",
         )
         return BatteryNoRestrictionsAggregator.aggregatePowerKeeper(
-            activity = activityResultEvidence?.toStatus(),
+            aosp = activityResultEvidence?.toStatus(),
             aidl = aidl,
             provider = provider,
-            trustedResult = if (
+            oemSupport = if (
                 activityResultEvidence == null
             ) {
                 trustedResultStore.read(appContext.packageName, observedAt)
@@ -285,13 +285,13 @@ class AndroidOemBatteryModeReader(
                 null
             },
             backgroundRestricted = backgroundRestricted,
-            observedAt = observedAt,
-            detail = listOf(
+            observedAtEpochMillis = observedAt,
+            unavailableDetail = listOf(
                 "powerKeeperAidl=${aidl.detail}",
                 "powerKeeperProvider=${provider.detail}",
                 "background_restricted=$backgroundRestricted",
             ).joinToString(";"),
-            appBatterySettingsAvailability = Availability.AVAILABLE,
+            availability = Availability.AVAILABLE,
         )
     }
 
@@ -330,11 +330,11 @@ class AndroidOemBatteryModeReader(
         }.getOrNull()
     }
 
-    private fun isXiaomiFamilyDevice(): Boolean = AndroidOemBatteryModeClassifier.isXiaomiFamilyDevice(
-        manufacturer = Build.MANUFACTURER,
-        brand = Build.BRAND,
-        miuiVersionName = readSystemProperty("ro.miui.ui.version.name"),
-        miuiVersionCode = readSystemProperty("ro.miui.ui.version.code"),
+    private fun isXiaomiFamilyDevice(): Boolean = AndroidOemBatteryModeClassifier.INSTANCE.isXiaomiFamilyDevice(
+        Build.MANUFACTURER,
+        Build.BRAND,
+        readSystemProperty("ro.miui.ui.version.name"),
+        readSystemProperty("ro.miui.ui.version.code"),
     )
 
     private fun isAppBatterySettingsAvailable(): Boolean? {
@@ -403,9 +403,9 @@ class AndroidOemBatteryModeReader(
      */
     private fun readAndroidAppBatteryUsage(): BatteryNoRestrictionsStatus {
         return when (
-            AndroidOemBatteryModeClassifier.selectGenericReaderRoute(
-                settingsPresence = isAppBatterySettingsAvailable(),
-                samsungNeverSleepingSettingsPresence = isSamsungNeverSleepingSettingsAvailable(),
+            AndroidOemBatteryModeClassifier.INSTANCE.selectGenericReaderRoute(
+                isAppBatterySettingsAvailable(),
+                isSamsungNeverSleepingSettingsAvailable(),
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P,
             )
         ) {
@@ -413,9 +413,9 @@ class AndroidOemBatteryModeReader(
                 val backgroundRestrictionMode = readBackgroundRestrictionMode()
                 val allowlisted = isPowerAllowlisted()
                 val signals = "app_op=$backgroundRestrictionMode;allowlisted=$allowlisted"
-                val state = AndroidOemBatteryModeClassifier.classifyGenericState(
-                    backgroundRestrictionMode = backgroundRestrictionMode,
-                    allowlisted = allowlisted,
+                val state = AndroidOemBatteryModeClassifier.INSTANCE.classifyGenericState(
+                    backgroundRestrictionMode,
+                    allowlisted,
                 )
                 // The classifier returns a string; anything other than the granted or denied value
                 // becomes UNAVAILABLE, with no observedAt and diagnostic
@@ -750,7 +750,7 @@ class AndroidOemBatteryModeReader(
     ): BatteryNoRestrictionsStatus {
         // Only a mode the canonicalizer accepts and that maps to a state is reported as
         // AUTHORITATIVE. The canonical form, not the raw string, becomes the detail.
-        val canonicalMode = PowerKeeperModeCanonicalizer.canonicalize(rawMode)
+        val canonicalMode = PowerKeeperModeCanonicalizer.INSTANCE.canonicalize(rawMode)
         val state = canonicalMode?.let { BatteryNoRestrictionsStatus.stateForCanonicalMode(it) }
         return if (canonicalMode != null && state != null) {
             BatteryNoRestrictionsStatus(

@@ -19,7 +19,7 @@ class AndroidPermissionChannelHandler(
             BatteryNoRestrictionsStatus.unavailable(
                 detail = "activity_unavailable",
                 diagnosticCode = "activity_unavailable",
-            ).toPayload(includeSelectedEvidence = false),
+            ).toPayload(),
         )
     },
 ) {

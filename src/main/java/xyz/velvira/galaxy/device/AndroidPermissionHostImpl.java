@@ -1,6 +1,6 @@
 package xyz.velvira.galaxy.device;
 
-import T6.h_2;
+import kotlin.Result.Failure;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +30,7 @@ public final class AndroidPermissionHostImpl implements AndroidPermissionHost {
     /**
      * Any Throwable from the action, including Errors, is swallowed and reported as false.
      */
-    private final boolean runSafely(h7.a_2 action) {
+    private final boolean runSafely(kotlin.jvm.functions.Function0 action) {
         try {
             action.invoke();
             return true;
@@ -77,7 +77,7 @@ public final class AndroidPermissionHostImpl implements AndroidPermissionHost {
         } catch (Throwable e) {
             result = R5_2.a(e);
         }
-        return (Boolean) (result instanceof h_2 ? null : result);
+        return (Boolean) (result instanceof Failure ? null : result);
     }
 
     @Override

@@ -4,7 +4,7 @@ package xyz.velvira.galaxy.device;
  * The Handler-backed implementation returns whether the task was queued.
  */
 public interface AndroidPermissionMainThreadScheduler {
-    boolean post(h7.a_2 task);
+    boolean post(kotlin.jvm.functions.Function0<kotlin.Unit> task);
 
-    boolean postDelayed(h7.a_2 task, long delayMillis);
+    boolean postDelayed(kotlin.jvm.functions.Function0<kotlin.Unit> task, long delayMillis);
 }

@@ -46,6 +46,29 @@ class AndroidPermissionPlugin(
         private const val MIN_REQUEST_CODE = 24000
         private const val MAX_REQUEST_CODE = 24999
         private const val RESUME_FALLBACK_GRACE_MS = 250L
+
+        // The request read attempt and its retry, as PermissionDecisionTask runs them.
+        @JvmStatic
+        fun readRequestAttemptInBackground(
+            plugin: AndroidPermissionPlugin,
+            host: AndroidPermissionHost,
+            evidence: TrustedBatteryActivityResultEvidence?,
+            priorSamples: List<Map<String, Any?>>,
+            request: PendingBatteryRequest,
+            attempt: Int,
+            actionDiagnostic: String?,
+        ): Any = plugin.readRequestAttemptInBackground(request, host, evidence, actionDiagnostic, attempt, priorSamples)
+
+        @JvmStatic
+        fun retryReadRequest(
+            plugin: AndroidPermissionPlugin,
+            request: PendingBatteryRequest,
+            host: AndroidPermissionHost,
+            evidence: TrustedBatteryActivityResultEvidence?,
+            actionDiagnostic: String?,
+            attempt: Int,
+            samples: ArrayList<Map<String, Any?>>,
+        ): Any = plugin.retryReadRequest(request, host, evidence, actionDiagnostic, attempt, samples)
     }
 
     private var host: AndroidPermissionHost? = null
@@ -150,7 +173,7 @@ class AndroidPermissionPlugin(
         if (!request.completionGate.tryCompleteOnActivityResult(requestCode)) return false
         // Result extras are trusted only if this request actually launched an intent whose
         // recorded component passes the provenance check.
-        if (!request.didLaunch || !BatteryNoRestrictionsProvenanceValidator.isTrustedPowerKeeperComponent(
+        if (!request.didLaunch || !BatteryNoRestrictionsProvenanceValidator.INSTANCE.isTrustedPowerKeeperComponent(
                 request.trustedComponentPackage,
                 request.trustedComponentClass,
             )
@@ -166,7 +189,7 @@ class AndroidPermissionPlugin(
                 data?.getStringExtra("AppConfigure"),
             )
         }.getOrNull()
-        val evidence = TrustedBatteryActivityResultParser.parse(
+        val evidence = TrustedBatteryActivityResultParser.INSTANCE.parse(
             extras?.first,
             extras?.second,
             request.requestStartedAt,
@@ -271,7 +294,7 @@ class AndroidPermissionPlugin(
 
     private fun isExactPowerKeeperIntent(intent: Intent): Boolean {
         val component = intent.component ?: return false
-        return BatteryNoRestrictionsProvenanceValidator.isTrustedPowerKeeperComponent(
+        return BatteryNoRestrictionsProvenanceValidator.INSTANCE.isTrustedPowerKeeperComponent(
             component.packageName,
             component.className,
         )
@@ -319,60 +342,82 @@ class AndroidPermissionPlugin(
     ) {
         executeInBackground(
             work = {
-                val sample = runCatching {
-                    activityHost.readBatteryNoRestrictionsAfterTrustedActivityResult(roundtripEvidence)
-                }.getOrElse {
-                    BatteryNoRestrictionsStatus.unavailable(
-                        "native_exception",
-                        diagnosticCode = "native_exception",
-                    ).toPayload()
-                }
-                postToMain {
-                    val samples = priorSamples + sample
-                    val startedAt = request.samplingStartedAtElapsedRealtime
-                    // Clamped at 0 so a clock anomaly never yields negative elapsed time. It is 0
-                    // when sampling has no start time.
-                    val elapsed = startedAt?.let {
-                        (elapsedRealtime() - it).coerceAtLeast(0L)
-                    } ?: 0L
-                    // Keep sampling while the retry policy asks for another delay.
-                    val nextDelay = BatteryPostReturnRetryPolicy.nextDelayMillis(attempt, elapsed)
-                    // Sampling stops once the request is no longer pending or the retry policy
-                    // gives no further delay. The reply then uses the sample the policy selects
-                    // from all samples taken so far, or the latest sample if none is selected.
-                    if (pendingRequest != request || nextDelay == null) {
-                        val finalSample = BatteryPostReturnRetryPolicy.selectFinalSample(
-                            samples,
-                            BatteryAuthoritativeConflictState.process,
-                        )
-                        deliver(request, requestPayload(finalSample ?: sample, request.didLaunch, actionDiagnostic))
-                    } else {
-                        val retryTask = {
-                            if (pendingRequest == request) {
-                                readRequestAttempt(
-                                    request,
-                                    activityHost,
-                                    roundtripEvidence,
-                                    actionDiagnostic,
-                                    attempt + 1,
-                                    samples,
-                                )
-                            }
-                        }
-                        // If the retry cannot be scheduled, the error depends on the host. A
-                        // different host instance, or none, means the engine detached while the
-                        // read was in flight; otherwise the reader path is reported as
-                        // unavailable.
-                        if (!(mainThreadScheduler?.postDelayed(retryTask, nextDelay) ?: false) &&
-                            pendingRequest == request
-                        ) {
-                            completePendingWithError(if (host === activityHost) "reader_unavailable" else "engine_detached")
-                        }
-                    }
-                }
+                readRequestAttemptInBackground(request, activityHost, roundtripEvidence, actionDiagnostic, attempt, priorSamples)
             },
             fallback = { completePendingWithError("reader_unavailable") },
         )
+    }
+
+    // The background part of one request read attempt: takes a sample, then on the main thread
+    // either schedules the next attempt or delivers the selected sample.
+    private fun readRequestAttemptInBackground(
+        request: PendingBatteryRequest,
+        activityHost: AndroidPermissionHost,
+        roundtripEvidence: TrustedBatteryActivityResultEvidence?,
+        actionDiagnostic: String?,
+        attempt: Int,
+        priorSamples: List<Map<String, Any?>>,
+    ) {
+        val sample = runCatching {
+            activityHost.readBatteryNoRestrictionsAfterTrustedActivityResult(roundtripEvidence)
+        }.getOrElse {
+            BatteryNoRestrictionsStatus.unavailable(
+                "native_exception",
+                diagnosticCode = "native_exception",
+            ).toPayload()
+        }
+        postToMain {
+            val samples = priorSamples + sample
+            val startedAt = request.samplingStartedAtElapsedRealtime
+            // Clamped at 0 so a clock anomaly never yields negative elapsed time. It is 0
+            // when sampling has no start time.
+            val elapsed = startedAt?.let {
+                (elapsedRealtime() - it).coerceAtLeast(0L)
+            } ?: 0L
+            // Keep sampling while the retry policy asks for another delay.
+            val nextDelay = BatteryPostReturnRetryPolicy.nextDelayMillis(attempt, elapsed)
+            // Sampling stops once the request is no longer pending or the retry policy
+            // gives no further delay. The reply then uses the sample the policy selects
+            // from all samples taken so far, or the latest sample if none is selected.
+            if (pendingRequest != request || nextDelay == null) {
+                val finalSample = BatteryPostReturnRetryPolicy.selectFinalSample(
+                    samples,
+                    BatteryAuthoritativeConflictState.INSTANCE.process,
+                )
+                deliver(request, requestPayload(finalSample ?: sample, request.didLaunch, actionDiagnostic))
+            } else {
+                val retryTask = { retryReadRequest(request, activityHost, roundtripEvidence, actionDiagnostic, attempt, samples) }
+                // If the retry cannot be scheduled, the error depends on the host. A
+                // different host instance, or none, means the engine detached while the
+                // read was in flight; otherwise the reader path is reported as
+                // unavailable.
+                if (!(mainThreadScheduler?.postDelayed(retryTask, nextDelay) ?: false) &&
+                    pendingRequest == request
+                ) {
+                    completePendingWithError(if (host === activityHost) "reader_unavailable" else "engine_detached")
+                }
+            }
+        }
+    }
+
+    private fun retryReadRequest(
+        request: PendingBatteryRequest,
+        activityHost: AndroidPermissionHost,
+        roundtripEvidence: TrustedBatteryActivityResultEvidence?,
+        actionDiagnostic: String?,
+        attempt: Int,
+        samples: List<Map<String, Any?>>,
+    ) {
+        if (pendingRequest == request) {
+            readRequestAttempt(
+                request,
+                activityHost,
+                roundtripEvidence,
+                actionDiagnostic,
+                attempt + 1,
+                samples,
+            )
+        }
     }
 
     private fun executeInBackground(work: () -> Unit, fallback: () -> Unit) {

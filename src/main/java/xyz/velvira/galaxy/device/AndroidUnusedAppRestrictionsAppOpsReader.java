@@ -23,6 +23,13 @@ public final class AndroidUnusedAppRestrictionsAppOpsReader implements UnusedApp
         }
     }
 
+    /**
+     * Reads with the running device's SDK_INT.
+     */
+    public AndroidUnusedAppRestrictionsAppOpsReader(Context context) {
+        this(context, 0, 2, null);
+    }
+
     public AndroidUnusedAppRestrictionsAppOpsReader(Context context, int sdkInt) {
         i_2.e(context, "context");
         this.sdkInt = sdkInt;

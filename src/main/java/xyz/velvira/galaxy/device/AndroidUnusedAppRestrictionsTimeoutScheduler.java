@@ -29,7 +29,7 @@ public final class AndroidUnusedAppRestrictionsTimeoutScheduler implements Unuse
     }
 
     @Override
-    public UnusedAppRestrictionsTimeoutHandle schedule(long delayMs, h7.a_2 action) {
+    public UnusedAppRestrictionsTimeoutHandle schedule(long delayMs, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         i_2.e(action, "action");
         // One Runnable instance is kept, so the handle removes exactly this callback and no other.
         final Runnable runnable = () -> action.invoke();

@@ -21,7 +21,7 @@ public final class BatteryBoundedOperationRunner {
      * the last two cases the future is cancelled with interruption.
      */
     @SuppressWarnings("unchecked")
-    public final <T> T run(T fallback, h7.a_2 operation) {
+    public final <T> T run(T fallback, kotlin.jvm.functions.Function0 operation) {
         i_2.e(operation, "operation");
         Future<Object> future;
         try {

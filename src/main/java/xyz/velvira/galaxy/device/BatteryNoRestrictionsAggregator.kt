@@ -59,7 +59,7 @@ object BatteryNoRestrictionsAggregator {
                 verification = BatteryNoRestrictionsStatus.Verification.AUTHORITATIVE,
                 provenance = BatteryNoRestrictionsStatus.Provenance.PUBLIC_ANDROID_BACKGROUND_RESTRICTION,
                 detail = "background_restricted",
-                observedAtEpochMillis = observedAtEpochMillis,
+                observedAt = observedAtEpochMillis,
                 diagnosticCode = "authoritative_sources_reconciled".takeIf { authoritative.isNotEmpty() },
             )
         }

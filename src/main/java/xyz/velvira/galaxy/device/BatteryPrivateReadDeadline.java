@@ -7,7 +7,7 @@ public final class BatteryPrivateReadDeadline {
     public static final Companion Companion = new Companion(null);
     public static final long OVERALL_TIMEOUT_MILLIS = 2500;
     public static final long SOURCE_TIMEOUT_MILLIS = 1000;
-    private final h7.a_2 now;
+    private final kotlin.jvm.functions.Function0 now;
     private final long startedAtMillis;
 
     public static final class Companion {
@@ -19,7 +19,7 @@ public final class BatteryPrivateReadDeadline {
         }
     }
 
-    public BatteryPrivateReadDeadline(long startedAtMillis, h7.a_2 now) {
+    public BatteryPrivateReadDeadline(long startedAtMillis, kotlin.jvm.functions.Function0 now) {
         i_2.e(now, "now");
         this.startedAtMillis = startedAtMillis;
         this.now = now;

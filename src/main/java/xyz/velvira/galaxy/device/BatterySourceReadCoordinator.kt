@@ -31,7 +31,7 @@ internal class BatterySourceReadCoordinator(
                 val status = outcome.value
                 // A read that completed can still count as a failure. In that case the status is
                 // returned unchanged, but the circuit is charged as if the read had failed.
-                if (BatterySourceCircuitPolicy.shouldOpenImmediately(status)) {
+                if (BatterySourceCircuitPolicy.INSTANCE.shouldOpenImmediately(status)) {
                     circuitBreaker.recordFailure(sourceKey, diagnosticsUnavailable = true)
                 } else {
                     circuitBreaker.recordSuccess(sourceKey)
@@ -56,9 +56,9 @@ internal class BatterySourceReadCoordinator(
                     is BatterySourceOperationOutcome.Success -> error("handled above")
                 }
                 BatteryNoRestrictionsStatus.unavailable(
-                    failureReason = reason,
+                    detail = reason,
                     availability = BatteryNoRestrictionsStatus.Availability.AVAILABLE,
-                    sourceState = "${sourceKey}_$reason",
+                    diagnosticCode = "${sourceKey}_$reason",
                     source = source,
                 )
             }

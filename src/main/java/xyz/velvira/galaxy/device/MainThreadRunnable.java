@@ -3,9 +3,9 @@ package xyz.velvira.galaxy.device;
 /** Runs a main-thread scheduler action; the variant selects which one. */
 public final class MainThreadRunnable implements Runnable {
   public final int variant;
-  public final h7.a_2 action;
+  public final kotlin.jvm.functions.Function0 action;
 
-  public MainThreadRunnable(int variant, h7.a_2 action) {
+  public MainThreadRunnable(int variant, kotlin.jvm.functions.Function0 action) {
     this.variant = variant;
     this.action = action;
   }

@@ -25,7 +25,7 @@ class OemBatteryModeTrustedResultStore(
         // id and a timestamp, are kept. Anything else is dropped silently and leaves the existing
         // entry untouched.
         if (
-            !status.isAuthoritativeExact ||
+            !status.isAuthoritativeExact() ||
             status.source != BatteryNoRestrictionsStatus.Source.ACTIVITY_RESULT ||
             status.provenance != BatteryNoRestrictionsStatus.Provenance.REQUEST_BOUND_TRUSTED_SYSTEM_ACTIVITY ||
             requestSessionId.isBlank() ||
@@ -47,15 +47,15 @@ class OemBatteryModeTrustedResultStore(
         packageName: String,
         nowMillis: Long = System.currentTimeMillis(),
     ): BatteryNoRestrictionsStatus? {
-        val status = OemBatteryModeTrustedResultValidator.restore(
-            observationPackage = packageName,
-            targetPackage = preferences.getString(KEY_TARGET_PACKAGE, null),
-            state = preferences.getString(KEY_STATE, null),
-            source = preferences.getString(KEY_SOURCE, null),
-            mode = preferences.getString(KEY_MODE, null),
-            requestSessionId = preferences.getString(KEY_REQUEST_SESSION_ID, null),
-            observedAt = preferences.getLong(KEY_OBSERVED_AT, 0L),
-            nowMillis = nowMillis,
+        val status = OemBatteryModeTrustedResultValidator.INSTANCE.restore(
+            packageName,
+            preferences.getString(KEY_TARGET_PACKAGE, null),
+            preferences.getString(KEY_STATE, null),
+            preferences.getString(KEY_SOURCE, null),
+            preferences.getString(KEY_MODE, null),
+            preferences.getString(KEY_REQUEST_SESSION_ID, null),
+            preferences.getLong(KEY_OBSERVED_AT, 0L),
+            nowMillis,
         )
         // An entry that fails validation is wiped so it is not checked again. When nothing is
         // stored, no write happens.

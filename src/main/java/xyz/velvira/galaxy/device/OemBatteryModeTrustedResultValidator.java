@@ -91,8 +91,6 @@ public final class OemBatteryModeTrustedResultValidator {
                 BatteryNoRestrictionsStatus.Provenance.CACHED_TRUSTED_RESULT,
                 canonicalMode,
                 Long.valueOf(observedAtMillis),
-                null,
-                128,
                 null
         );
     }

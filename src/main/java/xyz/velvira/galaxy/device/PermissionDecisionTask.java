@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Deferred permission plugin step; the variant selects which one. */
-public final class PermissionDecisionTask implements h7.a_2 {
+public final class PermissionDecisionTask implements kotlin.jvm.functions.Function0 {
   /**
    * Set only by the constructor chosen: 0 for the background read attempt, 1 for the retry.
    */

@@ -58,8 +58,8 @@ class UnusedAppRestrictionsFutureReader(
         }
         try {
             timeoutHandle.element = timeoutScheduler.schedule(
-                delayMillis = timeoutMillis,
-                task = {
+                timeoutMillis,
+                {
                     onTimeout(
                         statusFuture = statusFuture,
                         completed = completed,

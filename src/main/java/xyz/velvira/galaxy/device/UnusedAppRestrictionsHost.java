@@ -11,5 +11,5 @@ public interface UnusedAppRestrictionsHost {
     /**
      * The returned handle cancels this read and its pending callback.
      */
-    UnusedAppRestrictionsReadHandle read(Function1 callback);
+    UnusedAppRestrictionsReadHandle read(Function1<? super UnusedAppRestrictionsManager.Status, kotlin.Unit> callback);
 }

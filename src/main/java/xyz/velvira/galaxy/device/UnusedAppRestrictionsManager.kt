@@ -202,7 +202,7 @@ class UnusedAppRestrictionsManager internal constructor(
             )
             // The result was already delivered synchronously, so there is nothing pending to
             // cancel.
-            return UnusedAppRestrictionsReadHandle.none
+            return UnusedAppRestrictionsReadHandle.Companion.INSTANCE.none
         }
 
         val appOpsRead = readAppOps()
@@ -216,7 +216,7 @@ class UnusedAppRestrictionsManager internal constructor(
                 appOpsRead = appOpsRead,
                 logAndroidXState = false,
             )
-            return UnusedAppRestrictionsReadHandle.none
+            return UnusedAppRestrictionsReadHandle.Companion.INSTANCE.none
         }
 
         // A RuntimeException from the query is reported synchronously as STATUS_QUERY_FAILED, and
@@ -228,14 +228,14 @@ class UnusedAppRestrictionsManager internal constructor(
                 fallback = Status.error(code = DiagnosticCode.STATUS_QUERY_FAILED),
                 onResult = onResult,
             )
-            return UnusedAppRestrictionsReadHandle.none
+            return UnusedAppRestrictionsReadHandle.Companion.INSTANCE.none
         }
 
         // The future's result is delivered on the main executor, and the returned handle belongs
         // to futureReader.
         return futureReader.read(
-            future = future,
-            executor = ContextCompat.getMainExecutor(applicationContext),
+            statusFuture = future,
+            callbackExecutor = ContextCompat.getMainExecutor(applicationContext),
         ) { result -> deliverResolved(result, onResult) }
     }
 
@@ -256,7 +256,7 @@ class UnusedAppRestrictionsManager internal constructor(
         }
 
         val result = UnusedAppRestrictionsStatusResolver.resolve(
-            fallback = fallback,
+            androidxStatus = fallback,
             appOps = appOps,
             systemExemption = exemption,
         )

@@ -17,8 +17,8 @@ object UnusedAppRestrictionsStatusResolver {
                 androidxStatus.copy(
                     state = UnusedAppRestrictionsManager.State.RESTRICTIONS_DISABLED,
                     source = UnusedAppRestrictionsManager.Source.SYSTEM_EXEMPTION,
-                    mode = appOps.mode,
-                    reasons = systemExemption.reasons,
+                    appOpsMode = appOps.mode,
+                    systemExemptionReasons = systemExemption.reasons,
                 )
 
             // When AndroidX already reports disabled or unavailable, its state stands and the
@@ -26,15 +26,15 @@ object UnusedAppRestrictionsStatusResolver {
             androidxStatus.state == UnusedAppRestrictionsManager.State.RESTRICTIONS_DISABLED ->
                 androidxStatus.copy(
                     source = UnusedAppRestrictionsManager.Source.ANDROIDX,
-                    mode = appOps.mode,
-                    reasons = emptyList(),
+                    appOpsMode = appOps.mode,
+                    systemExemptionReasons = emptyList(),
                 )
 
             androidxStatus.state == UnusedAppRestrictionsManager.State.FEATURE_NOT_AVAILABLE ->
                 androidxStatus.copy(
                     source = UnusedAppRestrictionsManager.Source.ANDROIDX,
-                    mode = appOps.mode,
-                    reasons = emptyList(),
+                    appOpsMode = appOps.mode,
+                    systemExemptionReasons = emptyList(),
                 )
 
             // Reached only when AndroidX reports neither disabled nor unavailable. A user
@@ -43,15 +43,15 @@ object UnusedAppRestrictionsStatusResolver {
                 androidxStatus.copy(
                     state = UnusedAppRestrictionsManager.State.RESTRICTIONS_DISABLED,
                     source = UnusedAppRestrictionsManager.Source.APPOPS,
-                    mode = appOps.mode,
-                    reasons = emptyList(),
+                    appOpsMode = appOps.mode,
+                    systemExemptionReasons = emptyList(),
                 )
 
             else ->
                 androidxStatus.copy(
                     source = UnusedAppRestrictionsManager.Source.ANDROIDX,
-                    mode = appOps.mode,
-                    reasons = emptyList(),
+                    appOpsMode = appOps.mode,
+                    systemExemptionReasons = emptyList(),
                 )
         }
 }

@@ -7,7 +7,7 @@ public enum UnusedAppRestrictionsSystemExemptionReason {
     NOTIFICATION_LISTENER("notificationListener"),
     ACCESSIBILITY_SERVICE("accessibilityService");
 
-    private static final a7.a_2 $ENTRIES = C6_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
     /**
      * The string used on the wire; renaming the constant leaves it unchanged, but editing this
      * value changes what is sent.
@@ -18,7 +18,7 @@ public enum UnusedAppRestrictionsSystemExemptionReason {
         this.wireValue = wireValue;
     }
 
-    public static a7.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

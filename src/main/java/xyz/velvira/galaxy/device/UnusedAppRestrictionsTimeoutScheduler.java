@@ -5,5 +5,5 @@ public interface UnusedAppRestrictionsTimeoutScheduler {
     /**
      * delayMillis is in milliseconds; the returned handle cancels only this action.
      */
-    UnusedAppRestrictionsTimeoutHandle schedule(long delayMillis, h7.a_2 action);
+    UnusedAppRestrictionsTimeoutHandle schedule(long delayMillis, kotlin.jvm.functions.Function0<kotlin.Unit> action);
 }

@@ -11,9 +11,9 @@ public enum UnusedAppRestrictionsUserExemption {
      */
     UNKNOWN;
 
-    private static final a7.a_2 $ENTRIES = C6_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
 
-    public static a7.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

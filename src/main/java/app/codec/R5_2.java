@@ -1,0 +1,15 @@
+package app.codec;
+
+import kotlin.ResultKt;
+
+/** Kotlin's Result helpers under the renamed name the decompiled code calls. */
+public final class R5_2 {
+
+    private R5_2() {
+    }
+
+    /** createFailure: the value a failed Result holds. */
+    public static Object a(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+}
