@@ -18,8 +18,12 @@ internal class BatterySourceCircuitBreaker(
 
     @Synchronized
     fun canRun(source: String): Boolean {
-        val openedAt = states[source]?.openedAt ?: return true
-        return nowMillis() - openedAt >= coolDownMillis
+        val state = states[source]
+        val openedAt = state?.openedAt ?: return true
+        if (nowMillis() - openedAt < coolDownMillis) return false
+        // The trial read: others wait for its outcome, which closes or reopens the breaker.
+        state.openedAt = nowMillis()
+        return true
     }
 
     @Synchronized

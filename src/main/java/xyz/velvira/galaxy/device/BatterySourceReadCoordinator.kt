@@ -45,7 +45,7 @@ internal class BatterySourceReadCoordinator(
             BatterySourceOperationOutcome.Interrupted,
             BatterySourceOperationOutcome.Failed,
             -> {
-                // The reason is also appended to the key to form sourceState, so key "settings"
+                // The reason is also appended to the key to form diagnosticCode, so key "settings"
                 // with a timeout gives "settings_timeout".
                 val reason = when (outcome) {
                     BatterySourceOperationOutcome.CircuitOpen -> "circuit_open"
