@@ -42,6 +42,7 @@ public final class MessageMap extends LinkedHashMap {
 
    public MessageMap(Map map) {
       super(map);
+      this.mutable = true;
    }
 
    public final void ensureMutable() {

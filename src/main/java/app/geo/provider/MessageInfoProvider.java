@@ -1,0 +1,5 @@
+package app.geo.provider;
+
+/** Marks a geo message or its builder. */
+public interface MessageInfoProvider {
+}
