@@ -1,7 +1,7 @@
 package app.geo.provider;
 
 /** The extension set of an ExtensionMessage; EMPTY is the shared frozen set. */
-public final class EmptyFieldSet implements Cloneable {
+public final class EmptyFieldSet {
    public static final EmptyFieldSet EMPTY = new EmptyFieldSet();
    boolean frozen;
 
