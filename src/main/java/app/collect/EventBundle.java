@@ -81,7 +81,7 @@ public final class EventBundle extends ProtoMessageBase {
             }
             case 2: {
                 Object[] objectArray = {"", "", EventEntry.class, "", "", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
             }
             case 3: {
                 return new EventBundle();

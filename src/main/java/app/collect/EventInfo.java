@@ -20,7 +20,7 @@ public final class EventInfo extends ProtoMessageBase {
             }
             case 2: {
                 Object[] objectArray = {"", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
             }
             case 3: {
                 return new EventInfo();

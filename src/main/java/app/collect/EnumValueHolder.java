@@ -1,0 +1,7 @@
+package app.collect;
+
+/** An enum value with its wire number. */
+public interface EnumValueHolder {
+
+    int getNumber();
+}

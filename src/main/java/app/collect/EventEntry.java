@@ -1,0 +1,29 @@
+package app.collect;
+
+/** The element message of {@link EventBundle}'s event list. */
+public final class EventEntry extends ProtoMessageBase {
+    private static final EventEntry DEFAULT_INSTANCE;
+
+    static {
+        EventEntry x = new EventEntry();
+        DEFAULT_INSTANCE = x;
+        ProtoMessageBase.registerDefaultInstance(EventEntry.class, x);
+    }
+
+    @Override
+    public final Object dynamicMethod(int n) {
+        switch (n - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
+            case 3:
+                return new EventEntry();
+            case 4:
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,60 @@
+package app.collect;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.WireFormat;
+import java.io.IOException;
+import wireformat.InvalidWireException;
+
+/** Writes one field of any wire-format type. */
+public final class FieldCodecs {
+    public static final int SIZE_HINT = 16;
+
+    private FieldCodecs() {
+    }
+
+    public static void writeField(CodedOutput output, WireFormatType type, int number, Object value)
+        throws InvalidWireException {
+        CodedOutputStream out = output.stream;
+        try {
+            if (type == WireFormatType.GROUP) {
+                // A message's body is empty here (see ProtoMessageBase.getSerializedSize).
+                out.writeTag(number, WireFormat.WIRETYPE_START_GROUP);
+                out.writeTag(number, WireFormat.WIRETYPE_END_GROUP);
+                return;
+            }
+            out.writeTag(number, WireFormat.FieldType.valueOf(type.name()).getWireType());
+            switch (type) {
+                case DOUBLE: out.writeDoubleNoTag((Double) value); break;
+                case FLOAT: out.writeFloatNoTag((Float) value); break;
+                case INT64: out.writeInt64NoTag((Long) value); break;
+                case UINT64: out.writeUInt64NoTag((Long) value); break;
+                case INT32: out.writeInt32NoTag((Integer) value); break;
+                case FIXED64: out.writeFixed64NoTag((Long) value); break;
+                case FIXED32: out.writeFixed32NoTag((Integer) value); break;
+                case BOOL: out.writeBoolNoTag((Boolean) value); break;
+                case STRING:
+                    if (value instanceof SizedItem) {
+                        out.writeByteArrayNoTag(((SizedItem) value).bytes);
+                    } else {
+                        out.writeStringNoTag((String) value);
+                    }
+                    break;
+                case MESSAGE: out.writeUInt32NoTag(((ProtoMessageBase) value).getSerializedSize()); break;
+                case BYTES:
+                    out.writeByteArrayNoTag(value instanceof SizedItem ? ((SizedItem) value).bytes : (byte[]) value);
+                    break;
+                case UINT32: out.writeUInt32NoTag((Integer) value); break;
+                case ENUM:
+                    out.writeEnumNoTag(value instanceof EnumValueHolder
+                        ? ((EnumValueHolder) value).getNumber() : (Integer) value);
+                    break;
+                case SFIXED32: out.writeSFixed32NoTag((Integer) value); break;
+                case SFIXED64: out.writeSFixed64NoTag((Long) value); break;
+                case SINT32: out.writeSInt32NoTag((Integer) value); break;
+                default: out.writeSInt64NoTag((Long) value); break;
+            }
+        } catch (IOException e) {
+            throw new InvalidWireException(e);
+        }
+    }
+}

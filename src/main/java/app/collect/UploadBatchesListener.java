@@ -1,0 +1,7 @@
+package app.collect;
+
+/** Told when an upload of measurement batches has finished. */
+public interface UploadBatchesListener {
+
+    void onComplete();
+}
