@@ -13,6 +13,11 @@ public final class i_2 {
         return Intrinsics.areEqual(first, second);
     }
 
+    /** checkNotNull(value, message) */
+    public static void c(Object value, String message) {
+        Intrinsics.checkNotNull(value, message);
+    }
+
     /** checkNotNullExpressionValue */
     public static void d(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);

@@ -1,11 +1,12 @@
 package coroutines;
 
-import X6.d_2;
-import X6.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.codec.ErrorResultFactory;
 
-public final class ContextContinuation extends Z6.c_2 {
+public final class ContextContinuation extends ContinuationImpl {
 
    @Override
    public final Object invokeSuspend(Object result) {
@@ -17,7 +18,7 @@ public final class ContextContinuation extends Z6.c_2 {
     * Unlike RestrictedContinuation, the context comes from the caller and is handed to the
     * superclass.
     */
-   public ContextContinuation(d_2 completion, i_2 context) {
+   public ContextContinuation(Continuation completion, CoroutineContext context) {
       super(completion, context);
    }
 }

@@ -10,7 +10,7 @@ public enum CoroutineSingletons {
    /**
     * Built once from values(), so the entries keep declaration order.
     */
-   private static final a7.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
    private CoroutineSingletons() {
    }

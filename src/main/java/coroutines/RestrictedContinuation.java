@@ -1,15 +1,16 @@
 package coroutines;
 
-import X6.d_2;
-import X6.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 import X6.j_2;
 
 import app.codec.ErrorResultFactory;
 
-public final class RestrictedContinuation extends Z6.a_2 {
+public final class RestrictedContinuation extends RestrictedContinuationImpl {
 
    @Override
-   public final i_2 getContext() {
+   public final CoroutineContext getContext() {
       // Always returns j_2.a, whatever context the completion carries.
       return j_2.a;
    }
@@ -21,7 +22,7 @@ public final class RestrictedContinuation extends Z6.a_2 {
       return result;
    }
 
-   public RestrictedContinuation(d_2 completion) {
+   public RestrictedContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -1,6 +1,9 @@
 package y0;
 
-import T6.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import U6.x_2;
 
@@ -12,24 +15,24 @@ import kotlin.jvm.functions.Function2;
 
 import app.codec.R5_2;
 
-public final class b_2 extends Z6.g_2 implements Function2 {
+public final class b_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public int b;
     public Object c;
     // Selects which of the two lambda bodies this instance runs.
     public final int a;
-    public final Z6.g_2 d;
+    public final SuspendLambda d;
 
     /**
-     * The function must also be a Z6.g_2, or the cast throws ClassCastException.
+     * The function must also be a SuspendLambda, or the cast throws ClassCastException.
      */
-    public b_2(Function2 function, X6.d_2 completion, int variant) {
+    public b_2(Function2 function, Continuation completion, int variant) {
         super(2, completion);
         a = variant;
-        d = (Z6.g_2) function;
+        d = (SuspendLambda) function;
     }
 
     @Override
-    public final X6.d_2 create(Object value, X6.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each new instance keeps the variant and d, and stores value in c for invokeSuspend to
         // read.
         switch (a) {
@@ -53,12 +56,12 @@ public final class b_2 extends Z6.g_2 implements Function2 {
         // Each call goes through create, so every run starts a fresh instance with label 0.
         int variant = a;
         a_2 preferences = (a_2) value;
-        X6.d_2 completion = (X6.d_2) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0:
-                return ((b_2) create(preferences, completion)).invokeSuspend(n_2.a);
+                return ((b_2) create(preferences, completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((b_2) create(preferences, completion)).invokeSuspend(n_2.a);
+                return ((b_2) create(preferences, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -67,7 +70,7 @@ public final class b_2 extends Z6.g_2 implements Function2 {
         switch (a) {
             case 0:
                 {
-                    Object outcome = Y6.a_2.COROUTINE_SUSPENDED;
+                    Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Label 0 is the first entry and 1 is the resume after a suspension. Any other
                     // value throws.
                     int label = b;
@@ -98,7 +101,7 @@ public final class b_2 extends Z6.g_2 implements Function2 {
                 }
             default:
                 {
-                    Object outcome = Y6.a_2.COROUTINE_SUSPENDED;
+                    Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
                     int label = b;
                     if (label != 0) {
                         if (label != 1) {

@@ -2,11 +2,17 @@ package y1;
 
 import androidx.work.CoroutineWorker;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function2;
 
 import app.codec.R5_2;
 
-public final class g_2 extends Z6.g_2 implements Function2 {
+public final class g_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public int b;
     // Selects which of the two lambda bodies this instance runs.
     public final int a;
@@ -15,14 +21,14 @@ public final class g_2 extends Z6.g_2 implements Function2 {
     /**
      * Both variants share the same worker. The variant picks the body in invokeSuspend.
      */
-    public g_2(CoroutineWorker worker, X6.d_2 completion, int variant) {
+    public g_2(CoroutineWorker worker, Continuation completion, int variant) {
         super(2, completion);
         a = variant;
         c = worker;
     }
 
     @Override
-    public final X6.d_2 create(Object value, X6.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Returns a fresh instance with label 0, holding the same worker and variant. The value is
         // not stored.
         switch (a) {
@@ -37,18 +43,18 @@ public final class g_2 extends Z6.g_2 implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         int variant = a;
         // The scope is only cast here. create ignores it, so no body reads it.
-        t7.v_2 coroutineScope = (t7.v_2) scope;
-        X6.d_2 completion = (X6.d_2) continuation;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0:
                 {
                     g_2 lambda = (g_2) create(coroutineScope, completion);
-                    T6.n_2 unit = T6.n_2.a;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
-                return ((g_2) create(coroutineScope, completion)).invokeSuspend(T6.n_2.a);
+                return ((g_2) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -57,7 +63,7 @@ public final class g_2 extends Z6.g_2 implements Function2 {
         switch (a) {
             case 0:
                 {
-                    Y6.a_2 suspended = Y6.a_2.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     int label = this.b;
                     if (label == 0) {
                         R5_2.b(result);
@@ -72,7 +78,7 @@ public final class g_2 extends Z6.g_2 implements Function2 {
                 }
             default:
                 {
-                    Y6.a_2 suspended = Y6.a_2.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Label 0 is the first entry and 1 is the resume after suspension. Any other
                     // value throws.
                     int label = this.b;

@@ -12,4 +12,9 @@ public final class R5_2 {
     public static Object a(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
+
+    /** throwOnFailure: throws the exception a failed Result holds. */
+    public static void b(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
 }

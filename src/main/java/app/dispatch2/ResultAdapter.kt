@@ -16,7 +16,7 @@ import functions.Mapper
 import io.flutter.Log
 import io.flutter.plugin.common.BasicMessageChannel
 import queries.LimitType
-import serialization.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import tasks.Continuation
 import tasks.Task
 import versions.SnapshotVersion
@@ -36,7 +36,7 @@ class ResultAdapter(val name: String, val mode: Int) : Mapper<Any?, Any?>, Basic
         // A null cursor gives null. Columns 1 and 2 hold the seconds and nanos of the snapshot
         // version.
         4 -> (input as Cursor?)?.let { CacheRow(name, it.getInt(0), SnapshotVersion(Timestamp(it.getLong(1), it.getInt(2))), it.getInt(3), it.getLong(4)) }
-        else -> (input as Cursor?)?.let { try { val query = BundledQuery.parseFrom(it.getBlob(2)); NamedQueryEntry(name, BundleQuery(QueryConverter.decodeQuery(query.parent, query.structuredQuery), if (query.limitType == LimitKind.FIRST) LimitType.LIMIT_TO_FIRST else LimitType.LIMIT_TO_LAST), SnapshotVersion(Timestamp(it.getLong(0), it.getInt(1)))) } catch (e: InvalidProtocolBufferException) { Logger.fail("NamedQuery failed to parse: %s", e); throw null!! } }
+        else -> (input as Cursor?)?.let { try { val query = BundledQuery.parseFrom(it.getBlob(2)); NamedQueryEntry(name, BundleQuery(QueryConverter.decodeQuery(query.parent, query.structuredQuery), if (query.limitType == LimitKind.FIRST) LimitType.LIMIT_TO_FIRST else LimitType.LIMIT_TO_LAST), SnapshotVersion(Timestamp(it.getLong(0), it.getInt(1)))) } catch (e: InvalidProtocolBufferException) { throw Logger.fail("NamedQuery failed to parse: %s", e) } }
     }
 
     override fun execute(task: Any?): Task<Any?> {
