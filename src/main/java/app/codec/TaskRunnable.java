@@ -311,7 +311,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     try {
                         M.d_2 future = (M.b_2) this.owner;
-                        Object value = M.h_2.b((X3.b_2) this.payload);
+                        Object value = M.h_2.b((com.google.common.util.concurrent.ListenableFuture<?>) this.payload);
                         a0.i_2 completer = future.b;
                         if (completer != null) {
                             completer.b(value);
@@ -475,12 +475,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                t7.h_2 continuation = (t7.h_2) this.owner;
-                Future<?> future = (X3.b_2) this.payload;
+                kotlinx.coroutines.CancellableContinuation<Object> continuation = (kotlinx.coroutines.CancellableContinuation<Object>) this.owner;
+                Future<?> future = (com.google.common.util.concurrent.ListenableFuture<?>) this.payload;
                 // A cancelled future resumes the continuation through n(null) rather than with a
                 // result or an error.
                 if (future.isCancelled()) {
-                    continuation.n(null);
+                    continuation.cancel(null);
                 } else {
                     try {
                         continuation.resumeWith(a0.h_2.g(future));
@@ -489,7 +489,7 @@ public final class TaskRunnable implements Runnable {
                         // An ExecutionException without a cause is thrown from run() instead of
                         // resuming the continuation.
                         if (cause == null) {
-                            T6.a_2 exception = new T6.a_2();
+                            kotlin.KotlinNullPointerException exception = new kotlin.KotlinNullPointerException();
                             i7.i_2.h(exception, i7.i_2.class.getName());
                             throw exception;
                         }

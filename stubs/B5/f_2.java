@@ -1,0 +1,12 @@
+// Stand-in for ML Kit's native barcode detector: released or not.
+package B5;
+
+public final class f_2 {
+
+    public boolean a;
+
+    /** release */
+    public void f() {
+        this.a = true;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for GMS Tasks' OnCompleteListener.
+package C3;
+
+public interface d_2 {
+
+    void p(i_2 task);
+}

@@ -1,0 +1,12 @@
+// Stand-in for GMS Tasks' completion listeners (OnComplete, OnSuccess): a lock and the listener.
+package C3;
+
+public final class o_2 {
+
+    public final Object c = new Object();
+    public final Object d;
+
+    public o_2(Object listener) {
+        this.d = listener;
+    }
+}

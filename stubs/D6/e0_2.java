@@ -1,0 +1,29 @@
+// Stand-in for GMS base's connection callbacks (zabu) and a gRPC MethodDescriptor (one renamed class).
+package D6;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public class e0_2 {
+
+    /** Connected; the client, API key, account accessor, scopes and manager. */
+    public boolean b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+
+    public e0_2(Object client, Object apiKey, Object manager) {
+        this.c = client;
+        this.d = apiKey;
+        this.g = manager;
+    }
+
+    /** Sign-in failed: the API's connection hears of it. */
+    public void f(ConnectionResult result) {
+        W2.p_2 connection = ((W2.e_2) this.g).j.get(this.d);
+        if (connection != null) {
+            connection.o(result, null);
+        }
+    }
+}

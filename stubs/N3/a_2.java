@@ -1,0 +1,7 @@
+// Stand-in for Play Core Tasks' OnFailureListener.
+package N3;
+
+public interface a_2 {
+
+    void b(Exception exception);
+}

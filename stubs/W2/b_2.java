@@ -1,0 +1,5 @@
+// Stand-in for GMS base's ApiKey.
+package W2;
+
+public final class b_2 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for GMS sign-in's SignInCoordinator: scopes, sign-in client and connection callbacks.
+package W2;
+
+import java.util.Set;
+
+public final class x_2 {
+
+    public final Set<Object> k;
+    public final V2.c_2 m;
+    public final D6.e0_2 n;
+
+    public x_2(Set<Object> scopes, V2.c_2 signInClient, D6.e0_2 callbacks) {
+        this.k = scopes;
+        this.m = signInClient;
+        this.n = callbacks;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an ML Kit cache.
+package o3;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class t {
+
+    private t() {
+    }
+
+    public static final Map<Object, Object> a = new ConcurrentHashMap<>();
+}
