@@ -1,0 +1,278 @@
+package app.codec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Kinds 0-4, 8, 10, 11, 16 and the default worker loop: futures, tasks and their listeners. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTasksTest {
+
+    private final w8 zoom = new w8();
+    private final v8 callback = new v8(zoom, "request", "source", "detail");
+
+    private void runZoom(j0_2<Float> future) {
+        zoom.b.set(true);
+        new TaskRunnable(0, future, callback).run();
+    }
+
+    @Test
+    public void zoomFailuresReachTheListenerAndFreeTheState() {
+        j0_2<Float> stored = new j0_2<>();
+        stored.a = new O_2(new IOException("camera closed"));
+        runZoom(stored);
+        assertFalse(zoom.b.get());
+
+        // Not done: reading it fails, and that failure goes to the listener too.
+        runZoom(new j0_2<>());
+        assertFalse(zoom.b.get());
+        assertNull(zoom.k);
+        assertEquals(1.0F, zoom.j, 0F);
+    }
+
+    @Test
+    public void aZoomOfAtLeastOneIsStoredAndReported() {
+        j0_2<Float> small = new j0_2<>();
+        small.a = 0.5F;
+        runZoom(small);
+        assertNull(zoom.k);
+        assertFalse(zoom.b.get());
+
+        j0_2<Float> done = new j0_2<>();
+        done.a = 1.5F;
+        runZoom(done);
+        assertEquals(1.5F, zoom.j, 0F);
+        assertEquals(Float.valueOf(1.5F), zoom.k);
+        assertFalse(zoom.b.get());
+        assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(0, done, callback).toString());
+    }
+
+    private static Object resultOf(C3.r_2 task) {
+        try {
+            return task.i();
+        } catch (C3.g_2 failure) {
+            return failure.getCause();
+        }
+    }
+
+    @Test
+    public void continueWithPassesCancelResultAndException() {
+        List<C3.i_2> seen = new ArrayList<>();
+        C3.a_2 then = task -> {
+            seen.add(task);
+            return task.i() + "!";
+        };
+
+        C3.r_2 cancelled = new C3.r_2();
+        cancelled.s();
+        C3.r_2 out = new C3.r_2();
+        new TaskRunnable(1, cancelled, new C3.n_2(then, out)).run();
+        assertTrue(out.k());
+        assertTrue(seen.isEmpty());
+
+        C3.r_2 ok = new C3.r_2();
+        ok.r("done");
+        out = new C3.r_2();
+        new TaskRunnable(1, ok, new C3.n_2(then, out)).run();
+        assertEquals("done!", out.i());
+
+        // The failed task's getResult throws it wrapped; the continuation's result gets it unwrapped.
+        IOException failure = new IOException("io");
+        C3.r_2 failed = new C3.r_2();
+        failed.q(failure);
+        out = new C3.r_2();
+        new TaskRunnable(1, failed, new C3.n_2(then, out)).run();
+        assertSame(failure, resultOf(out));
+    }
+
+    @Test
+    public void completionSuccessAndFailureListenersHearTheTask() {
+        C3.r_2 task = new C3.r_2();
+        task.r(7);
+        List<Object> heard = new ArrayList<>();
+        new TaskRunnable(2, task, new C3.o_2((C3.d_2) heard::add)).run();
+        new TaskRunnable(3, task, new C3.o_2((C3.f_2) heard::add)).run();
+        assertEquals(List.of(task, 7), heard);
+
+        B5.j_2 failed = new B5.j_2();
+        failed.e = new IllegalStateException("lost");
+        new TaskRunnable(11, failed, new N3.d_2(heard::add)).run();
+        assertSame(failed.e, heard.get(2));
+    }
+
+    @Test
+    public void tasksCallSetsTheValueOrTheFailure() {
+        C3.r_2 value = new C3.r_2();
+        new TaskRunnable(4, value, (Callable<String>) () -> "v").run();
+        assertEquals("v", value.i());
+
+        C3.r_2 thrown = new C3.r_2();
+        IOException failure = new IOException("no");
+        new TaskRunnable(4, thrown, (Callable<String>) () -> {
+            throw failure;
+        }).run();
+        assertSame(failure, resultOf(thrown));
+
+        C3.r_2 error = new C3.r_2();
+        AssertionError fatal = new AssertionError("bad");
+        new TaskRunnable(4, error, (Callable<String>) () -> {
+            throw fatal;
+        }).run();
+        assertSame(fatal, ((Throwable) resultOf(error)).getCause());
+    }
+
+    @Test
+    public void aMappedValueIsPostedOnlyWhenItChanges() {
+        List<Object> posted = new ArrayList<>();
+        MutableLiveData<Object> output = new MutableLiveData<>() {
+            @Override
+            public void postValue(Object value) {
+                posted.add(value);
+            }
+        };
+        H1.h_2 observer = new H1.h_2(input -> input == null ? null : input.toString().length(), output);
+        new TaskRunnable(8, "ab", observer).run();
+        new TaskRunnable(8, "cd", observer).run();
+        new TaskRunnable(8, "abc", observer).run();
+        new TaskRunnable(8, null, observer).run();
+        new TaskRunnable(8, null, observer).run();
+        assertEquals(Arrays.asList(2, 3, null), posted);
+    }
+
+    @Test
+    public void aFutureReachesTheCompleterAsValueCancelOrFailure() throws Exception {
+        SettableFuture<String> input = SettableFuture.create();
+        input.set("v");
+        M.b_2 chain = new M.b_2(input);
+        new TaskRunnable(10, input, chain).run();
+        assertEquals("v", chain.a.get());
+        assertNull(chain.g);
+
+        SettableFuture<String> cancelled = SettableFuture.create();
+        cancelled.cancel(false);
+        chain = new M.b_2(cancelled);
+        new TaskRunnable(10, cancelled, chain).run();
+        assertTrue(chain.a.isCancelled());
+
+        SettableFuture<String> failed = SettableFuture.create();
+        IOException failure = new IOException("io");
+        failed.setException(failure);
+        chain = new M.b_2(failed);
+        new TaskRunnable(10, failed, chain).run();
+        try {
+            chain.a.get();
+            fail();
+        } catch (ExecutionException exception) {
+            assertSame(failure, exception.getCause());
+        }
+    }
+
+    /** A suspended continuation, as suspendCancellableCoroutine hands it out. */
+    private static CancellableContinuationImpl<Object> continuation(List<Object> resumed) {
+        CancellableContinuationImpl<Object> continuation = new CancellableContinuationImpl<>(new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                resumed.add(result);
+            }
+        }, 1);
+        continuation.initCancellability();
+        continuation.getResult();
+        return continuation;
+    }
+
+    @Test
+    public void aFutureResumesTheCoroutine() {
+        List<Object> resumed = new ArrayList<>();
+        SettableFuture<String> value = SettableFuture.create();
+        value.set("v");
+        new TaskRunnable(16, value, continuation(resumed)).run();
+
+        SettableFuture<String> failed = SettableFuture.create();
+        IOException failure = new IOException("io");
+        failed.setException(failure);
+        new TaskRunnable(16, failed, continuation(resumed)).run();
+
+        SettableFuture<String> cancelled = SettableFuture.create();
+        cancelled.cancel(false);
+        CancellableContinuationImpl<Object> onCancel = continuation(resumed);
+        new TaskRunnable(16, cancelled, onCancel).run();
+
+        assertEquals("v", resumed.get(0));
+        assertSame(failure, ((Result.Failure) resumed.get(1)).exception);
+        assertTrue(onCancel.isCancelled());
+    }
+
+    /** Records what the limited dispatcher hands to it. */
+    private static final class Recording extends CoroutineDispatcher {
+        final List<Runnable> dispatched = new ArrayList<>();
+
+        @Override
+        public void dispatch(CoroutineContext context, Runnable block) {
+            dispatched.add(block);
+        }
+    }
+
+    @Test
+    public void theWorkerYieldsAfterSixteenTasksAndRoutesFailures() {
+        Recording base = new Recording();
+        y7.h_2 limited = new y7.h_2(base, 1);
+        List<Integer> ran = new ArrayList<>();
+        IllegalStateException failure = new IllegalStateException("task 3");
+        for (int i = 0; i < 20; i++) {
+            int n = i;
+            limited.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                ran.add(n);
+                if (n == 3) {
+                    throw failure;
+                }
+            });
+        }
+        assertEquals(1, base.dispatched.size());
+
+        List<Throwable> handled = new ArrayList<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler previous = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> handled.add(e));
+        try {
+            base.dispatched.get(0).run();
+            assertEquals(16, ran.size());
+            assertEquals(2, base.dispatched.size());
+            assertSame(base.dispatched.get(0), base.dispatched.get(1));
+            base.dispatched.get(1).run();
+        } finally {
+            thread.setUncaughtExceptionHandler(previous);
+        }
+        assertEquals(20, ran.size());
+        assertEquals(List.of(failure), handled);
+    }
+}
