@@ -1,0 +1,267 @@
+package app.codec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Kinds 7, 12-15 and 17-28: receivers, menus, sessions, IPC, sign-in, cleanup and the measurement tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableServicesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void receiverFontAndOverflowMenuCallbacks() {
+        A4.j_2 receiver = new A4.j_2();
+        app.registerReceiver(receiver, new IntentFilter("x.PING"));
+        new TaskRunnable(7, receiver, new E6.a_2(app)).run();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new android.content.Intent("x.PING")));
+
+        A4.l_2 fontCallback = new A4.l_2();
+        new TaskRunnable(17, new A.b_2(fontCallback), Typeface.MONOSPACE).run();
+        assertSame(Typeface.MONOSPACE, fontCallback.a);
+
+        // The toolbar's fragments prepare the menu; the popup shows on the attached menu view.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View anchor = new View(activity);
+        activity.setContentView(anchor);
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = new Toolbar();
+        toolbar.a = new ActionMenuView();
+        F0.y_2 fragments = new F0.y_2();
+        toolbar.I0.b.add(new F0.z_2(fragments));
+        ActionMenuView menuView = new ActionMenuView();
+        menuView.v0 = new A.f_2(toolbar);
+        n.h_2 menu = new n.h_2();
+        menu.e = new O1.a_2(menuView);
+        o.i_2 presenter = new o.i_2();
+        presenter.c = menu;
+        presenter.g = anchor;
+        presenter.s0 = new Object();
+        o.f_2 popup = new o.f_2(anchor);
+        new TaskRunnable(18, popup, presenter).run();
+        assertEquals(List.of(menu), fragments.a);
+        assertTrue(popup.b());
+        assertSame(popup, presenter.Y);
+        assertNull(presenter.s0);
+    }
+
+    @Test
+    public void sessionInitialiserStartsItsModulesInOrder() {
+        O1.M0_2[] modules = new O1.M0_2[9];
+        for (int i = 0; i < modules.length; i++) {
+            modules[i] = new O1.M0_2();
+        }
+        O1.f_2 contextModule = new O1.f_2();
+        O1.a1_2 lock = new O1.a1_2(new O1.a_2(app.getSystemService(KeyguardManager.class)));
+        O1.SessionInitializer session = new O1.SessionInitializer(modules[0], modules[1], contextModule,
+                modules[2], modules[3], modules[4], modules[5], modules[6], modules[7], modules[8], lock);
+        new TaskRunnable(12, session, app).run();
+
+        assertEquals(List.of(modules[0].l), modules[0].a);
+        assertEquals(List.of(contextModule.k_2), contextModule.a);
+        assertEquals(app, ((kotlin.Lazy<?>) contextModule.k_2).getValue());
+        assertEquals(Boolean.FALSE, lock.a);
+        for (int i = 1; i < modules.length; i++) {
+            assertEquals(List.of(app), modules[i].a);
+        }
+    }
+
+    @Test
+    public void messengerConnectionWithABinderAndWithNull() throws Exception {
+        List<Integer> received = new ArrayList<>();
+        Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), msg -> received.add(msg.what)));
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        T2.j_2 connection = new T2.j_2(new T2.l_2(executor));
+        connection.d.add(Message.obtain(null, 5));
+        new TaskRunnable(13, connection, messenger.getBinder()).run();
+        executor.shutdown();
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, connection.a);
+        assertNotNull(connection.c);
+        assertEquals(List.of(5), received);
+
+        T2.j_2 failed = new T2.j_2(new T2.l_2(executor));
+        new TaskRunnable(13, failed, null).run();
+        assertEquals(4, failed.a);
+        assertEquals("Null service connection", failed.b);
+    }
+
+    @Test
+    public void signInAndServiceBindingFinishTheConnection() {
+        W2.e_2 manager = new W2.e_2();
+        W2.b_2 key = new W2.b_2();
+        W2.p_2 connection = new W2.p_2();
+        manager.j.put(key, connection);
+        V2.c_2 client = new V2.c_2(true, Set.of("scope"));
+        D6.e0_2 callbacks = new D6.e0_2(client, key, manager);
+        V2.c_2 signInClient = new V2.c_2(false, Set.of());
+        Set<Object> scopes = Set.of("email");
+        X2.h_2 accessor = () -> new android.os.Binder();
+        android.os.Binder binder = new android.os.Binder();
+        binder.attachInterface(accessor, "com.google.android.gms.common.internal.IAccountAccessor");
+        ConnectionResult ok = new ConnectionResult(0);
+        new TaskRunnable(15, new com.google.android.gms.signin.internal.zak(ok,
+                new com.google.android.gms.common.internal.zav(binder, ok)), new W2.x_2(scopes, signInClient, callbacks)).run();
+        assertSame(accessor, callbacks.e);
+        assertNotNull(signInClient.h);
+        assertFalse(client.g);
+
+        new TaskRunnable(14, ok, callbacks).run();
+        assertTrue(callbacks.b);
+        assertSame(accessor, client.e);
+        assertEquals(scopes, client.f);
+
+        ConnectionResult denied = new ConnectionResult(8);
+        new TaskRunnable(14, denied, callbacks).run();
+        assertEquals(List.of(denied), connection.a);
+    }
+
+    @Test
+    public void cleanerAndScannerRelease() {
+        Set<v5.k> live = new HashSet<>();
+        ReferenceQueue<Object> queue = new ReferenceQueue<>();
+        v5.k reference = new v5.k(new Object(), queue, live, () -> { });
+        reference.enqueue();
+        new TaskRunnable(19, queue, live).run();
+        assertTrue(live.isEmpty());
+
+        m8 logger = new m8("barcode");
+        B5.f_2 detector = new B5.f_2();
+        B5.g_2 scanner = new B5.g_2(detector, true, logger, "QR_CODE");
+        scanner.b.set(2);
+        scanner.c.set(true);
+        o3.n_2.a.put("k", "v");
+        C3.j_2 first = new C3.j_2();
+        new TaskRunnable(20, scanner, first).run();
+        assertFalse(detector.a);
+        assertTrue(o3.n_2.a.isEmpty());
+        assertNull(first.a.i());
+
+        new TaskRunnable(20, scanner, new C3.j_2()).run();
+        assertTrue(detector.a);
+        assertFalse(scanner.c.get());
+        Object[] event = logger.b.get(0);
+        assertEquals(Y5_2.TYPE_THICK, ((o.C0_2) event[0]).d);
+        assertEquals(a6_2.ON_DEVICE_BARCODE_CLOSE, event[1]);
+        assertEquals("barcode", event[2]);
+    }
+
+    private x3.b0_2 start(String appId) {
+        x3.b0_2 measurement = new x3.b0_2(app, appId);
+        new TaskRunnable(22, new F6.L1_2(130000L, null), measurement).run();
+        return measurement;
+    }
+
+    @Test
+    public void initMeasurementOnFirstOpenAndOnAnAppIdChange() {
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        x3.b0_2 first = start("1:1:android:a");
+        SharedPreferences prefs = first.e.v();
+        assertFalse(first.e.Z);
+        assertTrue(prefs.getBoolean("has_been_opened", false));
+        assertEquals(first.C0, prefs.getLong("first_open_time", 0L));
+        assertEquals("1:1:android:a", prefs.getString("gmp_app_id", null));
+        assertEquals(app.getPackageName(), first.s0.d);
+        assertEquals(first.z0, first.B0.get());
+        assertEquals(Long.valueOf(15000L), first.t0.e);
+
+        prefs.edit().putString("app_instance_id", "iid").putBoolean("measurement_enabled", true).commit();
+        x3.b0_2 same = start("1:1:android:a");
+        assertTrue(same.e.Z);
+        assertEquals("iid", same.m.h.get());
+        assertEquals(first.C0, prefs.getLong("first_open_time", 0L));
+
+        x3.b0_2 changed = start("1:1:android:b");
+        assertEquals("1:1:android:b", prefs.getString("gmp_app_id", null));
+        assertNull(changed.m.h.get());
+        assertFalse(prefs.contains("has_been_opened"));
+        assertTrue(prefs.getBoolean("measurement_enabled", false));
+        assertEquals(changed.C0, prefs.getLong("first_open_time", 0L));
+        assertEquals(1, changed.X.a);
+        assertEquals(List.of("disconnect", "connect"), changed.Y.a.subList(0, 2));
+        assertNotEquals(0L, changed.i.e.get());
+    }
+
+    @Test
+    public void measurementServiceTasks() throws Exception {
+        x3.b0_2 measurement = start(null);
+        int[] runs = new int[1];
+        x3.k delayed = new x3.k(() -> runs[0]++);
+        delayed.c = 5L;
+        // On the main thread the task moves to the worker, where it runs once.
+        new TaskRunnable(21, measurement, delayed).run();
+        new TaskRunnable(21, measurement, delayed).run();
+        assertEquals(0, runs[0]);
+        measurement.g.a.submit(() -> { }).get();
+        assertEquals(1, runs[0]);
+
+        new TaskRunnable(24, Boolean.FALSE, measurement.m).run();
+        assertEquals(Boolean.FALSE, measurement.x0);
+        List<Object> answers = new ArrayList<>();
+        new TaskRunnable(27, (app.collect.L_2) bundle -> answers.add(bundle.getBoolean("r", true)),
+                new AppMeasurementDynamiteService(measurement)).run();
+        assertEquals(List.of(false), answers);
+
+        List<Object> sent = new ArrayList<>();
+        x3.V0_2 client = measurement.Y;
+        client.e = (id, name, className, packageName) -> sent.add(name + "/" + packageName);
+        new TaskRunnable(client, new x3.I0_2("home", "Main", 3L)).run();
+        assertEquals(List.of("home/" + app.getPackageName()), sent);
+        new TaskRunnable(26, new android.content.ComponentName(app, "S"), new x3.U0_2(client)).run();
+        assertNull(client.e);
+
+        x3.q1_2 service = new x3.q1_2();
+        service.c.put("app", new com.google.android.gms.measurement.internal.zzr("app"));
+        com.google.android.gms.measurement.internal.zzah set = new com.google.android.gms.measurement.internal.zzah("app",
+                new com.google.android.gms.measurement.internal.zzpk("v"));
+        com.google.android.gms.measurement.internal.zzah cleared = new com.google.android.gms.measurement.internal.zzah("app",
+                new com.google.android.gms.measurement.internal.zzpk(null));
+        new TaskRunnable(23, set, new x3.g0_2(service)).run();
+        new TaskRunnable(23, cleared, new x3.g0_2(service)).run();
+        assertEquals(List.of(set), service.d);
+        assertEquals(List.of(cleared), service.e);
+        new TaskRunnable(new A.m_2("Service"), service, () -> runs[0] += 10).run();
+        assertEquals(11, runs[0]);
+    }
+}
