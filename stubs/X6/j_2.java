@@ -1,4 +1,4 @@
-// Kotlin's EmptyCoroutineContext under the renamed name the decompiled code reads.
+// Kotlin's kotlin.coroutines.EmptyCoroutineContext under the renamed name the decompiled code reads; hands on to it.
 package X6;
 
 import kotlin.coroutines.CoroutineContext;
@@ -6,8 +6,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class j_2 {
 
+    /** EmptyCoroutineContext.INSTANCE */
+    public static final CoroutineContext a = EmptyCoroutineContext.INSTANCE;
+
     private j_2() {
     }
-
-    public static final CoroutineContext a = EmptyCoroutineContext.INSTANCE;
 }
