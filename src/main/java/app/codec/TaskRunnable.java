@@ -477,7 +477,7 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 kotlinx.coroutines.CancellableContinuation<Object> continuation = (kotlinx.coroutines.CancellableContinuation<Object>) this.owner;
                 Future<?> future = (com.google.common.util.concurrent.ListenableFuture<?>) this.payload;
-                // A cancelled future resumes the continuation through n(null) rather than with a
+                // A cancelled future resumes the continuation through cancel(null) rather than with a
                 // result or an error.
                 if (future.isCancelled()) {
                     continuation.cancel(null);
