@@ -1,0 +1,191 @@
+// Stands in for Firestore's lite message google.firestore.v1.StructuredAggregationQuery and its Aggregation messages.
+package com.google.firestore.v1;
+
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.p_2;
+import com.google.protobuf.s_2;
+import java.util.Collections;
+import java.util.List;
+
+public final class StructuredAggregationQuery extends s_2 {
+  private static final StructuredAggregationQuery DEFAULT_INSTANCE = new StructuredAggregationQuery();
+
+  static {
+    registerDefaultInstance(StructuredAggregationQuery.class, DEFAULT_INSTANCE);
+  }
+
+  private int queryTypeCase_;
+  private Object queryType_;
+  private ProtobufList<Aggregation> aggregations_ = emptyProtobufList();
+
+  public StructuredQuery getStructuredQuery() {
+    return queryTypeCase_ == 1 ? (StructuredQuery) queryType_ : StructuredQuery.getDefaultInstance();
+  }
+
+  public List<Aggregation> getAggregationsList() {
+    return Collections.unmodifiableList(aggregations_);
+  }
+
+  public static StructuredAggregationQuery getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @Override
+  protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new StructuredAggregationQuery();
+      case NEW_BUILDER:
+        return new p_2(DEFAULT_INSTANCE);
+      case BUILD_MESSAGE_INFO:
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0001\u0000\u0001\u0003\u0002\u0000\u0001\u0000\u0001<\u0000\u0003\u001b",
+            new Object[] {"queryType_", "queryTypeCase_", StructuredQuery.class, "aggregations_", Aggregation.class});
+      default:
+        return hook(method, DEFAULT_INSTANCE);
+    }
+  }
+
+  /** One aggregation: count, sum or avg (the oneof operator) under an alias. */
+  public static final class Aggregation extends s_2 {
+    private static final Aggregation DEFAULT_INSTANCE = new Aggregation();
+
+    static {
+      registerDefaultInstance(Aggregation.class, DEFAULT_INSTANCE);
+    }
+
+    private int operatorCase_;
+    private Object operator_;
+    private String alias_ = "";
+
+    public String getAlias() {
+      return alias_;
+    }
+
+    public boolean hasCount() {
+      return operatorCase_ == 1;
+    }
+
+    public Sum getSum() {
+      return operatorCase_ == 2 ? (Sum) operator_ : Sum.getDefaultInstance();
+    }
+
+    public Avg getAvg() {
+      return operatorCase_ == 3 ? (Avg) operator_ : Avg.getDefaultInstance();
+    }
+
+    public static Aggregation getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE:
+          return new Aggregation();
+        case NEW_BUILDER:
+          return new p_2(DEFAULT_INSTANCE);
+        case BUILD_MESSAGE_INFO:
+          return newMessageInfo(DEFAULT_INSTANCE,
+              "\u0000\u0004\u0001\u0000\u0001\u0007\u0004\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0007\u0208",
+              new Object[] {"operator_", "operatorCase_", Count.class, Sum.class, Avg.class, "alias_"});
+        default:
+          return hook(method, DEFAULT_INSTANCE);
+      }
+    }
+
+    /** Counts the documents (its optional up_to limit is left out). */
+    public static final class Count extends s_2 {
+      private static final Count DEFAULT_INSTANCE = new Count();
+
+      static {
+        registerDefaultInstance(Count.class, DEFAULT_INSTANCE);
+      }
+
+      public static Count getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      @Override
+      protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+          case NEW_MUTABLE_INSTANCE:
+            return new Count();
+          case NEW_BUILDER:
+            return new p_2(DEFAULT_INSTANCE);
+          case BUILD_MESSAGE_INFO:
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", new Object[0]);
+          default:
+            return hook(method, DEFAULT_INSTANCE);
+        }
+      }
+    }
+
+    /** Sums a field. */
+    public static final class Sum extends s_2 {
+      private static final Sum DEFAULT_INSTANCE = new Sum();
+
+      static {
+        registerDefaultInstance(Sum.class, DEFAULT_INSTANCE);
+      }
+
+      private StructuredQuery.FieldReference field_;
+
+      public StructuredQuery.FieldReference getField() {
+        return field_ == null ? StructuredQuery.FieldReference.getDefaultInstance() : field_;
+      }
+
+      public static Sum getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      @Override
+      protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+          case NEW_MUTABLE_INSTANCE:
+            return new Sum();
+          case NEW_BUILDER:
+            return new p_2(DEFAULT_INSTANCE);
+          case BUILD_MESSAGE_INFO:
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009",
+                new Object[] {"field_"});
+          default:
+            return hook(method, DEFAULT_INSTANCE);
+        }
+      }
+    }
+
+    /** Averages a field. */
+    public static final class Avg extends s_2 {
+      private static final Avg DEFAULT_INSTANCE = new Avg();
+
+      static {
+        registerDefaultInstance(Avg.class, DEFAULT_INSTANCE);
+      }
+
+      private StructuredQuery.FieldReference field_;
+
+      public StructuredQuery.FieldReference getField() {
+        return field_ == null ? StructuredQuery.FieldReference.getDefaultInstance() : field_;
+      }
+
+      public static Avg getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      @Override
+      protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+          case NEW_MUTABLE_INSTANCE:
+            return new Avg();
+          case NEW_BUILDER:
+            return new p_2(DEFAULT_INSTANCE);
+          case BUILD_MESSAGE_INFO:
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009",
+                new Object[] {"field_"});
+          default:
+            return hook(method, DEFAULT_INSTANCE);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,109 @@
+// Stands in for Firestore's lite message google.firestore.v1.StructuredQuery (only its from clause) and FieldReference.
+package com.google.firestore.v1;
+
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.p_2;
+import com.google.protobuf.s_2;
+import java.util.Collections;
+import java.util.List;
+
+public final class StructuredQuery extends s_2 {
+  private static final StructuredQuery DEFAULT_INSTANCE = new StructuredQuery();
+
+  static {
+    registerDefaultInstance(StructuredQuery.class, DEFAULT_INSTANCE);
+  }
+
+  private ProtobufList<CollectionSelector> from_ = emptyProtobufList();
+
+  public List<CollectionSelector> getFromList() {
+    return Collections.unmodifiableList(from_);
+  }
+
+  public static StructuredQuery getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @Override
+  protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new StructuredQuery();
+      case NEW_BUILDER:
+        return new p_2(DEFAULT_INSTANCE);
+      case BUILD_MESSAGE_INFO:
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0001\u0000\u0002\u001b",
+            new Object[] {"from_", CollectionSelector.class});
+      default:
+        return hook(method, DEFAULT_INSTANCE);
+    }
+  }
+
+  /** A collection the query reads (collection_id = 2). */
+  public static final class CollectionSelector extends s_2 {
+    private static final CollectionSelector DEFAULT_INSTANCE = new CollectionSelector();
+
+    static {
+      registerDefaultInstance(CollectionSelector.class, DEFAULT_INSTANCE);
+    }
+
+    private String collectionId_ = "";
+
+    public String getCollectionId() {
+      return collectionId_;
+    }
+
+    public static CollectionSelector getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE:
+          return new CollectionSelector();
+        case NEW_BUILDER:
+          return new p_2(DEFAULT_INSTANCE);
+        case BUILD_MESSAGE_INFO:
+          return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0000\u0000\u0002\u0208",
+              new Object[] {"collectionId_"});
+        default:
+          return hook(method, DEFAULT_INSTANCE);
+      }
+    }
+  }
+
+  /** A field path (field_path = 2). */
+  public static final class FieldReference extends s_2 {
+    private static final FieldReference DEFAULT_INSTANCE = new FieldReference();
+
+    static {
+      registerDefaultInstance(FieldReference.class, DEFAULT_INSTANCE);
+    }
+
+    private String fieldPath_ = "";
+
+    public String getFieldPath() {
+      return fieldPath_;
+    }
+
+    public static FieldReference getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE:
+          return new FieldReference();
+        case NEW_BUILDER:
+          return new p_2(DEFAULT_INSTANCE);
+        case BUILD_MESSAGE_INFO:
+          return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0000\u0000\u0002\u0208",
+              new Object[] {"fieldPath_"});
+        default:
+          return hook(method, DEFAULT_INSTANCE);
+      }
+    }
+  }
+}
