@@ -7,9 +7,9 @@ import xyz.velvira.galaxy.device.BatterySourceOperationRunner;
 
 public final class PluginCallable implements Callable {
    public final int index;
-   public final h7.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public PluginCallable(int index, h7.a_2 action) {
+   public PluginCallable(int index, kotlin.jvm.functions.Function0 action) {
       this.index = index;
       this.action = action;
    }

@@ -6,9 +6,9 @@ import xyz.velvira.galaxy.device.BatterySourceOperationRunner;
 
 public final class PluginRunnable implements Runnable {
    public final int index;
-   public final h7.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public PluginRunnable(int index, h7.a_2 action) {
+   public PluginRunnable(int index, kotlin.jvm.functions.Function0 action) {
       this.index = index;
       this.action = action;
    }

@@ -2,7 +2,7 @@ package midetix;
 
 import xyz.velvira.galaxy.device.AndroidPermissionPlugin;
 
-public final class PluginSupplier implements h7.a_2 {
+public final class PluginSupplier implements kotlin.jvm.functions.Function0 {
    public final int index;
    public final AndroidPermissionPlugin plugin;
 

@@ -11,7 +11,8 @@ import C3.j_2;
 
 import D6.e0_2;
 
-import F5.K0_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import O1.h0_2;
 
@@ -47,7 +48,7 @@ import com.google.firestore.v1.v_2;
 
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 
-import i7.r_2;
+import kotlin.jvm.internal.Ref;
 
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
@@ -74,7 +75,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 
 import firestore.proto.V_2;
-import firestore.proto.y0_2;
+import firestore.proto.RunAggregationQueryBuilder;
 
 import o.C0_2;
 
@@ -112,7 +113,7 @@ public final class TaskRunnable implements Runnable {
     * This constructor fixes index 1, and its parameter order differs from the slot names: the
     * worker goes into third and the flag into second.
     */
-   public TaskRunnable(X3.b_2 first, BackgroundWorker third, AtomicBoolean second, i_2 fourth) {
+   public TaskRunnable(ListenableFuture first, BackgroundWorker third, AtomicBoolean second, i_2 fourth) {
       this.index = 1;
       this.first = first;
       this.third = third;
@@ -125,10 +126,10 @@ public final class TaskRunnable implements Runnable {
       switch(this.index) {
       case 0:
          // Slot layout: future, flag, r_2, then the Function1 callback.
-         UnusedAppRestrictionsFutureReader.readResult$lambda$1$UnusedAppRestrictionsFutureReader((X3.b_2)this.first, (AtomicBoolean)this.second, (r_2)this.third, (Function1)this.fourth);
+         UnusedAppRestrictionsFutureReader.readResult((ListenableFuture)this.first, (AtomicBoolean)this.second, (Ref.ObjectRef)this.third, (Function1)this.fourth);
          return;
       case 1: {
-         Future result = (X3.b_2)this.first;
+         Future result = (ListenableFuture)this.first;
          BackgroundWorker bk = (BackgroundWorker)this.third;
          AtomicBoolean isCallbackCalled = (AtomicBoolean)this.second;
          i_2 callback = (i_2)this.fourth;
@@ -254,9 +255,9 @@ public final class TaskRunnable implements Runnable {
 
             aggregations.b(aggregateFields);
             StructuredAggregationQuery queryBuilder = (StructuredAggregationQuery)aggregations.build();
-            y0_2 requestBuilder = RunAggregationQueryRequest.newBuilder();
-            requestBuilder.b(queryTarget.getParent());
-            requestBuilder.c(queryBuilder);
+            RunAggregationQueryBuilder requestBuilder = RunAggregationQueryRequest.newBuilder();
+            requestBuilder.setParent2(queryTarget.getParent());
+            requestBuilder.setStructuredAggregationQuery2(queryBuilder);
             y_2 stream = remoteStore.c;
             e0_2 getRunAggregationQueryMethod = V_2.c;
             // Double-checked lazy init of the shared method. It is read outside the lock and read
@@ -268,11 +269,11 @@ public final class TaskRunnable implements Runnable {
                      B5.j_2 methodBuilder = e0_2.c();
                      // Server-streaming RunAggregationQuery on google.firestore.v1.Firestore. The
                      // default request and response instances serve as marshaller prototypes.
-                     methodBuilder.d = D6.d0_2.SERVER_STREAMING;
+                     methodBuilder.d = io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING;
                      methodBuilder.e = e0_2.b("google.firestore.v1.Firestore", "RunAggregationQuery");
                      methodBuilder.a = true;
                      RunAggregationQueryRequest defaultRequest = RunAggregationQueryRequest.getDefaultInstance();
-                     K0_2 marshallerConfig = K6.c_2.a;
+                     ExtensionRegistryLite marshallerConfig = K6.c_2.a;
                      methodBuilder.b = new K6.b_2(defaultRequest);
                      RunAggregationQueryResponse defaultResponse = RunAggregationQueryResponse.getDefaultInstance();
                      methodBuilder.c = new K6.b_2(defaultResponse);

@@ -1,6 +1,7 @@
 // Stands in for Firestore's lite message google.firestore.v1.StructuredAggregationQuery and its Aggregation messages.
 package com.google.firestore.v1;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.p_2;
 import com.google.protobuf.s_2;
@@ -22,8 +23,25 @@ public final class StructuredAggregationQuery extends s_2 {
     return queryTypeCase_ == 1 ? (StructuredQuery) queryType_ : StructuredQuery.getDefaultInstance();
   }
 
+  public void setStructuredQuery(StructuredQuery value) {
+    value.getClass();
+    queryTypeCase_ = 1;
+    queryType_ = value;
+  }
+
   public List<Aggregation> getAggregationsList() {
     return Collections.unmodifiableList(aggregations_);
+  }
+
+  public void addAllAggregations(Iterable<? extends Aggregation> values) {
+    if (!aggregations_.isModifiable()) {
+      aggregations_ = mutableCopy(aggregations_);
+    }
+    AbstractMessageLite.addAll(values, aggregations_);
+  }
+
+  public static m_2 newBuilder() {
+    return new m_2(DEFAULT_INSTANCE);
   }
 
   public static StructuredAggregationQuery getDefaultInstance() {
@@ -36,7 +54,7 @@ public final class StructuredAggregationQuery extends s_2 {
       case NEW_MUTABLE_INSTANCE:
         return new StructuredAggregationQuery();
       case NEW_BUILDER:
-        return new p_2(DEFAULT_INSTANCE);
+        return newBuilder();
       case BUILD_MESSAGE_INFO:
         return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0001\u0000\u0001\u0003\u0002\u0000\u0001\u0000\u0001<\u0000\u0003\u001b",
             new Object[] {"queryType_", "queryTypeCase_", StructuredQuery.class, "aggregations_", Aggregation.class});
@@ -61,6 +79,33 @@ public final class StructuredAggregationQuery extends s_2 {
       return alias_;
     }
 
+    public void setAlias(String value) {
+      value.getClass();
+      alias_ = value;
+    }
+
+    public void setCount(Count value) {
+      value.getClass();
+      operatorCase_ = 1;
+      operator_ = value;
+    }
+
+    public void setSum(Sum value) {
+      value.getClass();
+      operatorCase_ = 2;
+      operator_ = value;
+    }
+
+    public void setAvg(Avg value) {
+      value.getClass();
+      operatorCase_ = 3;
+      operator_ = value;
+    }
+
+    public static h_2 newBuilder() {
+      return new h_2(DEFAULT_INSTANCE);
+    }
+
     public boolean hasCount() {
       return operatorCase_ == 1;
     }
@@ -83,7 +128,7 @@ public final class StructuredAggregationQuery extends s_2 {
         case NEW_MUTABLE_INSTANCE:
           return new Aggregation();
         case NEW_BUILDER:
-          return new p_2(DEFAULT_INSTANCE);
+          return newBuilder();
         case BUILD_MESSAGE_INFO:
           return newMessageInfo(DEFAULT_INSTANCE,
               "\u0000\u0004\u0001\u0000\u0001\u0007\u0004\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0007\u0208",
@@ -134,6 +179,15 @@ public final class StructuredAggregationQuery extends s_2 {
         return field_ == null ? StructuredQuery.FieldReference.getDefaultInstance() : field_;
       }
 
+      public void setField(StructuredQuery.FieldReference value) {
+        value.getClass();
+        field_ = value;
+      }
+
+      public static k newBuilder() {
+        return new k(DEFAULT_INSTANCE);
+      }
+
       public static Sum getDefaultInstance() {
         return DEFAULT_INSTANCE;
       }
@@ -144,7 +198,7 @@ public final class StructuredAggregationQuery extends s_2 {
           case NEW_MUTABLE_INSTANCE:
             return new Sum();
           case NEW_BUILDER:
-            return new p_2(DEFAULT_INSTANCE);
+            return newBuilder();
           case BUILD_MESSAGE_INFO:
             return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009",
                 new Object[] {"field_"});
@@ -168,6 +222,15 @@ public final class StructuredAggregationQuery extends s_2 {
         return field_ == null ? StructuredQuery.FieldReference.getDefaultInstance() : field_;
       }
 
+      public void setField(StructuredQuery.FieldReference value) {
+        value.getClass();
+        field_ = value;
+      }
+
+      public static g_2 newBuilder() {
+        return new g_2(DEFAULT_INSTANCE);
+      }
+
       public static Avg getDefaultInstance() {
         return DEFAULT_INSTANCE;
       }
@@ -178,7 +241,7 @@ public final class StructuredAggregationQuery extends s_2 {
           case NEW_MUTABLE_INSTANCE:
             return new Avg();
           case NEW_BUILDER:
-            return new p_2(DEFAULT_INSTANCE);
+            return newBuilder();
           case BUILD_MESSAGE_INFO:
             return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009",
                 new Object[] {"field_"});

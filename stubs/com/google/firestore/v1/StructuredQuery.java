@@ -20,6 +20,10 @@ public final class StructuredQuery extends s_2 {
     return Collections.unmodifiableList(from_);
   }
 
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
   public static StructuredQuery getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
@@ -30,12 +34,29 @@ public final class StructuredQuery extends s_2 {
       case NEW_MUTABLE_INSTANCE:
         return new StructuredQuery();
       case NEW_BUILDER:
-        return new p_2(DEFAULT_INSTANCE);
+        return newBuilder();
       case BUILD_MESSAGE_INFO:
         return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0001\u0000\u0002\u001b",
             new Object[] {"from_", CollectionSelector.class});
       default:
         return hook(method, DEFAULT_INSTANCE);
+    }
+  }
+
+  public static final class Builder extends p_2 {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    public Builder addFrom(CollectionSelector value) {
+      value.getClass();
+      copyOnWrite();
+      StructuredQuery query = (StructuredQuery) instance;
+      if (!query.from_.isModifiable()) {
+        query.from_ = mutableCopy(query.from_);
+      }
+      query.from_.add(value);
+      return this;
     }
   }
 
@@ -49,8 +70,25 @@ public final class StructuredQuery extends s_2 {
 
     private String collectionId_ = "";
 
+    public static final class Builder extends p_2 {
+      Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public Builder setCollectionId(String value) {
+        value.getClass();
+        copyOnWrite();
+        ((CollectionSelector) instance).collectionId_ = value;
+        return this;
+      }
+    }
+
     public String getCollectionId() {
       return collectionId_;
+    }
+
+    public static Builder newBuilder() {
+      return new Builder();
     }
 
     public static CollectionSelector getDefaultInstance() {
@@ -63,7 +101,7 @@ public final class StructuredQuery extends s_2 {
         case NEW_MUTABLE_INSTANCE:
           return new CollectionSelector();
         case NEW_BUILDER:
-          return new p_2(DEFAULT_INSTANCE);
+          return newBuilder();
         case BUILD_MESSAGE_INFO:
           return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0000\u0000\u0002\u0208",
               new Object[] {"collectionId_"});
@@ -87,6 +125,15 @@ public final class StructuredQuery extends s_2 {
       return fieldPath_;
     }
 
+    public void setFieldPath(String value) {
+      value.getClass();
+      fieldPath_ = value;
+    }
+
+    public static v_2 newBuilder() {
+      return new v_2(DEFAULT_INSTANCE);
+    }
+
     public static FieldReference getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
@@ -97,7 +144,7 @@ public final class StructuredQuery extends s_2 {
         case NEW_MUTABLE_INSTANCE:
           return new FieldReference();
         case NEW_BUILDER:
-          return new p_2(DEFAULT_INSTANCE);
+          return newBuilder();
         case BUILD_MESSAGE_INFO:
           return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0000\u0000\u0002\u0208",
               new Object[] {"fieldPath_"});

@@ -16,6 +16,9 @@ import io.flutter.plugin.common.PluginRegistry
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import midetix.ChannelCallHandler
+import midetix.PluginRunnable
+import midetix.PluginSupplier
 
 class AndroidPermissionPlugin(
     private val hostFactory: (Context) -> AndroidPermissionHost =
@@ -69,6 +72,25 @@ class AndroidPermissionPlugin(
             attempt: Int,
             samples: ArrayList<Map<String, Any?>>,
         ): Any = plugin.retryReadRequest(request, host, evidence, actionDiagnostic, attempt, samples)
+
+        // The bodies of the lambda classes PluginSupplier and PluginRunnable stand for.
+        @JvmStatic
+        fun `failReaderUnavailable$lambda$0`(plugin: AndroidPermissionPlugin): Any {
+            plugin.completePendingWithError("reader_unavailable")
+            return Unit
+        }
+
+        @JvmStatic
+        fun `getHost$lambda$0`(plugin: AndroidPermissionPlugin): AndroidPermissionHost? = plugin.host
+
+        @JvmStatic
+        fun `getActivity$lambda$0$PluginSupplier`(plugin: AndroidPermissionPlugin): Activity? = plugin.activity
+
+        @JvmStatic
+        fun `runEngineTask$lambda$1`(task: () -> Unit) = task()
+
+        @JvmStatic
+        fun `runInBackgroundTask$lambda$2`(work: () -> Unit) = work()
     }
 
     private var host: AndroidPermissionHost? = null
@@ -89,8 +111,8 @@ class AndroidPermissionPlugin(
         val scheduler = mainThreadSchedulerFactory()
         mainThreadScheduler = scheduler
         val handler = AndroidPermissionChannelHandler(
-            { host },
-            { activity },
+            PluginSupplier(this, 1) as () -> AndroidPermissionHost?,
+            PluginSupplier(this, 2) as () -> Activity?,
             { task ->
                 // Runs the task on the reader executor; false when it cannot be submitted.
                 val currentExecutor = executor
@@ -98,7 +120,7 @@ class AndroidPermissionPlugin(
                     false
                 } else {
                     try {
-                        currentExecutor.execute { task() }
+                        currentExecutor.execute(PluginRunnable(0, task))
                         true
                     } catch (e: Throwable) {
                         false
@@ -112,11 +134,11 @@ class AndroidPermissionPlugin(
         oemChannel = MethodChannel(
             binding.binaryMessenger,
             "xyz.velvira.galaxy/oem_permission_diagnostics",
-        ).apply { setMethodCallHandler { call, result -> handler.handleOemCall(call, result) } }
+        ).apply { setMethodCallHandler(ChannelCallHandler(handler, 0)) }
         accessibilityChannel = MethodChannel(
             binding.binaryMessenger,
             "xyz.velvira.galaxy/accessibility_permission",
-        ).apply { setMethodCallHandler { call, result -> handler.handleAccessibilityCall(call, result) } }
+        ).apply { setMethodCallHandler(ChannelCallHandler(handler, 1)) }
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -344,7 +366,7 @@ class AndroidPermissionPlugin(
             work = {
                 readRequestAttemptInBackground(request, activityHost, roundtripEvidence, actionDiagnostic, attempt, priorSamples)
             },
-            fallback = { completePendingWithError("reader_unavailable") },
+            fallback = PluginSupplier(this, 0) as () -> Unit,
         )
     }
 
@@ -426,7 +448,7 @@ class AndroidPermissionPlugin(
             fallback()
             return
         }
-        runCatching { currentExecutor.execute { work() } }
+        runCatching { currentExecutor.execute(PluginRunnable(1, work)) }
             .onFailure { fallback() }
     }
 

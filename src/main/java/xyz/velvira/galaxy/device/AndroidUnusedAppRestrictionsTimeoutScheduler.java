@@ -32,12 +32,16 @@ public final class AndroidUnusedAppRestrictionsTimeoutScheduler implements Unuse
     public UnusedAppRestrictionsTimeoutHandle schedule(long delayMs, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         i_2.e(action, "action");
         // One Runnable instance is kept, so the handle removes exactly this callback and no other.
-        final Runnable runnable = () -> action.invoke();
+        final Runnable runnable = new midetix.PluginRunnable(2, action);
         // A rejected post throws rather than returning a handle for a timeout that would never
         // fire.
         if (!this.handler.postDelayed(runnable, delayMs)) {
             throw new IllegalStateException("Unable to schedule unused app restrictions timeout");
         }
         return () -> this.handler.removeCallbacks(runnable);
+    }
+
+    public static void runScheduledAction$lambda$0(kotlin.jvm.functions.Function0 action) {
+        action.invoke();
     }
 }

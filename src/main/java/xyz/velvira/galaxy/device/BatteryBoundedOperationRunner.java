@@ -16,6 +16,10 @@ public final class BatteryBoundedOperationRunner {
         this.timeoutMillis = timeoutMillis;
     }
 
+    public static Object invokeOperation$lambda$0(kotlin.jvm.functions.Function0 operation) {
+        return operation.invoke();
+    }
+
     /**
      * Returns fallback when submission fails, the operation throws, or timeoutMillis passes. In
      * the last two cases the future is cancelled with interruption.
@@ -25,7 +29,7 @@ public final class BatteryBoundedOperationRunner {
         i_2.e(operation, "operation");
         Future<Object> future;
         try {
-            future = this.executor.submit(() -> operation.invoke());
+            future = this.executor.submit(new midetix.PluginCallable(0, operation));
         } catch (Throwable e) {
             return fallback;
         }

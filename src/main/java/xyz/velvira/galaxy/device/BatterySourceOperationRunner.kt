@@ -3,7 +3,10 @@ package xyz.velvira.galaxy.device
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.Future
 import java.util.concurrent.TimeoutException
+import midetix.PluginCallable
+import midetix.PluginRunnable
 
 /**
  * Runs one source read on the given executor with a time limit. Every non-success outcome is
@@ -13,7 +16,7 @@ internal class BatterySourceOperationRunner(
     private val circuitBreaker: BatterySourceCircuitBreaker,
     // By default the cancellation callback runs on its own daemon thread.
     private val dispatchCancellation: ((() -> Unit) -> Unit) = { cancellation ->
-        val thread = Thread({ runCatching { cancellation() } }, "AndroidPermission-SourceCancellation")
+        val thread = Thread(PluginRunnable(3, cancellation), "AndroidPermission-SourceCancellation")
         thread.isDaemon = true
         thread.start()
     },
@@ -31,7 +34,7 @@ internal class BatterySourceOperationRunner(
         val future = try {
             // submit can throw, for example when the executor is shut down or its queue is full.
             // That is recorded as a failure instead of escaping to the caller.
-            executor.submit<T> { operation() }
+            executor.submit(PluginCallable(1, operation)) as Future<T>
         } catch (e: Throwable) {
             circuitBreaker.recordFailure(source, diagnosticsUnavailable = true)
             return BatterySourceOperationOutcome.Rejected
@@ -62,5 +65,16 @@ internal class BatterySourceOperationRunner(
             circuitBreaker.recordFailure(source)
             BatterySourceOperationOutcome.Failed
         }
+    }
+
+    // The bodies of the lambda classes PluginRunnable and PluginCallable stand for.
+    companion object {
+        @JvmStatic
+        fun `invokeSafely$lambda$6`(action: () -> Unit) {
+            runCatching { action() }
+        }
+
+        @JvmStatic
+        fun `invokeOperation$lambda$4`(operation: () -> Any?): Any? = operation()
     }
 }

@@ -92,7 +92,9 @@ class UnusedAppRestrictionsFutureReader(
     companion object {
         private const val STATUS_QUERY_TIMEOUT_MILLIS = 5_000L
 
-        private fun readResult(
+        // Also the body of midetix.TaskRunnable's index 0.
+        @JvmStatic
+        fun readResult(
             statusFuture: ListenableFuture<Int>,
             completed: AtomicBoolean,
             timeoutHandle: Ref.ObjectRef<UnusedAppRestrictionsTimeoutHandle?>,

@@ -9,14 +9,8 @@ public interface UnusedAppRestrictionsReadHandle {
     /** Holds the shared handle that has no active read to cancel. */
     final class Companion {
         static final Companion INSTANCE = new Companion();
-        private static final UnusedAppRestrictionsReadHandle none =
-                new UnusedAppRestrictionsReadHandle() {
-                    @Override
-                    public final void cancel() {
-                        // Cancelling this shared handle has no effect.
-                        UnusedAppRestrictionsReadHandle.Companion.doNothing();
-                    }
-                };
+        // Cancelling this shared handle has no effect.
+        private static final UnusedAppRestrictionsReadHandle none = new midetix.AppRestrictionsReadCanceller();
 
         private Companion() {
         }
@@ -29,7 +23,7 @@ public interface UnusedAppRestrictionsReadHandle {
             return none;
         }
 
-        private static final void doNothing() {
+        public static final void doNothing() {
         }
     }
 }

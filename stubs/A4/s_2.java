@@ -1,0 +1,34 @@
+// Stands in for the Firestore channel's call starter (renamed): sends the request on the call, or fails the stream.
+package A4;
+
+import C3.d_2;
+import C3.i_2;
+import C3.j_2;
+import C3.r_2;
+import com.google.firestore.v1.RunAggregationQueryRequest;
+import o.C0_2;
+
+public final class s_2 implements d_2 {
+  private final y_2 channel;
+  private final j_2 stream;
+  private final RunAggregationQueryRequest request;
+  private final int kind;
+
+  public s_2(y_2 channel, j_2 stream, RunAggregationQueryRequest request, int kind) {
+    this.channel = channel;
+    this.stream = stream;
+    this.request = request;
+    this.kind = kind;
+  }
+
+  @Override
+  public void p(i_2 task) {
+    r_2 call = (r_2) task;
+    if (call.getException() != null) {
+      stream.c(call.getException());
+      return;
+    }
+    // No server answers: the request is recorded and the stream stays open.
+    ((C0_2) call.getResult()).requests.add(request);
+  }
+}

@@ -1,0 +1,19 @@
+// Stands in for Firestore's lite StructuredQuery.FieldReference builder (renamed).
+package com.google.firestore.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class v_2 extends GeneratedMessageLite.Builder {
+
+  v_2(GeneratedMessageLite defaultInstance) {
+    super(defaultInstance);
+  }
+
+  /** setFieldPath */
+  public v_2 b(String value) {
+    copyOnWrite();
+    ((StructuredQuery.FieldReference) instance).setFieldPath(value);
+    return this;
+  }
+}

@@ -1,0 +1,24 @@
+// Stands in for the firebase_analytics Flutter plugin; no measurement service, it keeps what it is given.
+package io.flutter.plugins.firebase.analytics;
+
+import C3.j_2;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class FlutterFirebaseAnalyticsPlugin {
+  public final Map<String, String> userProperties = new ConcurrentHashMap<>();
+
+  /** The setUserProperty task: sets the property, then completes the call. */
+  public static void r(FlutterFirebaseAnalyticsPlugin plugin, String name, String value, j_2 completion) {
+    try {
+      if (value == null) {
+        plugin.userProperties.remove(name);
+      } else {
+        plugin.userProperties.put(name, value);
+      }
+      completion.b(null);
+    } catch (Exception e) {
+      completion.c(e);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+// Stands in for the firebase_core Flutter plugin; no Firebase backend, it keeps the apps it is given.
+package io.flutter.plugins.firebase.core;
+
+import C3.j_2;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class FlutterFirebaseCorePlugin {
+  public final Map<String, GeneratedAndroidFirebaseCore.CoreFirebaseOptions> apps = new ConcurrentHashMap<>();
+
+  /** The initializeApp task: registers the app under its name and answers its options. */
+  public static void k(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.CoreFirebaseOptions options,
+      String appName, j_2 completion) {
+    try {
+      if (plugin.apps.putIfAbsent(appName, options) != null) {
+        throw new IllegalStateException("FirebaseApp name " + appName + " already exists!");
+      }
+      completion.b(options);
+    } catch (Exception e) {
+      completion.c(e);
+    }
+  }
+}

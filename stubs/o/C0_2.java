@@ -1,0 +1,20 @@
+// Stands in for the Firestore client's gRPC call provider (renamed): no server; it records the calls it is asked to make.
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class C0_2 {
+  /** The task of the channel. */
+  public Object c;
+  /** The async queue (B4.g_2) the channel's calls start on. */
+  public Object d;
+  /** The method of each call asked for, and the request each call sent. */
+  public final List<Object> methods = new ArrayList<>();
+  public final List<Object> requests = new ArrayList<>();
+
+  public C0_2(Object channelTask, Object queue) {
+    c = channelTask;
+    d = queue;
+  }
+}

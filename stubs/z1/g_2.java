@@ -1,0 +1,21 @@
+// Stands in for AndroidX WorkManager's Schedulers (renamed): hands the eligible work to each scheduler.
+package z1;
+
+import androidx.work.impl.WorkDatabase;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class g_2 {
+  private g_2() {}
+
+  /** schedule */
+  public static void b(y1.b_2 configuration, WorkDatabase database, List<e_2> schedulers) {
+    List<String> eligible = new ArrayList<>(database.eligibleWorkSpecIds);
+    if (eligible.isEmpty()) {
+      return;
+    }
+    for (e_2 scheduler : schedulers) {
+      scheduler.c(eligible);
+    }
+  }
+}
