@@ -1,0 +1,328 @@
+package midetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import A4.F_2;
+import A4.J_2;
+import A4.p_2;
+import A4.y_2;
+import B4.g_2;
+import C3.j_2;
+import C3.r_2;
+import a0.i_2;
+import a0.l_2;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureFailure;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.net.http.SslError;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import androidx.work.impl.WorkDatabase;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.firestore.v1.RunAggregationQueryRequest;
+import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
+import dev.fluttercommunity.workmanager.BackgroundWorker;
+import firestore.proto.V_2;
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
+import io.flutter.plugins.firebase.firestore.GeneratedAndroidFirebaseFirestore;
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
+import io.grpc.MethodDescriptor;
+import io.sentry.NoOpLogger;
+import io.sentry.NoOpScopes;
+import io.sentry.SentryOptions;
+import io.sentry.android.core.BuildInfoProvider;
+import io.sentry.android.core.EnvelopeFileObserverIntegration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
+import o.C0_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import r4.K_2;
+import r4.d0_2;
+import u4.E_2;
+import u4.u_2;
+import xyz.velvira.galaxy.device.UnusedAppRestrictionsManager;
+import xyz.velvira.galaxy.device.UnusedAppRestrictionsTimeoutHandle;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTest {
+
+  private static final Executor DIRECT = Runnable::run;
+
+  private static void run(Object first, Object second, Object third, Object fourth, int index) {
+    new TaskRunnable(first, second, third, fourth, index).run();
+  }
+
+  @Test
+  public void index0DeliversTheFutureStatusOnceAndCancelsTheTimeout() {
+    SettableFuture<Integer> future = SettableFuture.create();
+    future.set(2);
+    AtomicBoolean completed = new AtomicBoolean(false);
+    Ref.ObjectRef<UnusedAppRestrictionsTimeoutHandle> timeout = new Ref.ObjectRef<>();
+    AtomicBoolean timeoutCancelled = new AtomicBoolean(false);
+    timeout.element = () -> timeoutCancelled.set(true);
+    List<Object> results = new ArrayList<>();
+    kotlin.jvm.functions.Function1<Object, kotlin.Unit> onResult = status -> {
+      results.add(status);
+      return kotlin.Unit.INSTANCE;
+    };
+
+    run(future, completed, timeout, onResult, 0);
+    run(future, completed, timeout, onResult, 0);
+
+    assertEquals(List.of(UnusedAppRestrictionsManager.Status.Companion.fromRawStatus(2)), results);
+    assertTrue(timeoutCancelled.get());
+  }
+
+  @Test
+  public void index1PassesTheStartWorkValueOnceWhenBothFuturesAreDone() {
+    SettableFuture<Object> workerFuture = SettableFuture.create();
+    BackgroundWorker worker = new BackgroundWorker(RuntimeEnvironment.getApplication());
+    AtomicBoolean called = new AtomicBoolean(false);
+    l_2 outer = new l_2();
+    i_2 completer = new i_2(outer);
+
+    new TaskRunnable(workerFuture, worker, called, completer).run();
+    assertFalse(outer.b.isDone());
+
+    workerFuture.setException(new IllegalStateException("worker failed"));
+    new TaskRunnable(workerFuture, worker, called, completer).run();
+    assertFalse("start-work future still pending", outer.b.isDone());
+
+    new i_2(worker.i).b("started");
+    new TaskRunnable(workerFuture, worker, called, completer).run();
+    assertEquals("started", outer.b.get());
+    assertTrue(called.get());
+
+    new TaskRunnable(workerFuture, worker, called, completer).run();
+    assertEquals("started", outer.b.get());
+  }
+
+  /** A client whose remote store uses the given network state and records calls on its channel. */
+  private static u_2 client(boolean networkEnabled, C0_2 callProvider) {
+    g_2 queue = new g_2(DIRECT);
+    y_2 channel = new y_2(queue, callProvider);
+    p_2 datastore = new p_2(new F_2("projects/p/databases/(default)"), queue, channel);
+    return new u_2(new J_2(networkEnabled, datastore));
+  }
+
+  private static C0_2 callProvider() {
+    r_2 channelTask = new r_2();
+    channelTask.r("channel");
+    return new C0_2(channelTask, new g_2(DIRECT));
+  }
+
+  @Test
+  public void index9SendsTheAggregationRequestOnTheCachedMethod() throws Exception {
+    C0_2 provider = callProvider();
+    d0_2 fields = new d0_2();
+    fields.add(new r4.b_2());
+    fields.add(new r4.c_2("price"));
+    fields.add(new r4.c_2("price"));
+    fields.add(new r4.a_2("rating"));
+    E_2 query = new E_2("rooms/r1/items");
+
+    run(client(true, provider), query, fields, new j_2(), 9);
+    run(client(true, provider), query, fields, new j_2(), 9);
+
+    assertEquals(2, provider.requests.size());
+    RunAggregationQueryRequest request = (RunAggregationQueryRequest) provider.requests.get(0);
+    assertEquals("projects/p/databases/(default)/documents/rooms/r1", request.getParent());
+    assertEquals("items",
+        request.getStructuredAggregationQuery().getStructuredQuery().getFromList().get(0).getCollectionId());
+    List<Aggregation> aggregations = request.getStructuredAggregationQuery().getAggregationsList();
+    assertEquals(3, aggregations.size());
+    assertEquals("aggregate_1", aggregations.get(0).getAlias());
+    assertTrue(aggregations.get(0).hasCount());
+    assertEquals("aggregate_2", aggregations.get(1).getAlias());
+    assertEquals("price", aggregations.get(1).getSum().getField().getFieldPath());
+    assertEquals("aggregate_3", aggregations.get(2).getAlias());
+    assertEquals("rating", aggregations.get(2).getAvg().getField().getFieldPath());
+
+    assertSame(V_2.c, provider.methods.get(0));
+    assertSame(V_2.c, provider.methods.get(1));
+    MethodDescriptor<RunAggregationQueryRequest, ?> method =
+        (MethodDescriptor<RunAggregationQueryRequest, ?>) V_2.c.descriptor;
+    assertEquals("google.firestore.v1.Firestore/RunAggregationQuery", method.getFullMethodName());
+    assertEquals(MethodDescriptor.MethodType.SERVER_STREAMING, method.getType());
+    assertEquals(request, method.parseRequest(method.streamRequest(request)));
+  }
+
+  @Test
+  public void index9RefusesAnUnsupportedAggregation() {
+    C0_2 provider = callProvider();
+    d0_2 fields = new d0_2();
+    fields.add(new r4.d_2("max", "price") {});
+    j_2 completion = new j_2();
+
+    RuntimeException error = assertThrows(RuntimeException.class,
+        () -> run(client(true, provider), new E_2("items"), fields, completion, 9));
+    assertEquals("Unsupported aggregation", error.getMessage());
+    assertTrue(provider.requests.isEmpty());
+    assertFalse(completion.a.isComplete());
+  }
+
+  @Test
+  public void index9FailsUnavailableWithTheNetworkOff() {
+    C0_2 provider = callProvider();
+    d0_2 fields = new d0_2();
+    fields.add(new r4.b_2());
+    j_2 completion = new j_2();
+
+    run(client(false, provider), new E_2("items"), fields, completion, 9);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    K_2 failure = (K_2) completion.a.getException();
+    assertEquals("Failed to get result from server.", failure.getMessage());
+    assertEquals(r4.J_2.UNAVAILABLE, failure.code);
+    assertTrue(provider.requests.isEmpty());
+  }
+
+  @Test
+  public void index13CancelsTheGenerationThenReschedulesEligibleWork() {
+    List<String> events = new ArrayList<>();
+    z1.e_2 scheduler = new z1.e_2() {
+      @Override
+      public void d(String workSpecId) {
+        events.add("cancel " + workSpecId);
+      }
+
+      @Override
+      public void c(List<String> workSpecIds) {
+        events.add("schedule " + workSpecIds);
+      }
+    };
+    WorkDatabase database = new WorkDatabase();
+    database.eligibleWorkSpecIds.add("w1");
+    database.eligibleWorkSpecIds.add("w2");
+
+    run(List.of(scheduler, scheduler), new G1.k("w1"), new y1.b_2(), database, 13);
+
+    assertEquals(List.of("cancel w1", "cancel w1", "schedule [w1, w2]", "schedule [w1, w2]"), events);
+  }
+
+  /** Records which capture callback ran. */
+  private static final class Callback extends CameraCaptureSession.CaptureCallback {
+    final List<String> calls = new ArrayList<>();
+
+    @Override
+    public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
+      calls.add("completed");
+    }
+
+    @Override
+    public void onCaptureProgressed(CameraCaptureSession session, CaptureRequest request, CaptureResult result) {
+      calls.add("progressed");
+    }
+
+    @Override
+    public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
+      calls.add("failed");
+    }
+  }
+
+  @Test
+  public void otherIndicesHandTheirSlotsToTheMemberTheyName() {
+    // 2: crash-report outbox observer
+    EnvelopeFileObserverIntegration integration = new EnvelopeFileObserverIntegration();
+    NoOpScopes scopes = NoOpScopes.getInstance();
+    run(integration, scopes, new SentryOptions(), "/data/outbox", 2);
+    assertEquals("/data/outbox", integration.observedPath);
+    assertSame(scopes, integration.scopes);
+
+    // 3: first draw: the window gets its own callback back
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Window window = activity.getWindow();
+    Window.Callback original = window.getCallback();
+    window.setCallback(null);
+    run(window, original, (Runnable) () -> {}, new BuildInfoProvider(), 3);
+    assertSame(original, window.getCallback());
+
+    // 4: screenshot drawn, latch released
+    CountDownLatch latch = new CountDownLatch(1);
+    Canvas canvas = new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+    run(new View(activity), canvas, NoOpLogger.getInstance(), latch, 4);
+    assertEquals(0, latch.getCount());
+
+    // 5, 6: Firebase plugin calls complete their sources
+    FlutterFirebaseAnalyticsPlugin analytics = new FlutterFirebaseAnalyticsPlugin();
+    j_2 analyticsDone = new j_2();
+    run(analytics, "tier", "gold", analyticsDone, 5);
+    assertEquals("gold", analytics.userProperties.get("tier"));
+    assertNull(analyticsDone.a.getResult());
+    FlutterFirebaseCorePlugin core = new FlutterFirebaseCorePlugin();
+    GeneratedAndroidFirebaseCore.CoreFirebaseOptions options =
+        new GeneratedAndroidFirebaseCore.CoreFirebaseOptions("key", "app", "p");
+    j_2 coreDone = new j_2();
+    run(core, options, "secondary", coreDone, 6);
+    assertSame(options, core.apps.get("secondary"));
+    assertSame(options, coreDone.a.getResult());
+
+    // 7, 8: Firestore plugin calls answer the Dart side (no server: offline errors)
+    List<Throwable> errors = new ArrayList<>();
+    GeneratedAndroidFirebaseFirestore.Result<Object> reply = new GeneratedAndroidFirebaseFirestore.Result<Object>() {
+      @Override
+      public void success(Object result) {}
+
+      @Override
+      public void error(Throwable error) {
+        errors.add(error);
+      }
+    };
+    run(new GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp("[DEFAULT]"), "users/u1", reply,
+        new GeneratedAndroidFirebaseFirestore.PigeonGetOptions(), 7);
+    run(new r4.f_2("users", new d0_2()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
+    assertEquals(2, errors.size());
+    assertTrue(errors.get(0).getMessage().contains("users/u1"));
+
+    // 10-12: capture callbacks
+    Callback callback = new Callback();
+    A.k wrapper = new A.k(callback);
+    run(wrapper, null, null, null, 10);
+    run(wrapper, null, null, null, 11);
+    run(wrapper, null, null, null, 12);
+    assertEquals(List.of("completed", "progressed", "failed"), callback.calls);
+
+    // 14 and up: web view client events
+    WebViewClientProxyApi.WebViewClientImpl client = new WebViewClientProxyApi.WebViewClientImpl();
+    WebView view = new WebView(activity);
+    Message dontResend = Message.obtain();
+    Message resend = Message.obtain();
+    SslError sslError = new SslError(SslError.SSL_UNTRUSTED, (android.net.http.SslCertificate) null, "https://example.org");
+    run(client, view, dontResend, resend, 14);
+    run(client, view, null, sslError, 15);
+    run(client, view, null, null, 16);
+    run(client, view, null, null, 17);
+    run(client, view, null, null, 40);
+    assertEquals(5, client.reported.size());
+    assertEquals(List.of("onFormResubmission", view, dontResend, resend), List.of(client.reported.get(0)));
+    assertSame(sslError, client.reported.get(1)[3]);
+    assertEquals("onReceivedSslError", client.reported.get(1)[0]);
+    assertEquals("onReceivedRequestError", client.reported.get(2)[0]);
+    assertEquals("onReceivedHttpError", client.reported.get(3)[0]);
+    assertEquals("onReceivedHttpError", client.reported.get(4)[0]);
+  }
+}
