@@ -1,7 +1,7 @@
 // Stands in for AndroidX CallbackToFutureAdapter.Completer (renamed): completes its future.
 package a0;
 
-public final class i_2 {
+public class i_2 {
   private final l_2 future;
 
   public i_2(l_2 future) {
