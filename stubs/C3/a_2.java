@@ -1,8 +1,6 @@
-// Stand-in for GMS Tasks' Continuation.
+// Stands in for GMS Tasks' Continuation (renamed): turns a completed task into a result.
 package C3;
 
 public interface a_2 {
-
-    /** then */
-    Object j(i_2 task) throws Exception;
+  Object j(i_2 task) throws Exception;
 }

@@ -1,7 +1,6 @@
-// Stand-in for GMS Tasks' OnCompleteListener.
+// Stands in for GMS Tasks' OnCompleteListener (renamed).
 package C3;
 
 public interface d_2 {
-
-    void p(i_2 task);
+  void p(i_2 task);
 }

@@ -1,7 +1,6 @@
-// Stand-in for GMS Tasks' OnSuccessListener.
+// Stands in for GMS Tasks' OnSuccessListener (renamed).
 package C3;
 
 public interface f_2 {
-
-    void c(Object result);
+  void c(Object result);
 }

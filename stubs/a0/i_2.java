@@ -1,19 +1,28 @@
-// Stand-in for AndroidX concurrent's CallbackToFutureAdapter.Completer: completes the future it hands out.
+// Stands in for AndroidX CallbackToFutureAdapter.Completer (renamed): completes its future, either the SafeFuture
+// it was made for or, made on its own, the future it hands out as a.
 package a0;
 
 import com.google.common.util.concurrent.SettableFuture;
 
-public final class i_2 {
+public class i_2 {
+  public final SettableFuture<Object> a = SettableFuture.create();
+  private final l_2 future;
 
-    public final SettableFuture<Object> a = SettableFuture.create();
+  public i_2() {
+    this(null);
+  }
 
-    /** set */
-    public boolean b(Object value) {
-        return this.a.set(value);
-    }
+  public i_2(l_2 future) {
+    this.future = future;
+  }
 
-    /** setException */
-    public boolean d(Throwable failure) {
-        return this.a.setException(failure);
-    }
+  /** set: false when the future was already complete. */
+  public boolean b(Object value) {
+    return future != null ? future.b.set(value) : a.set(value);
+  }
+
+  /** setException */
+  public boolean d(Throwable failure) {
+    return a.setException(failure);
+  }
 }
