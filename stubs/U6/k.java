@@ -32,4 +32,9 @@ public final class k {
         return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix,
                 postfix == null ? "" : postfix, -1, "...", transform);
     }
+
+    /** firstOrNull */
+    public static <T> T x(List<? extends T> items) {
+        return CollectionsKt.firstOrNull(items);
+    }
 }

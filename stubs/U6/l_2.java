@@ -15,4 +15,9 @@ public final class l_2 {
     public static <T> List<T> g(T... elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** listOf(element) */
+    public static <T> List<T> f(T element) {
+        return CollectionsKt.listOf(element);
+    }
 }

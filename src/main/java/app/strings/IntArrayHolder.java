@@ -313,7 +313,7 @@ public final class IntArrayHolder implements ChangeListener
      * anything is stored.
      */
     @Override
-    public final void writeTo(final JSONObject jsonObject) throws JSONException
+    public final void populate(final JSONObject jsonObject) throws JSONException
     {
         byte data[] = new byte[4];
         byte key[] = new byte[8];

@@ -30,7 +30,7 @@ public final class PackageInfoJson implements ChangeListener {
   // 0: items holds app reports, 1: items holds listener registries
   public final int kind;
 
-  public PackageInfoJson(ArrayList<SuspiciousAppReport> results) {
+  public PackageInfoJson(ArrayList<TimedDetection> results) {
     this.kind = 0;
     byte[] bytes = {};
     transformBytes(bytes, new byte[]{});
@@ -38,7 +38,7 @@ public final class PackageInfoJson implements ChangeListener {
     items = results;
   }
 
-  public static JSONObject packageToJson(SuspiciousAppReport result)
+  public static JSONObject packageToJson(TimedDetection result)
       throws
       JSONException {
     PackageInfo pkg = result.pkg.packageInfo;
@@ -306,7 +306,7 @@ public final class PackageInfoJson implements ChangeListener {
         + (PackageInfoJson.class.getName().length() & 0xec10b001 | 0x28009021) ^ 0x136945e2);
     permKey[9] = 65;
     permKey[10] = -28;
-    transformBytes(permKey, new byte[]{});
+    transformBytes(new byte[]{}, permKey);
     String permName = new String(permKey, charset).intern();
     JSONArray permissions = new JSONArray();
     String[] requestedPermissions = pkg.requestedPermissions;
@@ -671,7 +671,7 @@ public final class PackageInfoJson implements ChangeListener {
         new String(arr, StandardCharsets.UTF_8).intern();
 
         JSONArray array = new JSONArray();
-        for (SuspiciousAppReport appReport : (ArrayList<SuspiciousAppReport>) items) {
+        for (TimedDetection appReport : (ArrayList<TimedDetection>) items) {
           array.put(packageToJson(appReport));
         }
         int spareMask = (~PackageInfoJson.class.getName().length() | 0xf7c6ecb) & 0x200a802e;

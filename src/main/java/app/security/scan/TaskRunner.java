@@ -188,7 +188,7 @@ public final class TaskRunner implements Function0 {
                             Intrinsics.checkNotNull(packageManager);
                             NamedSet result = config.inspect(packageManager, info, registry);
                             if (result != null) {
-                                if (!registry.items.isEmpty()) {
+                                if (!registry.listeners.isEmpty()) {
                                     registries.add(registry);
                                 }
                                 String name = result.name;
@@ -591,8 +591,10 @@ public final class TaskRunner implements Function0 {
             case 2:
                 return scanInstalledPackages();
             case 3:
-                return AndroidOemBatteryModeReader.readCancellable((Function0) this.primary, (AndroidOemBatteryModeReader) this.secondary,
-                        (CancellationSignal) this.tertiary);
+                {
+                    Object read = this.primary == null ? null : ((Function0) this.primary).invoke();
+                    return read != null ? read : ((AndroidOemBatteryModeReader) this.secondary).readPowerKeeperProvider((CancellationSignal) this.tertiary);
+                }
             default:
                 {
                     z1.r_2 workManager = (z1.r_2) this.primary;

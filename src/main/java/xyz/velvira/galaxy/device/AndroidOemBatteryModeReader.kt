@@ -684,7 +684,7 @@ class AndroidOemBatteryModeReader(
         }
     }
 
-    private fun readPowerKeeperProvider(
+    fun readPowerKeeperProvider(
         cancellationSignal: CancellationSignal?,
     ): BatteryNoRestrictionsStatus {
         // The provider is queried only if PowerKeeper passes the platform-signature check and owns

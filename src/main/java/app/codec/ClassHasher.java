@@ -1,0 +1,13 @@
+package app.codec;
+
+import app.hash.ClassHash;
+
+/** Arithmetic helper of the string hiding; the same value as {@link ClassHash#of}. */
+public final class ClassHasher {
+    private ClassHasher() {
+    }
+
+    public static int hash(Class<?> type, int seed) {
+        return ClassHash.of(type, seed);
+    }
+}

@@ -1,0 +1,25 @@
+package app.codec;
+
+import androidx.work.impl.WorkDatabase;
+
+import kotlin.jvm.functions.Function1;
+
+/** Runs a task on the database, in a transaction when asked. */
+public final class D6_2 {
+    private D6_2() {
+    }
+
+    public static Object b(WorkDatabase database, boolean readOnly, boolean inTransaction, Function1 task) {
+        if (!inTransaction) {
+            return task.invoke(database);
+        }
+        database.b();
+        try {
+            Object result = task.invoke(database);
+            database.q();
+            return result;
+        } finally {
+            database.f();
+        }
+    }
+}

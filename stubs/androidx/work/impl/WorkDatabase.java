@@ -1,0 +1,58 @@
+// Stand-in for AndroidX WorkManager's Room database: an in-memory work store (specs, unique names, progress).
+package androidx.work.impl;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class WorkDatabase {
+    /** Work specs by id. */
+    public final Map<String, G1.r_2> workSpecs = new LinkedHashMap<>();
+    /** Work spec ids by unique work name. */
+    public final Map<String, List<String>> names = new LinkedHashMap<>();
+    /** Progress by work spec id. */
+    public final Map<String, y1.h_2> progress = new LinkedHashMap<>();
+    public int transactions;
+
+    /** beginTransaction */
+    public void b() {
+        transactions++;
+    }
+
+    /** setTransactionSuccessful */
+    public void q() {
+    }
+
+    /** endTransaction */
+    public void f() {
+        transactions--;
+    }
+
+    /** runInTransaction */
+    public void p(Runnable body) {
+        b();
+        try {
+            body.run();
+            q();
+        } finally {
+            f();
+        }
+    }
+
+    /** workSpecDao */
+    public G1.x_2 x() {
+        return new G1.x_2(this);
+    }
+
+    /** workProgressDao */
+    public G1.o_2 w() {
+        return new G1.o_2(this);
+    }
+
+    /** Stores a spec under a unique name. */
+    public void insert(String name, G1.r_2 spec) {
+        workSpecs.put(spec.a, spec);
+        names.computeIfAbsent(name, key -> new ArrayList<>()).add(spec.a);
+    }
+}
