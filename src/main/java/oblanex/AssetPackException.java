@@ -37,7 +37,7 @@ public final class AssetPackException extends BaseException {
          // The capacity only sizes the buffer; the result is the same if the estimate is wrong.
          StringBuilder builder = new StringBuilder(messageLength + 113 + anchorLength);
          builder.append(message);
-         builder.append(" (https://developer.android.com/reference/com/google/android/play/core/oblanex/model/AssetPackErrorCode.html#");
+         builder.append(" (https://developer.android.com/reference/com/google/android/play/core/assetpacks/model/AssetPackErrorCode.html#");
          builder.append(anchor);
          builder.append(")");
          description = builder.toString();
