@@ -1,0 +1,5 @@
+// Stand-in for GMS Clock (the wall clock).
+package clock;
+
+public class AppClock {
+}

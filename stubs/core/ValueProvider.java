@@ -1,0 +1,6 @@
+// Stand-in for Play Core's Provider: supplies a value.
+package core;
+
+public interface ValueProvider {
+    Object createContextHolder();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a file-recording callback.
+package files;
+
+import java.io.File;
+
+public interface FileCallback {
+    void recordFile(FileSource source, File file, boolean isPreload);
+}

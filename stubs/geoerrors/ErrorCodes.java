@@ -1,0 +1,6 @@
+// Stand-in for the Flutter geolocator's ErrorCodes.
+package geoerrors;
+
+public enum ErrorCodes {
+    errorWhileAcquiringPosition
+}

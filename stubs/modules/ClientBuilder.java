@@ -1,0 +1,5 @@
+// Stand-in for GMS ModuleInstallClient's API builder.
+package modules;
+
+public class ClientBuilder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for gRPC's Metadata handed to a stream's start.
+package rpc;
+
+public class HeaderSet {
+}
