@@ -1,8 +1,10 @@
-// Stand-in for a GMS Task (renamed tasks.Task): a result that its producer sets once.
+// Stand-in for a GMS Task (renamed tasks.Task): a result that its producer sets once, and a continuation.
 package tasks;
 
-public final class Task<T> {
-    private boolean complete;
+import java.util.concurrent.Executor;
+
+public class Task<T> {
+    public boolean complete;
     private T result;
 
     public synchronized boolean isComplete() {
@@ -19,5 +21,13 @@ public final class Task<T> {
             result = value;
             complete = true;
         }
+    }
+
+    public synchronized void complete() {
+        complete = true;
+    }
+
+    public Task<T> continueWith(Executor executor, Object continuation) {
+        return this;
     }
 }
