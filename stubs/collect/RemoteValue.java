@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's remote flag accessor.
+package collect;
+
+public final class RemoteValue {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the measurement SDK's flag value source: supplies one value.
+package sources;
+
+public interface ValueSource {
+
+    Object getValue();
+}
