@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class ConfigBuilder {
 
-    private final Map<ConfigKey, Object> options = new HashMap<>();
+    public final Map<ConfigKey, Object> options = new HashMap<>();
 
     public Object retrieveOption(ConfigKey key, Object defaultValue) {
         return options.containsKey(key) ? options.get(key) : defaultValue;

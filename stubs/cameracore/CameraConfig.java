@@ -1,0 +1,5 @@
+// Stand-in for CameraX's camera config.
+package cameracore;
+
+public interface CameraConfig {
+}

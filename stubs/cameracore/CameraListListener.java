@@ -1,0 +1,9 @@
+// Stand-in for CameraX's listener of the available camera ids.
+package cameracore;
+
+import java.util.List;
+
+public interface CameraListListener {
+
+    void onCamerasUpdated(List cameraIds);
+}

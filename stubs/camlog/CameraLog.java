@@ -1,0 +1,22 @@
+// Stand-in for CameraX's Logger: writes to Android's log.
+package camlog;
+
+import android.util.Log;
+
+public final class CameraLog {
+
+    private CameraLog() {
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}

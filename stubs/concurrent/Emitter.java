@@ -1,0 +1,7 @@
+// Stand-in for a counter that is stepped by one.
+package concurrent;
+
+public interface Emitter {
+
+    void increment();
+}
