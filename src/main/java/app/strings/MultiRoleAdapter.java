@@ -139,7 +139,6 @@ import perfproto.TraceMetricBuilder;
 import pigeon.PigeonCallbackApi;
 import preconditions.StateChecks;
 import protos.NullValueKind;
-import protos.TimestampBuilder;
 import remote.BinderProxy;
 import replies.ReplyHandler;
 import resolution.Empty;
@@ -320,7 +319,7 @@ public final class MultiRoleAdapter implements
         int truncatedNanoseconds = (timestamp.b / 1000) * 1000;
 
         ValueBuilder valueBuilder = Value.newBuilder();
-        TimestampBuilder timestampBuilder = com.google.protobuf.Timestamp.newBuilder();
+        com.google.protobuf.Timestamp.Builder timestampBuilder = com.google.protobuf.Timestamp.newBuilder();
         timestampBuilder.setSeconds(timestamp.a);
         timestampBuilder.setNanos(truncatedNanoseconds);
         valueBuilder.setTimestampValue(timestampBuilder);
@@ -703,7 +702,7 @@ public final class MultiRoleAdapter implements
         Trace trace = (Trace) this.target;
         newBuilder.setDuration(trace.k.b(trace.l));
         for (Counter counter : (Collection<Counter>) ((Trace) this.target).e.values()) {
-            newBuilder.putCounter(counter.b.get(), counter.a);
+            newBuilder.putCounter(counter.a, counter.b.get());
         }
         ArrayList arrayList = ((Trace) this.target).h;
         if (!arrayList.isEmpty()) {

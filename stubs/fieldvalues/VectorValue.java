@@ -1,0 +1,11 @@
+// Stand-in for Firestore's VectorValue: its elements.
+package fieldvalues;
+
+public final class VectorValue {
+
+    public final double[] values;
+
+    public VectorValue(double[] values) {
+        this.values = values.clone();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firestore mapper's error tag.
+package tags;
+
+public final class Tag {
+}
