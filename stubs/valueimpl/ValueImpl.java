@@ -3,26 +3,15 @@ package valueimpl;
 
 import android.content.Context;
 
+import values.ValueRequest;
 import values.ValueResult;
 
 public final class ValueImpl implements ValueResult {
 
-    public final Context context;
-
-    public final String name;
-
-    public final Object callback;
-
-    public final boolean useNoBackupDirectory;
-
-    public final boolean allowDataLossOnRecovery;
+    public final ValueRequest configuration;
 
     public ValueImpl(Context context, String name, Object callback, boolean useNoBackupDirectory,
             boolean allowDataLossOnRecovery) {
-        this.context = context;
-        this.name = name;
-        this.callback = callback;
-        this.useNoBackupDirectory = useNoBackupDirectory;
-        this.allowDataLossOnRecovery = allowDataLossOnRecovery;
+        this.configuration = new ValueRequest(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery);
     }
 }
