@@ -1,18 +1,18 @@
 // Stand-in for AndroidX window's consumer proxy handler: passes each accepted value of the type to the callback.
 package windowlayout;
 
-import callbacks.ConsumerCallback;
-import intrinsics.TypeRef;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 public final class ConsumerHandler implements InvocationHandler {
 
-    private final TypeRef type;
+    private final KClass type;
 
-    private final ConsumerCallback callback;
+    private final Function1 callback;
 
-    public ConsumerHandler(TypeRef type, ConsumerCallback callback) {
+    public ConsumerHandler(KClass type, Function1 callback) {
         this.type = type;
         this.callback = callback;
     }

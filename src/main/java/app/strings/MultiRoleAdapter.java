@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import callbacks.ConsumerCallback;
+import kotlin.jvm.functions.Function1;
 import camera.CameraCoordinator;
 import camera.CameraIdentifier;
 import camera.ImageCaptureUseCase;
@@ -106,7 +106,7 @@ import geolocation.LocationTracker;
 import geoproto.LatLngBuilder;
 import handlers.DeferredCall;
 import intrinsics.ObjectsUtil;
-import intrinsics.TypeRef;
+import kotlin.reflect.KClass;
 import lazyvalues.ValueHolder;
 import locationerrors.ErrorCallback;
 import locationerrors.ErrorCode;
@@ -754,7 +754,7 @@ public final class MultiRoleAdapter implements
      * registration keeps the remove method and this same proxy instance, so removal can pass the
      * object that was added.
      */
-    public ListenerRegistration registerWindowLayoutListener(Object handle, TypeRef consumer, Activity activity, ConsumerCallback executor) {
+    public ListenerRegistration registerWindowLayoutListener(Object handle, KClass consumer, Activity activity, Function1 executor) {
         Object obj;
         try {
             ConsumerHandler handler = new ConsumerHandler(consumer, executor);
