@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import callbacks.ConsumerCallback;
+import kotlin.jvm.functions.Function1;
 import camera.CameraCoordinator;
 import camera.CameraIdentifier;
 import camera.ImageCaptureUseCase;
@@ -106,7 +106,7 @@ import geolocation.LocationTracker;
 import geoproto.LatLngBuilder;
 import handlers.DeferredCall;
 import intrinsics.ObjectsUtil;
-import intrinsics.TypeRef;
+import kotlin.reflect.KClass;
 import lazyvalues.ValueHolder;
 import locationerrors.ErrorCallback;
 import locationerrors.ErrorCode;
@@ -139,7 +139,6 @@ import perfproto.TraceMetricBuilder;
 import pigeon.PigeonCallbackApi;
 import preconditions.StateChecks;
 import protos.NullValueKind;
-import protos.TimestampBuilder;
 import remote.BinderProxy;
 import replies.ReplyHandler;
 import resolution.Empty;
@@ -320,7 +319,7 @@ public final class MultiRoleAdapter implements
         int truncatedNanoseconds = (timestamp.b / 1000) * 1000;
 
         ValueBuilder valueBuilder = Value.newBuilder();
-        TimestampBuilder timestampBuilder = com.google.protobuf.Timestamp.newBuilder();
+        com.google.protobuf.Timestamp.Builder timestampBuilder = com.google.protobuf.Timestamp.newBuilder();
         timestampBuilder.setSeconds(timestamp.a);
         timestampBuilder.setNanos(truncatedNanoseconds);
         valueBuilder.setTimestampValue(timestampBuilder);
@@ -703,7 +702,7 @@ public final class MultiRoleAdapter implements
         Trace trace = (Trace) this.target;
         newBuilder.setDuration(trace.k.b(trace.l));
         for (Counter counter : (Collection<Counter>) ((Trace) this.target).e.values()) {
-            newBuilder.putCounter(counter.b.get(), counter.a);
+            newBuilder.putCounter(counter.a, counter.b.get());
         }
         ArrayList arrayList = ((Trace) this.target).h;
         if (!arrayList.isEmpty()) {
@@ -755,7 +754,7 @@ public final class MultiRoleAdapter implements
      * registration keeps the remove method and this same proxy instance, so removal can pass the
      * object that was added.
      */
-    public ListenerRegistration registerWindowLayoutListener(Object handle, TypeRef consumer, Activity activity, ConsumerCallback executor) {
+    public ListenerRegistration registerWindowLayoutListener(Object handle, KClass consumer, Activity activity, Function1 executor) {
         Object obj;
         try {
             ConsumerHandler handler = new ConsumerHandler(consumer, executor);
