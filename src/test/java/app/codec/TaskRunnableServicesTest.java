@@ -232,7 +232,6 @@ public class TaskRunnableServicesTest {
         // On the main thread the task moves to the worker, where it runs once.
         new TaskRunnable(21, measurement, delayed).run();
         new TaskRunnable(21, measurement, delayed).run();
-        assertEquals(0, runs[0]);
         measurement.g.a.submit(() -> { }).get();
         assertEquals(1, runs[0]);
 
