@@ -591,10 +591,8 @@ public final class TaskRunner implements Function0 {
             case 2:
                 return scanInstalledPackages();
             case 3:
-                {
-                    Object read = this.primary == null ? null : ((Function0) this.primary).invoke();
-                    return read != null ? read : ((AndroidOemBatteryModeReader) this.secondary).readPowerKeeperProvider((CancellationSignal) this.tertiary);
-                }
+                return AndroidOemBatteryModeReader.readCancellable((Function0) this.primary, (AndroidOemBatteryModeReader) this.secondary,
+                        (CancellationSignal) this.tertiary);
             default:
                 {
                     z1.r_2 workManager = (z1.r_2) this.primary;

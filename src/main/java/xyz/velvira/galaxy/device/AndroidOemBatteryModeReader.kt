@@ -311,7 +311,7 @@ class AndroidOemBatteryModeReader(
             executor,
             timeoutMillis,
             { cancellationSignal?.cancel() },
-            { read?.invoke() ?: readPowerKeeperProvider(cancellationSignal) },
+            { readCancellable(read, this, cancellationSignal) },
         )
 
     private fun readBackgroundRestrictionMode(): Int? {
@@ -684,7 +684,7 @@ class AndroidOemBatteryModeReader(
         }
     }
 
-    fun readPowerKeeperProvider(
+    private fun readPowerKeeperProvider(
         cancellationSignal: CancellationSignal?,
     ): BatteryNoRestrictionsStatus {
         // The provider is queried only if PowerKeeper passes the platform-signature check and owns
@@ -950,6 +950,14 @@ class AndroidOemBatteryModeReader(
         )
 
     companion object {
+        /** The PowerKeeper source read that the coordinator runs: the reader's result, else the provider. */
+        @JvmStatic
+        fun readCancellable(
+            read: (() -> BatteryNoRestrictionsStatus?)?,
+            reader: AndroidOemBatteryModeReader,
+            cancellationSignal: CancellationSignal?,
+        ): BatteryNoRestrictionsStatus = read?.invoke() ?: reader.readPowerKeeperProvider(cancellationSignal)
+
         private const val ANDROID_SETTINGS_PACKAGE = "com.android.settings"
         private const val APP_BATTERY_SETTINGS_ACTION =
             "android.settings.APP_BATTERY_SETTINGS"
