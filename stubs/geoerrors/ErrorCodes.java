@@ -2,5 +2,6 @@
 package geoerrors;
 
 public enum ErrorCodes {
-    errorWhileAcquiringPosition
+    errorWhileAcquiringPosition,
+    locationServicesDisabled
 }

@@ -2,7 +2,7 @@
 package geolocation;
 
 import android.content.Context;
-import locationerrors.ErrorCallback;
+import geoerrors.ErrorCallback;
 
 public final class LocationTracker {
 

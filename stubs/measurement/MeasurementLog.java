@@ -1,4 +1,4 @@
-// Stand-in for GMS measurement's logger: keeps its verbose lines.
+// Stand-in for GMS measurement's logger: keeps its verbose and warning lines.
 package measurement;
 
 import java.util.ArrayList;
@@ -6,6 +6,7 @@ import java.util.List;
 
 public class MeasurementLog {
     public final Channel verbose = new Channel();
+    public final Channel warning = new Channel();
 
     public static final class Channel {
         public final List<String> lines = new ArrayList<>();

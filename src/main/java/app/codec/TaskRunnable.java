@@ -369,7 +369,7 @@ public final class TaskRunnable implements Runnable {
                         case 547536101:
                             O1.f_2 contextModule = ((O1.SessionInitializer) self.payload).d;
                             contextModule.getClass();
-                            contextModule.D(contextModule.k_2 = O1.B0_2.b(new A4.TaggedDispatcher(12, contextModule, context)));
+                            contextModule.D(contextModule.k_2 = O1.B0_2.b(new app.dispatch.TaggedDispatcher(12, contextModule, context)));
                             // Without t the lock-state step is skipped, and the flow goes straight
                             // to the final batch.
                             if (sessionInitializer.t != null) {

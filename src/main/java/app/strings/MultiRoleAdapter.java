@@ -74,7 +74,7 @@ import capture.CameraFactory;
 import capture.CaptureSessionImpl;
 import capture.SessionRepository;
 import checks.Asserts;
-import clients.ApiClient;
+import core.BaseBinderProxy;
 import collections.CollectionOps;
 import collections.EmptyLists;
 import collections.IterableOps;
@@ -108,38 +108,37 @@ import handlers.DeferredCall;
 import intrinsics.ObjectsUtil;
 import kotlin.reflect.KClass;
 import lazyvalues.ValueHolder;
-import locationerrors.ErrorCallback;
-import locationerrors.ErrorCode;
+import geoerrors.ErrorCallback;
+import geoerrors.ErrorCodes;
 import mappers.AppInfoMapper;
 import mapping.Errors;
 import mapping.Option;
 import mapping.Parser;
-import measurement.EventLogger;
+import measurement.MeasurementLog;
 import measurement.MeasurementHost;
-import measurement.MeasurementService;
+import measurement.MeasurementRuntime;
 import model.DatabaseIdentifier;
 import model.DocumentData;
 import model.FieldPathModel;
 import model.ValueConstants;
-import moduleinstall.ModuleInstallApi;
-import moduleinstall.ModuleInstallClient;
-import moduleinstall.ModuleInstallService;
-import moduleinstall.ResultCallback;
+import modules.ClientBuilder;
+import modules.ModuleClient;
+import modules.ResultStub;
+import modules.ServiceProxy;
 import mutation.ArrayRemoveTransform;
 import mutation.ArrayUnionTransform;
 import mutation.FieldMaskModel;
 import mutation.FieldTransformEntry;
 import mutation.NumericIncrementTransform;
 import mutation.ServerTimestampTransform;
-import parcels.ParcelHelper;
+import parcels.ParcelCodec;
 import parseresults.Operation;
 import parseresults.ParsedData;
 import parsing.ParseContext;
 import perfproto.TraceMetricBuilder;
 import pigeon.PigeonCallbackApi;
 import preconditions.StateChecks;
-import protos.NullValueKind;
-import remote.BinderProxy;
+import com.google.protobuf.NullValue;
 import replies.ReplyHandler;
 import resolution.Empty;
 import resolution.Resolution;
@@ -150,16 +149,16 @@ import sessioncompat.CaptureSessionBase;
 import support.FeatureGroupValidator;
 import support.MainHandlerFactory;
 import tags.Tag;
-import tasks.Mapper;
+import tasks.Task;
 import tasks.TaskSource;
 import textutil.StringConcat;
 import usecases.Capture;
 import usecases.FeatureGroup;
 import userdata.ParseState;
-import valueproto.ArrayValueBuilder;
+import firestore.proto.ArrayValueBuilder;
 import firestore.proto.MapValueBuilder;
-import valueproto.ValueBuilder;
-import valueproto.ValueTypeCase;
+import firestore.proto.ValueBuilder;
+import firestore.proto.ValueTypeCase;
 import windowlayout.ConsumerHandler;
 import windowlayout.ListenerRegistration;
 
@@ -435,10 +434,10 @@ public final class MultiRoleAdapter implements
         MeasurementHost host = (MeasurementHost) this.target;
         // An event without an app id is dropped. A warning is logged only when a service exists.
         if (TextUtils.isEmpty(appId)) {
-            MeasurementService service = host.service;
+            MeasurementRuntime service = host.service;
             if (service != null) {
-                EventLogger logger = service.logger;
-                MeasurementService.ensureInitialized(logger);
+                MeasurementLog logger = service.log;
+                MeasurementRuntime.checkLog(logger);
                 logger.warning.log(name, "AppId not known when logging event");
                 return;
             }
@@ -450,20 +449,20 @@ public final class MultiRoleAdapter implements
 
     @Override
     public void accept(Object obj, Object obj2) {
-        ApiClient client = (ModuleInstallClient) obj;
+        ModuleClient client = (ModuleClient) obj;
         TaskSource taskSource = (TaskSource) obj2;
-        ResultCallback callback = new ResultCallback(1, taskSource);
-        BinderProxy service = (ModuleInstallService) client.getService();
+        ResultStub callback = new ResultStub(1, taskSource);
+        BaseBinderProxy service = (ServiceProxy) client.getService();
         ApiFeatureRequest params = (ApiFeatureRequest) target;
         // The parcel must be written in the order the service reads it: interface token, callback
         // binder, request, then a null binder. Transaction code 2 selects the call.
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken(service.descriptor);
-        int parcelFlag = ParcelHelper.flag;
+        int parcelFlag = ParcelCodec.marker;
         obtain.writeStrongBinder(callback);
-        ParcelHelper.writeParcelable(obtain, params);
+        ParcelCodec.writeParcelable(obtain, params);
         obtain.writeStrongBinder(null);
-        service.transact(obtain, 2);
+        service.transactOneWay(obtain, 2);
     }
 
     @Override
@@ -674,7 +673,7 @@ public final class MultiRoleAdapter implements
     }
 
     @Override
-    public Object collectValues(Mapper mapper) {
+    public Object collectValues(Task mapper) {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((List) target);
         return TaskCombiner.combine(arrayList);
@@ -782,7 +781,7 @@ public final class MultiRoleAdapter implements
             if (locationAvailability.d >= 1000 && !LocationChecks.isLocationServiceEnabled(tracker.context)) {
                 ErrorCallback errorCallback = tracker.plugin.errorCallback;
                 if (errorCallback != null) {
-                    errorCallback.onError(ErrorCode.locationServicesDisabled);
+                    errorCallback.onError(ErrorCodes.locationServicesDisabled);
                 }
             }
         }
@@ -948,7 +947,7 @@ public final class MultiRoleAdapter implements
                     // A null result means a delete or transform was recorded for this path, so the
                     // key is left out of the map.
                     if (parsedValue != null) {
-                        mapValue.putField(entryKey, parsedValue);
+                        mapValue.putFields(entryKey, parsedValue);
                     }
                 }
                 ValueBuilder value = Value.newBuilder();
@@ -1045,7 +1044,7 @@ public final class MultiRoleAdapter implements
                 // Elements without a value are stored as explicit null values.
                 if (elementValue == null) {
                     ValueBuilder nullValue = Value.newBuilder();
-                    nullValue.setNullValue(NullValueKind.NULL_VALUE);
+                    nullValue.setNullValue(NullValue.NULL_VALUE);
                     elementValue = (Value) nullValue.build();
                 }
                 arrayBuilder.addValue(elementValue);
@@ -1062,7 +1061,7 @@ public final class MultiRoleAdapter implements
         String dbOrNamespaceId = databaseId.databaseId;
         String projectOrAppId = databaseId.projectId;
         if (rawValue == null) {
-            valueBuilder.setNullValue(NullValueKind.NULL_VALUE);
+            valueBuilder.setNullValue(NullValue.NULL_VALUE);
             return (Value) valueBuilder.build();
         }
         if (rawValue instanceof Integer) {
@@ -1141,7 +1140,7 @@ public final class MultiRoleAdapter implements
             // the elements, in order, as a list of doubles.
             MapValueBuilder vectorAsMap = MapValue.newBuilder();
             vectorAsMap
-                    .putField("__type__", ValueConstants.vectorType);
+                    .putFields("__type__", ValueConstants.vectorType);
             double[] vectorValues = vectorValue.values; // array of primitive double
             ArrayList arrayList = new ArrayList(vectorValues.length);
             for (int i = 0; i < vectorValues.length; i++) {
@@ -1150,7 +1149,7 @@ public final class MultiRoleAdapter implements
             }
             // The element list is encoded with this same context, so the vector's path is recorded
             // in the field mask again.
-            vectorAsMap.putField("value", encodeValue(arrayList, context));
+            vectorAsMap.putFields("value", encodeValue(arrayList, context));
             valueBuilder.setMapValueFrom(vectorAsMap);
             return (Value) valueBuilder.build();
         }
@@ -1276,7 +1275,7 @@ public final class MultiRoleAdapter implements
         throw null;
     }
 
-    public MultiRoleAdapter(ModuleInstallApi params, ApiFeatureRequest apiFeatureRequest) {
+    public MultiRoleAdapter(ClientBuilder params, ApiFeatureRequest apiFeatureRequest) {
         this.kind = 17;
         target = apiFeatureRequest;
     }

@@ -15,6 +15,22 @@ public final class ArrayValue extends s_2 {
 
   private ProtobufList<Value> values_ = emptyProtobufList();
 
+  public java.util.List<Value> getValuesList() {
+    return values_;
+  }
+
+  /** The values a builder edits; copied first when the list is frozen. */
+  public java.util.List<Value> getMutableValues() {
+    if (!values_.isModifiable()) {
+      values_ = mutableCopy(values_);
+    }
+    return values_;
+  }
+
+  public static ArrayValueBuilder newBuilder() {
+    return new ArrayValueBuilder(DEFAULT_INSTANCE);
+  }
+
   public static ArrayValue getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }

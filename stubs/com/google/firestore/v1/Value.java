@@ -1,10 +1,12 @@
-// Stands in for Firestore's lite message google.firestore.v1.Value (its value_type oneof, geo point left out).
+// Stands in for Firestore's lite message google.firestore.v1.Value (its value_type oneof).
 package com.google.firestore.v1;
 
 import com.google.protobuf.Timestamp;
 import com.google.protobuf.s_2;
+import com.google.type.LatLng;
 import firestore.proto.MethodToInvokeSwitchMapOne;
 import firestore.proto.ValueBuilder;
+import firestore.proto.ValueTypeCase;
 
 public final class Value extends s_2 {
   private static final Value DEFAULT_INSTANCE = new Value();
@@ -20,6 +22,25 @@ public final class Value extends s_2 {
     return DEFAULT_INSTANCE;
   }
 
+  public static ValueBuilder newBuilder() {
+    return new ValueBuilder(DEFAULT_INSTANCE);
+  }
+
+  public ValueTypeCase getValueTypeCase() {
+    return ValueTypeCase.forNumber(valueTypeCase_);
+  }
+
+  /** The oneof's value as stored: Boolean, Long, Double, String, ByteString, Integer (null) or a message. */
+  public Object getValue() {
+    return valueType_;
+  }
+
+  /** Sets the oneof to the field with this number; only the builder calls it, on its copy. */
+  public void setOneof(int fieldNumber, Object value) {
+    valueTypeCase_ = fieldNumber;
+    valueType_ = value;
+  }
+
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (label(MethodToInvokeSwitchMapOne.$SwitchMap$protobuf$MethodToInvoke, method)) {
@@ -28,11 +49,11 @@ public final class Value extends s_2 {
       case 2:
         return new ValueBuilder(DEFAULT_INSTANCE);
       case 3:
-        // Fields in number order: boolean, integer, double, reference, map, array, timestamp,
-        // null, string and bytes, all in the oneof value_type.
+        // Fields in number order: boolean, integer, double, reference, map, geo point, array,
+        // timestamp, null, string and bytes, all in the oneof value_type.
         return newMessageInfo(DEFAULT_INSTANCE,
-            "\u0000\n\u0001\u0000\u0001\u0012\n\u0000\u0000\u0000\u0001:\u0000\u00025\u0000\u00033\u0000\u0005\u023b\u0000\u0006<\u0000\u0009<\u0000\n<\u0000\u000b?\u0000\u0011\u023b\u0000\u0012=\u0000",
-            new Object[] {"valueType_", "valueTypeCase_", MapValue.class, ArrayValue.class, Timestamp.class});
+            "\u0000\u000b\u0001\u0000\u0001\u0012\u000b\u0000\u0000\u0000\u0001:\u0000\u00025\u0000\u00033\u0000\u0005\u023b\u0000\u0006<\u0000\u0008<\u0000\u0009<\u0000\n<\u0000\u000b?\u0000\u0011\u023b\u0000\u0012=\u0000",
+            new Object[] {"valueType_", "valueTypeCase_", MapValue.class, LatLng.class, ArrayValue.class, Timestamp.class});
       default:
         return hook(method, DEFAULT_INSTANCE);
     }

@@ -1,0 +1,5 @@
+package app.strings;
+
+/** Storage a session reads its saved state from. */
+public interface StorageReader {
+}
