@@ -1,0 +1,301 @@
+package app.strings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.NetworkCapabilities;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+
+import camera.ImageCaptureUseCase;
+import camera.UseCase;
+import camera.VideoUseCase;
+import channels.ErrorPayload;
+import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.perf.metrics.Counter;
+import com.google.firebase.perf.metrics.Trace;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.TraceMetric;
+import com.google.firestore.v1.ArrayValue;
+import com.google.firestore.v1.MapValue;
+import com.google.firestore.v1.Value;
+import com.google.protobuf.ByteString;
+import com.google.type.LatLng;
+import concurrent.Completer;
+import features.Feature;
+import fieldvalues.ArrayRemove;
+import fieldvalues.ArrayUnion;
+import fieldvalues.BytesValue;
+import fieldvalues.DeleteMarker;
+import fieldvalues.DocumentRefValue;
+import fieldvalues.GeoPointValue;
+import fieldvalues.Increment;
+import fieldvalues.ServerTimestamp;
+import fieldvalues.VectorValue;
+import firestore.proto.ValueTypeCase;
+import futures.ChainedFuture;
+import geoerrors.ErrorCodes;
+import geolocation.LocationTracker;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BasicMessageChannel;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+import lazyvalues.ValueHolder;
+import measurement.MeasurementHost;
+import measurement.MeasurementRuntime;
+import model.DatabaseIdentifier;
+import model.FieldPathModel;
+import modules.ClientBuilder;
+import modules.ModuleClient;
+import modules.ResultStub;
+import modules.ServiceProxy;
+import mutation.ArrayRemoveTransform;
+import mutation.ArrayUnionTransform;
+import mutation.FieldMaskModel;
+import mutation.FieldTransformEntry;
+import mutation.NumericIncrementTransform;
+import mutation.ServerTimestampTransform;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import parseresults.ParsedData;
+import pigeon.PigeonCallbackApi;
+import resolution.Unsupported;
+import securityplugin.PluginState;
+import tasks.Task;
+import tasks.TaskSource;
+
+/** MultiRoleAdapter: the Firestore user-data reader, camera feature resolution, the malware notice and the other roles. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiRoleAdapterTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private final MultiRoleAdapter reader = new MultiRoleAdapter(0, new DatabaseIdentifier("p", "d"));
+
+    private static Value field(Value map, String key) {
+        return ((MapValue) map.getValue()).getFieldsMap().get(key);
+    }
+
+    private static List<Value> elements(Value array) {
+        return ((ArrayValue) array.getValue()).getValuesList();
+    }
+
+    private static FieldPathModel path(String... segments) {
+        return new FieldPathModel(List.of(segments));
+    }
+
+    @Test
+    public void userDataReaderEncodesEachKindRecordsMaskAndTransformsAndRejectsBadInput() {
+        Map<String, Object> plain = new LinkedHashMap<>();
+        plain.put("a", 1);
+        plain.put("b", List.of(true, "x"));
+        plain.put("c", null);
+        ParsedData set = reader.parseSetData(plain);
+        Value doc = set.data.value;
+        assertEquals(1L, field(doc, "a").getValue());
+        assertEquals(List.of(true, "x"), List.of(elements(field(doc, "b")).get(0).getValue(), elements(field(doc, "b")).get(1).getValue()));
+        assertSame(ValueTypeCase.NULL_VALUE, field(doc, "c").getValueTypeCase());
+        assertNull(set.fieldMask);
+
+        Map<String, Object> all = new LinkedHashMap<>();
+        all.put("f", 0.5f);
+        all.put("d", new Date(1_500L));
+        all.put("t", new Timestamp(7L, 123_456_789));
+        all.put("g", new GeoPointValue(1.5, -2.5));
+        all.put("y", new BytesValue(new byte[] {1, 2}));
+        all.put("r", new DocumentRefValue(new FirebaseFirestore(new DatabaseIdentifier("p", "d")), "users/u1"));
+        all.put("v", new VectorValue(new double[] {0.25}));
+        all.put("m", Map.of("gone", new DeleteMarker(), "e", Map.of()));
+        all.put("s", new ServerTimestamp());
+        all.put("u", new ArrayUnion(List.of("a")));
+        all.put("x", new ArrayRemove(List.of(2L)));
+        all.put("i", new Increment(3));
+        ParsedData merge = reader.parseMergeData(all, null);
+        doc = merge.data.value;
+        assertEquals(0.5, field(doc, "f").getValue());
+        com.google.protobuf.Timestamp date = (com.google.protobuf.Timestamp) field(doc, "d").getValue();
+        assertEquals(List.of(1L, 500_000_000), List.of(date.getSeconds(), date.getNanos()));
+        assertEquals(123_456_000, ((com.google.protobuf.Timestamp) field(doc, "t").getValue()).getNanos());
+        assertEquals(-2.5, ((LatLng) field(doc, "g").getValue()).getLongitude(), 0);
+        assertEquals(ByteString.copyFrom(new byte[] {1, 2}), field(doc, "y").getValue());
+        assertEquals("projects/p/databases/d/documents/users/u1", field(doc, "r").getValue());
+        Value vector = field(doc, "v");
+        assertEquals("__vector__", field(vector, "__type__").getValue());
+        assertEquals(0.25, elements(field(vector, "value")).get(0).getValue());
+        Value nested = field(doc, "m");
+        assertEquals(Set.of("e"), ((MapValue) nested.getValue()).getFieldsMap().keySet());
+        assertTrue(merge.fieldMask.paths.containsAll(List.of(path("m", "gone"), path("m", "e"), path("v"))));
+        assertNull(field(doc, "s"));
+        Map<FieldPathModel, Object> transforms = new LinkedHashMap<>();
+        for (Object entry : merge.fieldTransforms) {
+            transforms.put(((FieldTransformEntry) entry).fieldPath, ((FieldTransformEntry) entry).operation);
+        }
+        assertSame(ServerTimestampTransform.instance, transforms.get(path("s")));
+        assertEquals("a", ((Value) ((ArrayUnionTransform) transforms.get(path("u"))).elements.get(0)).getValue());
+        assertEquals(2L, ((Value) ((ArrayRemoveTransform) transforms.get(path("x"))).elements.get(0)).getValue());
+        assertEquals(3L, ((NumericIncrementTransform) transforms.get(path("i"))).operand.getValue());
+
+        // A mask keeps only its transforms; a mask path that covers nothing is refused.
+        ParsedData masked = reader.parseMergeData(all, new FieldMaskModel(Set.of(path("s"), path("f"))));
+        assertEquals(1, masked.fieldTransforms.size());
+        assertThrows(IllegalArgumentException.class,
+                () -> reader.parseMergeData(Map.of("a", 1), new FieldMaskModel(Set.of(path("z")))));
+
+        // Update data: dotted keys are paths, a top-level delete enters the mask only.
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("a.b", "x");
+        update.put("gone", new DeleteMarker());
+        ParsedData updated = reader.parseUpdateData(update);
+        assertEquals("x", field(field(updated.data.value, "a"), "b").getValue());
+        assertEquals(Set.of(path("a", "b"), path("gone")), updated.fieldMask.paths);
+
+        IllegalArgumentException inArray = assertThrows(IllegalArgumentException.class,
+                () -> reader.parseSetData(Map.of("l", List.of(new ServerTimestamp()))));
+        assertTrue(inArray.getMessage().contains("not currently supported inside arrays"));
+        IllegalArgumentException unsupported = assertThrows(IllegalArgumentException.class,
+                () -> reader.parseSetData(Map.of("o", new Object())));
+        assertTrue(unsupported.getMessage().contains("Unsupported type: java.lang.Object"));
+        assertThrows(IllegalArgumentException.class,
+                () -> reader.parseSetData(Map.of("r", new DocumentRefValue(new FirebaseFirestore(new DatabaseIdentifier("p", "other")), "a/b"))));
+    }
+
+    @Test
+    public void featureCombinationNeedsTheUseCaseOfItsType() {
+        Feature format = new Feature(Feature.Type.IMAGE_FORMAT);
+        assertNull(MultiRoleAdapter.resolveFeatureCombination(format, List.of(new ImageCaptureUseCase())));
+        Unsupported unsupported = MultiRoleAdapter.resolveFeatureCombination(new Feature(Feature.Type.FPS_RANGE),
+                List.<UseCase>of(new ImageCaptureUseCase()));
+        assertEquals("PREVIEW or VIDEO_CAPTURE", unsupported.requiredUseCase);
+        assertNull(MultiRoleAdapter.resolveFeatureCombination(new Feature(Feature.Type.DYNAMIC_RANGE), List.of(new VideoUseCase())));
+        assertEquals("IMAGE_CAPTURE", MultiRoleAdapter.resolveFeatureCombination(format, List.of()).requiredUseCase);
+    }
+
+    @Test
+    public void malwareNoticeGoesToTheFlutterHandlerAndAnErrorReplyIsRaised() {
+        DartExecutor messenger = new DartExecutor();
+        PluginState state = new PluginState();
+        state.context = context;
+        state.callbackApi = new PigeonCallbackApi(messenger, "s");
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.bad";
+        info.versionName = "2.0";
+        ArrayList<SuspiciousAppInfo> apps = new ArrayList<>(List.of(new SuspiciousAppInfo(info, "sideloaded", Set.of("p"))));
+        String channel = "dev.flutter.pigeon.freerasp.TalsecPigeonApi.onMalwareDetected.s";
+        List<Object> received = new ArrayList<>();
+        new BasicMessageChannel<Object>(messenger, channel, null).setMessageHandler((message, reply) -> {
+            received.add(message);
+            reply.reply(List.of());
+        });
+
+        new MultiRoleAdapter(0, state).notifyMalwareDetected(apps);
+        Map<?, ?> sent = (Map<?, ?>) ((List<?>) ((List<?>) received.get(0)).get(0)).get(0);
+        assertEquals("com.example.bad", sent.get("packageName"));
+        assertEquals("sideloaded", sent.get("reason"));
+
+        new BasicMessageChannel<Object>(messenger, channel, null).setMessageHandler(
+                (message, reply) -> reply.reply(List.of("bad", "refused", "details")));
+        ErrorPayload error = assertThrows(ErrorPayload.class, () -> new MultiRoleAdapter(0, state).notifyMalwareDetected(apps));
+        assertEquals("bad", error.code);
+    }
+
+    @Test
+    public void eachOtherRoleReachesItsTarget() throws Exception {
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(12);
+        shadowOf(capabilities).addTransportType(4);
+        shadowOf(capabilities).addTransportType(0);
+        assertEquals(List.of("vpn", "mobile"), MultiRoleAdapter.getTransportNames(capabilities));
+
+        Trace trace = new Trace("load");
+        trace.k = new Timer(10);
+        trace.l = new Timer(35);
+        Counter counter = new Counter("hits");
+        counter.b.set(3);
+        trace.e.put("hits", counter);
+        TraceMetric metric = new MultiRoleAdapter(14, trace).buildTraceMetric();
+        assertEquals(List.of("load", 10L, 25L, Map.of("hits", 3L)),
+                List.of(metric.name, metric.clientStartTimeUs, metric.durationUs, metric.counters));
+
+        List<Integer> codes = new ArrayList<>();
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface(ServiceProxy.DESCRIPTOR);
+                IBinder callback = data.readStrongBinder();
+                codes.add(code);
+                Parcel answer = Parcel.obtain();
+                answer.writeInterfaceToken(ResultStub.DESCRIPTOR);
+                try {
+                    callback.transact(1, answer, null, 0);
+                } catch (android.os.RemoteException e) {
+                    throw new AssertionError(e);
+                }
+                answer.recycle();
+                return true;
+            }
+        };
+        TaskSource source = new TaskSource();
+        new MultiRoleAdapter((ClientBuilder) null, new ApiFeatureRequest(List.of("barcode")))
+                .accept(new ModuleClient(new ServiceProxy(service)), source);
+        assertEquals(List.of(2), codes);
+        assertTrue(source.task.isComplete());
+
+        MeasurementRuntime runtime = new MeasurementRuntime(context);
+        MultiRoleAdapter measurement = new MultiRoleAdapter(0, new MeasurementHost(runtime));
+        measurement.logEvent("", "dropped", new Bundle());
+        measurement.logEvent("app", "opened", new Bundle());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("opened"), runtime.events.events);
+        assertEquals(1, runtime.log.warning.lines.size());
+
+        LocationTracker tracker = new LocationTracker(context);
+        List<ErrorCodes> errors = new ArrayList<>();
+        tracker.plugin.errorCallback = errors::add;
+        shadowOf((android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        new MultiRoleAdapter(0, new LocationAvailability(1000)).onLocationAvailability(tracker);
+        assertEquals(List.of(ErrorCodes.locationServicesDisabled), errors);
+
+        ChainedFuture future = new ChainedFuture();
+        Completer completer = new Completer();
+        new MultiRoleAdapter(0, future).setFutureResult(completer);
+        assertSame(completer, future.completer);
+        assertThrows(IllegalStateException.class, () -> new MultiRoleAdapter(0, future).setFutureResult(new Completer()));
+
+        MultiRoleAdapter bytes = new MultiRoleAdapter(ByteBuffer.wrap(new byte[] {0, 1, 2, 3}).position(1));
+        assertEquals(3, bytes.getCapacity());
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        bytes.updateDigests(new MessageDigest[] {digest}, 1, 2);
+        assertEquals(ByteString.copyFrom(MessageDigest.getInstance("SHA-256").digest(new byte[] {2, 3})), ByteString.copyFrom(digest.digest()));
+
+        MultiRoleAdapter counterRole = new MultiRoleAdapter(4);
+        counterRole.increment();
+        assertEquals(1L, ((AtomicLong) counterRole.target).get());
+
+        List<Task> tasks = List.of(new Task());
+        assertEquals(tasks, ((Task) new MultiRoleAdapter(0, tasks).collectValues(null)).getResult());
+        assertEquals("held", new MultiRoleAdapter(0, new ValueHolder("held")).getValue());
+    }
+}
