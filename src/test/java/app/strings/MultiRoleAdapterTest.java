@@ -12,9 +12,7 @@ import android.content.pm.PackageInfo;
 import android.net.NetworkCapabilities;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
-import android.os.Parcel;
 
 import camera.ImageCaptureUseCase;
 import camera.UseCase;
@@ -66,8 +64,8 @@ import measurement.MeasurementRuntime;
 import model.DatabaseIdentifier;
 import model.FieldPathModel;
 import modules.ClientBuilder;
+import modules.FakeModuleInstallService;
 import modules.ModuleClient;
-import modules.ResultStub;
 import modules.ServiceProxy;
 import mutation.ArrayRemoveTransform;
 import mutation.ArrayUnionTransform;
@@ -240,27 +238,13 @@ public class MultiRoleAdapterTest {
                 List.of(metric.name, metric.clientStartTimeUs, metric.durationUs, metric.counters));
 
         List<Integer> codes = new ArrayList<>();
-        Binder service = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(ServiceProxy.DESCRIPTOR);
-                IBinder callback = data.readStrongBinder();
-                codes.add(code);
-                Parcel answer = Parcel.obtain();
-                answer.writeInterfaceToken(ResultStub.DESCRIPTOR);
-                try {
-                    callback.transact(1, answer, null, 0);
-                } catch (android.os.RemoteException e) {
-                    throw new AssertionError(e);
-                }
-                answer.recycle();
-                return true;
-            }
-        };
+        List<List<String>> features = new ArrayList<>();
+        Binder service = FakeModuleInstallService.recording(codes, features);
         TaskSource source = new TaskSource();
         new MultiRoleAdapter((ClientBuilder) null, new ApiFeatureRequest(List.of("barcode")))
                 .accept(new ModuleClient(new ServiceProxy(service)), source);
         assertEquals(List.of(2), codes);
+        assertEquals(List.of(List.of("barcode")), features);
         assertTrue(source.task.isComplete());
 
         MeasurementRuntime runtime = new MeasurementRuntime(context);

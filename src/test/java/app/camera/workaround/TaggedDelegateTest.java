@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.os.Binder;
-import android.os.IBinder;
-import android.os.Parcel;
 import android.view.View;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -57,8 +55,8 @@ import menu.SubMenuModel;
 import menuview.MenuPresenterBase;
 
 import modules.ClientBuilder;
+import modules.FakeModuleInstallService;
 import modules.ModuleClient;
-import modules.ResultStub;
 import modules.ServiceProxy;
 
 import org.json.JSONObject;
@@ -244,31 +242,15 @@ public class TaggedDelegateTest {
     @Test
     public void moduleInstallCallGoesToTheServiceAndItsAnswerCompletesTheTask() {
         List<Integer> codes = new ArrayList<>();
-        Binder service = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(ServiceProxy.DESCRIPTOR);
-                codes.add(code);
-                IBinder callback = data.readStrongBinder();
-                assertEquals(1, data.readInt());
-                assertEquals(List.of("barcode"), data.createStringArrayList());
-                Parcel answer = Parcel.obtain();
-                answer.writeInterfaceToken(ResultStub.DESCRIPTOR);
-                try {
-                    callback.transact(1, answer, null, 0);
-                } catch (android.os.RemoteException e) {
-                    throw new AssertionError(e);
-                }
-                answer.recycle();
-                return true;
-            }
-        };
+        List<List<String>> features = new ArrayList<>();
+        Binder service = FakeModuleInstallService.recording(codes, features);
         TaskSource source = new TaskSource();
 
         new TaggedDelegate(new ClientBuilder(), new ApiFeatureRequest(List.of("barcode")))
                 .accept(new ModuleClient(new ServiceProxy(service)), source);
 
         assertEquals(List.of(1), codes);
+        assertEquals(List.of(List.of("barcode")), features);
         assertTrue(source.task.complete);
     }
 
