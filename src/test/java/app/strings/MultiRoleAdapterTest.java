@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.net.NetworkCapabilities;
@@ -14,9 +15,17 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 
+import camera.CameraCoordinator;
+import camera.CameraIdentifier;
 import camera.ImageCaptureUseCase;
 import camera.UseCase;
 import camera.VideoUseCase;
+import cameracore.CameraInfoModel;
+import cameracore.CameraPresenceProvider;
+import cameracore.CameraRepository;
+import capture.CameraFactory;
+import capture.CaptureSessionImpl;
+import capture.SessionRepository;
 import channels.ErrorPayload;
 import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
@@ -58,6 +67,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Consumer;
+import kotlin.jvm.JvmClassMappingKt;
 import lazyvalues.ValueHolder;
 import measurement.MeasurementHost;
 import measurement.MeasurementRuntime;
@@ -75,15 +86,19 @@ import mutation.NumericIncrementTransform;
 import mutation.ServerTimestampTransform;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import parseresults.ParsedData;
 import pigeon.PigeonCallbackApi;
+import resolution.Resolution;
+import resolution.Success;
 import resolution.Unsupported;
 import securityplugin.PluginState;
 import tasks.Task;
 import tasks.TaskSource;
+import windowlayout.ListenerRegistration;
 
 /** MultiRoleAdapter: the Firestore user-data reader, camera feature resolution, the malware notice and the other roles. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,7 +196,7 @@ public class MultiRoleAdapterTest {
     }
 
     @Test
-    public void featureCombinationNeedsTheUseCaseOfItsType() {
+    public void cameraFeaturesResolveAndCameraPresenceReachesTheRepository() {
         Feature format = new Feature(Feature.Type.IMAGE_FORMAT);
         assertNull(MultiRoleAdapter.resolveFeatureCombination(format, List.of(new ImageCaptureUseCase())));
         Unsupported unsupported = MultiRoleAdapter.resolveFeatureCombination(new Feature(Feature.Type.FPS_RANGE),
@@ -189,6 +204,34 @@ public class MultiRoleAdapterTest {
         assertEquals("PREVIEW or VIDEO_CAPTURE", unsupported.requiredUseCase);
         assertNull(MultiRoleAdapter.resolveFeatureCombination(new Feature(Feature.Type.DYNAMIC_RANGE), List.of(new VideoUseCase())));
         assertEquals("IMAGE_CAPTURE", MultiRoleAdapter.resolveFeatureCombination(format, List.of()).requiredUseCase);
+
+        Feature hdr = new Feature(Feature.Type.DYNAMIC_RANGE);
+        Feature fps = new Feature(Feature.Type.FPS_RANGE);
+        Resolution resolution = new MultiRoleAdapter(0, new CameraInfoModel(Set.of(fps))).resolveByPriority(
+                new CameraCoordinator(Set.of(), List.of()), new ArrayList<>(List.of(hdr, fps)), 0, List.of());
+        assertEquals(Set.of(fps), ((Success) resolution).featureGroup.features);
+
+        CameraPresenceProvider presence = new CameraPresenceProvider();
+        presence.active.set(true);
+        presence.cameraFactory = new CameraFactory();
+        presence.cameraRepository = new CameraRepository();
+        new MultiRoleAdapter(0, presence).onCameraListUpdated(
+                List.of(new CameraIdentifier(List.of("0"), null), new CameraIdentifier(List.of("1"), null)));
+        assertEquals(List.of("0", "1"), presence.cameraRepository.cameraIds);
+        assertEquals(Set.of("0", "1"), presence.initializedCameras);
+    }
+
+    /** A window-layout component as the adapter finds it by reflection. */
+    public static final class WindowHandle {
+        public final List<Consumer<Object>> consumers = new ArrayList<>();
+
+        public void addWindowLayoutInfoListener(Activity activity, Consumer<Object> consumer) {
+            consumers.add(consumer);
+        }
+
+        public void removeWindowLayoutInfoListener(Consumer<Object> consumer) {
+            consumers.remove(consumer);
+        }
     }
 
     @Test
@@ -277,6 +320,26 @@ public class MultiRoleAdapterTest {
         MultiRoleAdapter counterRole = new MultiRoleAdapter(4);
         counterRole.increment();
         assertEquals(1L, ((AtomicLong) counterRole.target).get());
+
+        SessionRepository repository = new SessionRepository();
+        List<String> closed = new ArrayList<>();
+        CaptureSessionImpl session = new CaptureSessionImpl(repository, null, () -> closed.add("session"));
+        repository.sessions.addAll(List.of(new CaptureSessionImpl(repository, null, () -> closed.add("earlier")), session,
+                new CaptureSessionImpl(repository, null, () -> closed.add("later"))));
+        repository.closingSessions.add(session);
+        new MultiRoleAdapter(0, session).closeAll(null);
+        assertEquals(List.of("session", "earlier"), closed);
+        assertTrue(repository.closingSessions.isEmpty());
+
+        WindowHandle handle = new WindowHandle();
+        List<Object> layouts = new ArrayList<>();
+        ListenerRegistration registration = new MultiRoleAdapter(0, getClass().getClassLoader()).registerWindowLayoutListener(
+                handle, JvmClassMappingKt.getKotlinClass(String.class), Robolectric.buildActivity(Activity.class).get(),
+                layout -> layouts.add(layout));
+        handle.consumers.get(0).accept("folded");
+        assertEquals(List.of("folded"), layouts);
+        registration.dispose();
+        assertTrue(handle.consumers.isEmpty());
 
         List<Task> tasks = List.of(new Task());
         assertEquals(tasks, ((Task) new MultiRoleAdapter(0, tasks).collectValues(null)).getResult());
