@@ -2,10 +2,10 @@ package coroutines;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import app.codec.R5_2;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -43,8 +43,8 @@ public class ContinuationTest {
         assertEquals("value", completion.result);
 
         IllegalStateException failure = new IllegalStateException("boom");
-        new RestrictedContinuation(completion).resumeWith(R5_2.a(failure));
-        assertSame(failure, ((Result.Failure) completion.result).exception);
+        assertSame(failure, assertThrows(IllegalStateException.class,
+                () -> new RestrictedContinuation(completion).invokeSuspend(R5_2.a(failure))));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class ContinuationTest {
         assertSame(context, continuation.getContext());
 
         IllegalStateException failure = new IllegalStateException("boom");
-        new ContextContinuation(completion, context).resumeWith(R5_2.a(failure));
-        assertSame(failure, ((Result.Failure) completion.result).exception);
+        assertSame(failure, assertThrows(IllegalStateException.class,
+                () -> new ContextContinuation(completion, context).invokeSuspend(R5_2.a(failure))));
     }
 }

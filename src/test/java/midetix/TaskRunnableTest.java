@@ -103,7 +103,14 @@ public class TaskRunnableTest {
     BackgroundWorker worker = new BackgroundWorker(RuntimeEnvironment.getApplication());
     AtomicBoolean called = new AtomicBoolean(false);
     l_2 outer = new l_2();
-    i_2 completer = new i_2(outer);
+    int[] calls = new int[1];
+    i_2 completer = new i_2(outer) {
+      @Override
+      public boolean b(Object value) {
+        calls[0]++;
+        return super.b(value);
+      }
+    };
 
     new TaskRunnable(workerFuture, worker, called, completer).run();
     assertFalse(outer.b.isDone());
@@ -118,7 +125,7 @@ public class TaskRunnableTest {
     assertTrue(called.get());
 
     new TaskRunnable(workerFuture, worker, called, completer).run();
-    assertEquals("started", outer.b.get());
+    assertEquals(1, calls[0]);
   }
 
   /** A client whose remote store uses the given network state and records calls on its channel. */

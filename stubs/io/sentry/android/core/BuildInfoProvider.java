@@ -1,10 +1,5 @@
-// Stands in for Sentry Android's BuildInfoProvider (an AAR no registry here serves): the running SDK level.
+// Stands in for Sentry Android's BuildInfoProvider (an AAR no registry here serves); no member is read here.
 package io.sentry.android.core;
 
-import android.os.Build;
-
 public class BuildInfoProvider {
-  public int getSdkInfoVersion() {
-    return Build.VERSION.SDK_INT;
-  }
 }

@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import midetix.TaskRunnable
 
 class UnusedAppRestrictionsFutureReader(
     private val timeoutScheduler: UnusedAppRestrictionsTimeoutScheduler,
@@ -32,14 +33,7 @@ class UnusedAppRestrictionsFutureReader(
         }
         try {
             statusFuture.addListener(
-                {
-                    readResult(
-                        statusFuture = statusFuture,
-                        completed = completed,
-                        timeoutHandle = timeoutHandle,
-                        onResult = onResult,
-                    )
-                },
+                TaskRunnable(statusFuture, completed, timeoutHandle, onResult, 0),
                 callbackExecutor,
             )
         } catch (e: RuntimeException) {
