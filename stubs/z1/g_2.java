@@ -1,4 +1,4 @@
-// Stands in for AndroidX WorkManager's Schedulers (renamed): hands the eligible work to each scheduler.
+// Stands in for AndroidX WorkManager's Schedulers (renamed): hands the enqueued work to each scheduler.
 package z1;
 
 import androidx.work.impl.WorkDatabase;
@@ -10,7 +10,12 @@ public final class g_2 {
 
   /** schedule */
   public static void b(y1.b_2 configuration, WorkDatabase database, List<e_2> schedulers) {
-    List<String> eligible = new ArrayList<>(database.eligibleWorkSpecIds);
+    List<String> eligible = new ArrayList<>();
+    for (G1.r_2 spec : database.workSpecs.values()) {
+      if (spec.b == work.H_2.ENQUEUED) {
+        eligible.add(spec.a);
+      }
+    }
     if (eligible.isEmpty()) {
       return;
     }

@@ -223,8 +223,9 @@ public class TaskRunnableTest {
       }
     };
     WorkDatabase database = new WorkDatabase();
-    database.eligibleWorkSpecIds.add("w1");
-    database.eligibleWorkSpecIds.add("w2");
+    database.insert("a", new G1.r_2("w1", work.H_2.ENQUEUED, 0L));
+    database.insert("a", new G1.r_2("w2", work.H_2.ENQUEUED, 0L));
+    database.insert("b", new G1.r_2("w3", work.H_2.RUNNING, 0L));
 
     run(List.of(scheduler, scheduler), new G1.k("w1"), new y1.b_2(), database, 13);
 

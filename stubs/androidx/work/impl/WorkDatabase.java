@@ -1,5 +1,4 @@
-// Stand-in for AndroidX WorkManager's Room database: an in-memory work store (specs, unique names, progress,
-// the ids of the work waiting to be scheduled).
+// Stand-in for AndroidX WorkManager's Room database: an in-memory work store (specs, unique names, progress).
 package androidx.work.impl;
 
 import java.util.ArrayList;
@@ -15,8 +14,6 @@ public class WorkDatabase {
     /** Progress by work spec id. */
     public final Map<String, y1.h_2> progress = new LinkedHashMap<>();
     public int transactions;
-    /** Ids of the work waiting to be scheduled. */
-    public final List<String> eligibleWorkSpecIds = new ArrayList<>();
 
     /** beginTransaction */
     public void b() {
