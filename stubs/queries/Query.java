@@ -1,7 +1,7 @@
 // Stand-in for Firestore's core query (renamed queries): the collection path or group it reads and its limit.
 package queries;
 
-public final class Query {
+public class Query {
     public final String path;
     /** The collection id queried across all descendants, or null. */
     public final String collectionGroup;
