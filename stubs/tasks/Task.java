@@ -1,33 +1,26 @@
-// Stand-in for a GMS Task (renamed tasks.Task): a result that its producer sets once, and a continuation.
+// Stand-in for a GMS Task (renamed tasks.Task): the same task as C3.r_2 under its other renamed name.
 package tasks;
 
 import java.util.concurrent.Executor;
 
-public class Task<T> {
-    public boolean complete;
-    private T result;
+import C3.a_2;
+import C3.r_2;
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
-    public synchronized T getResult() {
-        return result;
-    }
+public class Task<T> extends r_2 {
 
     /** Completes the task; a later call is ignored. */
     public synchronized void setResult(T value) {
-        if (!complete) {
-            result = value;
-            complete = true;
+        if (!isComplete()) {
+            r(value);
         }
     }
 
-    public synchronized void complete() {
-        complete = true;
+    public void complete() {
+        setResult(null);
     }
 
-    public Task<T> continueWith(Executor executor, Object continuation) {
-        return this;
+    /** continueWith: runs the continuation once this task completes. */
+    public r_2 continueWith(Executor executor, a_2 continuation) {
+        return f(executor, continuation);
     }
 }

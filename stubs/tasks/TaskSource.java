@@ -1,6 +1,17 @@
-// Stand-in for GMS TaskCompletionSource: its task.
+// Stand-in for GMS TaskCompletionSource (renamed tasks.TaskSource): C3.j_2 under its other renamed name, over a tasks.Task.
 package tasks;
 
-public class TaskSource {
-    public final Task task = new Task();
+import C3.j_2;
+
+public class TaskSource extends j_2 {
+    public final Task task;
+
+    public TaskSource() {
+        this(new Task());
+    }
+
+    private TaskSource(Task task) {
+        super(task);
+        this.task = task;
+    }
 }

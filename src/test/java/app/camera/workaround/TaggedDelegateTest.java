@@ -193,7 +193,7 @@ public class TaggedDelegateTest {
 
         Database database = new Database();
         new TaggedDelegate(8, database).onResult(null);
-        assertTrue(database.pending.task.complete);
+        assertTrue(database.pending.task.isComplete());
 
         MenuModel root = new MenuModel();
         SubMenuModel sub = new SubMenuModel(root, "item");
@@ -251,7 +251,7 @@ public class TaggedDelegateTest {
 
         assertEquals(List.of(1), codes);
         assertEquals(List.of(List.of("barcode")), features);
-        assertTrue(source.task.complete);
+        assertTrue(source.task.isComplete());
     }
 
     @Test
