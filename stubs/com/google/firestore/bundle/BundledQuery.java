@@ -1,59 +1,52 @@
-// Stand-in for Firestore's BundledQuery message: parent (1), structured query (2, kept as its bytes), limit type (3).
+// Stands in for Firestore's lite message google.firestore.bundle.BundledQuery: parent, structured query and limit type.
 package com.google.firestore.bundle;
 
 import bundles.LimitKind;
-
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
+import com.google.firestore.v1.StructuredQuery;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.WireFormat;
+import com.google.protobuf.p_2;
+import com.google.protobuf.s_2;
 
-public final class BundledQuery {
-    private String parent = "";
-    private ByteString structuredQuery = ByteString.EMPTY;
-    private LimitKind limitType = LimitKind.FIRST;
+public final class BundledQuery extends s_2 {
+  private static final BundledQuery DEFAULT_INSTANCE = new BundledQuery();
 
-    private BundledQuery() {
+  static {
+    registerDefaultInstance(BundledQuery.class, DEFAULT_INSTANCE);
+  }
+
+  private String parent_ = "";
+  private StructuredQuery structuredQuery_;
+  private int limitType_;
+
+  public static BundledQuery parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public String getParent() {
+    return parent_;
+  }
+
+  public StructuredQuery getStructuredQuery() {
+    return structuredQuery_ == null ? StructuredQuery.getDefaultInstance() : structuredQuery_;
+  }
+
+  /** limit_type: 1 is LAST, any other value FIRST. */
+  public LimitKind getLimitType() {
+    return limitType_ == 1 ? LimitKind.LAST : LimitKind.FIRST;
+  }
+
+  @Override
+  protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new BundledQuery();
+      case NEW_BUILDER:
+        return new p_2(DEFAULT_INSTANCE);
+      case BUILD_MESSAGE_INFO:
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\t\u0003\f",
+            new Object[] {"parent_", "structuredQuery_", "limitType_"});
+      default:
+        return hook(method, DEFAULT_INSTANCE);
     }
-
-    public static BundledQuery parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        BundledQuery query = new BundledQuery();
-        CodedInputStream input = CodedInputStream.newInstance(data);
-        try {
-            for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
-                switch (tag) {
-                    case (1 << 3) | WireFormat.WIRETYPE_LENGTH_DELIMITED:
-                        query.parent = input.readStringRequireUtf8();
-                        break;
-                    case (2 << 3) | WireFormat.WIRETYPE_LENGTH_DELIMITED:
-                        query.structuredQuery = input.readBytes();
-                        break;
-                    case (3 << 3) | WireFormat.WIRETYPE_VARINT:
-                        query.limitType = input.readEnum() == 1 ? LimitKind.LAST : LimitKind.FIRST;
-                        break;
-                    default:
-                        if (!input.skipField(tag)) {
-                            return query;
-                        }
-                }
-            }
-        } catch (InvalidProtocolBufferException e) {
-            throw e;
-        } catch (java.io.IOException e) {
-            throw new InvalidProtocolBufferException(e);
-        }
-        return query;
-    }
-
-    public String getParent() {
-        return parent;
-    }
-
-    public ByteString getStructuredQuery() {
-        return structuredQuery;
-    }
-
-    public LimitKind getLimitType() {
-        return limitType;
-    }
+  }
 }

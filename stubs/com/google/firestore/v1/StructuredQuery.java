@@ -1,6 +1,7 @@
-// Stands in for Firestore's lite message google.firestore.v1.StructuredQuery (only its from clause) and FieldReference.
+// Stands in for Firestore's lite message google.firestore.v1.StructuredQuery (only its from clause and limit) and FieldReference.
 package com.google.firestore.v1;
 
+import com.google.protobuf.Int32Value;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.p_2;
 import com.google.protobuf.s_2;
@@ -15,9 +16,18 @@ public final class StructuredQuery extends s_2 {
   }
 
   private ProtobufList<CollectionSelector> from_ = emptyProtobufList();
+  private Int32Value limit_;
 
   public List<CollectionSelector> getFromList() {
     return Collections.unmodifiableList(from_);
+  }
+
+  public boolean hasLimit() {
+    return limit_ != null;
+  }
+
+  public Int32Value getLimit() {
+    return limit_ == null ? Int32Value.getDefaultInstance() : limit_;
   }
 
   public static Builder newBuilder() {
@@ -36,8 +46,8 @@ public final class StructuredQuery extends s_2 {
       case NEW_BUILDER:
         return newBuilder();
       case BUILD_MESSAGE_INFO:
-        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0001\u0000\u0002\u001b",
-            new Object[] {"from_", CollectionSelector.class});
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0002\u0005\u0002\u0000\u0001\u0000\u0002\u001b\u0005\t",
+            new Object[] {"from_", CollectionSelector.class, "limit_"});
       default:
         return hook(method, DEFAULT_INSTANCE);
     }
@@ -60,7 +70,7 @@ public final class StructuredQuery extends s_2 {
     }
   }
 
-  /** A collection the query reads (collection_id = 2). */
+  /** A collection the query reads (collection_id = 2, all_descendants = 3). */
   public static final class CollectionSelector extends s_2 {
     private static final CollectionSelector DEFAULT_INSTANCE = new CollectionSelector();
 
@@ -69,6 +79,7 @@ public final class StructuredQuery extends s_2 {
     }
 
     private String collectionId_ = "";
+    private boolean allDescendants_;
 
     public static final class Builder extends p_2 {
       Builder() {
@@ -87,6 +98,10 @@ public final class StructuredQuery extends s_2 {
       return collectionId_;
     }
 
+    public boolean getAllDescendants() {
+      return allDescendants_;
+    }
+
     public static Builder newBuilder() {
       return new Builder();
     }
@@ -103,8 +118,8 @@ public final class StructuredQuery extends s_2 {
         case NEW_BUILDER:
           return newBuilder();
         case BUILD_MESSAGE_INFO:
-          return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0000\u0000\u0002\u0208",
-              new Object[] {"collectionId_"});
+          return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0002\u0003\u0002\u0000\u0000\u0000\u0002\u0208\u0003\u0007",
+              new Object[] {"collectionId_", "allDescendants_"});
         default:
           return hook(method, DEFAULT_INSTANCE);
       }
