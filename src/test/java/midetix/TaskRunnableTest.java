@@ -34,7 +34,9 @@ import android.webkit.WebView;
 import androidx.work.impl.WorkDatabase;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.firestore.v1.RunAggregationQueryRequest;
+import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
+import com.google.protobuf.CodedInputStream;
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 import firestore.proto.V_2;
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
@@ -48,6 +50,7 @@ import io.sentry.NoOpScopes;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.BuildInfoProvider;
 import io.sentry.android.core.EnvelopeFileObserverIntegration;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -136,6 +139,19 @@ public class TaskRunnableTest {
     return new u_2(new J_2(networkEnabled, datastore));
   }
 
+  /** The request's aggregation query (field 2), read back from its wire form. */
+  private static StructuredAggregationQuery aggregationQuery(RunAggregationQueryRequest request) throws IOException {
+    CodedInputStream in = CodedInputStream.newInstance(request.toByteArray());
+    for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
+      if (tag == 0x12) {
+        return (StructuredAggregationQuery) StructuredAggregationQuery.getDefaultInstance().getParserForType()
+            .parseFrom(in.readBytes());
+      }
+      in.skipField(tag);
+    }
+    return null;
+  }
+
   private static C0_2 callProvider() {
     r_2 channelTask = new r_2();
     channelTask.r("channel");
@@ -158,9 +174,9 @@ public class TaskRunnableTest {
     assertEquals(2, provider.requests.size());
     RunAggregationQueryRequest request = (RunAggregationQueryRequest) provider.requests.get(0);
     assertEquals("projects/p/databases/(default)/documents/rooms/r1", request.getParent());
-    assertEquals("items",
-        request.getStructuredAggregationQuery().getStructuredQuery().getFromList().get(0).getCollectionId());
-    List<Aggregation> aggregations = request.getStructuredAggregationQuery().getAggregationsList();
+    StructuredAggregationQuery aggregationQuery = aggregationQuery(request);
+    assertEquals("items", aggregationQuery.getStructuredQuery().getFromList().get(0).getCollectionId());
+    List<Aggregation> aggregations = aggregationQuery.getAggregationsList();
     assertEquals(3, aggregations.size());
     assertEquals("aggregate_1", aggregations.get(0).getAlias());
     assertTrue(aggregations.get(0).hasCount());

@@ -2,9 +2,9 @@ package app.collect;
 
 import android.net.Uri;
 
-/** The content URI of the measurement flags. */
+/** The measurement flags' URI; empty, as no flag service reads it here. */
 public final class FlagUris {
-    public static final Uri URI = Uri.parse("content://com.google.android.gms.phenotype/com.google.android.gms.measurement");
+    public static final Uri URI = Uri.EMPTY;
 
     private FlagUris() {
     }

@@ -40,6 +40,7 @@ import com.google.firestore.v1.ArrayValue;
 import com.google.firestore.v1.MapValue;
 import com.google.firestore.v1.Value;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.type.LatLng;
 import concurrent.Completer;
 import features.Feature;
@@ -58,6 +59,7 @@ import geoerrors.ErrorCodes;
 import geolocation.LocationTracker;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -112,8 +114,14 @@ public class MultiRoleAdapterTest {
         return ((MapValue) map.getValue()).getFieldsMap().get(key);
     }
 
-    private static List<Value> elements(Value array) {
-        return ((ArrayValue) array.getValue()).getValuesList();
+    /** The array's elements, read back from its wire form (field 1, one Value each). */
+    private static List<Value> elements(Value array) throws IOException {
+        CodedInputStream in = CodedInputStream.newInstance(((ArrayValue) array.getValue()).toByteArray());
+        List<Value> values = new ArrayList<>();
+        while (in.readTag() != 0) {
+            values.add((Value) Value.getDefaultInstance().getParserForType().parseFrom(in.readBytes()));
+        }
+        return values;
     }
 
     private static FieldPathModel path(String... segments) {
@@ -121,7 +129,7 @@ public class MultiRoleAdapterTest {
     }
 
     @Test
-    public void userDataReaderEncodesEachKindRecordsMaskAndTransformsAndRejectsBadInput() {
+    public void userDataReaderEncodesEachKindRecordsMaskAndTransformsAndRejectsBadInput() throws Exception {
         Map<String, Object> plain = new LinkedHashMap<>();
         plain.put("a", 1);
         plain.put("b", List.of(true, "x"));

@@ -3,10 +3,10 @@ package firestore.proto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.primitives.Bytes;
 import com.google.firestore.v1.CommitRequest;
 import com.google.firestore.v1.Document;
 import com.google.firestore.v1.MapValue;
@@ -19,7 +19,6 @@ import com.google.protobuf.MessageLite;
 import com.google.protobuf.Timestamp;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.List;
 import org.junit.Test;
 
 public class FirestoreBuildersTest {
@@ -32,7 +31,11 @@ public class FirestoreBuildersTest {
 
   /** A length-delimited field: tag, length, UTF-8 text. */
   private static byte[] textField(int tag, String text) {
-    byte[] data = text.getBytes(StandardCharsets.UTF_8);
+    return field(tag, text.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /** A length-delimited field: tag, length, bytes. */
+  private static byte[] field(int tag, byte[] data) {
     byte[] out = new byte[data.length + (tag > 127 ? 3 : 2)];
     int i = 0;
     if (tag > 127) {
@@ -65,16 +68,18 @@ public class FirestoreBuildersTest {
     builder.addWrites2(second);
     CommitRequest request = (CommitRequest) builder.build();
 
-    assertEquals("projects/p/databases/(default)", request.getDatabase());
-    assertEquals(List.of(first, second), request.getWritesList());
-    assertEquals(List.of(first), early.getWritesList());
+    byte[] database = textField(0x0a, "projects/p/databases/(default)");
+    byte[] firstWrite = field(0x12, first.toByteArray());
+    assertEquals(parse(CommitRequest.getDefaultInstance(), Bytes.concat(database, firstWrite, field(0x12, second.toByteArray()))),
+        request);
+    assertEquals(parse(CommitRequest.getDefaultInstance(), Bytes.concat(database, firstWrite)), early);
     CommitRequest parsed = parse(CommitRequest.getDefaultInstance(), request.toByteArray());
     assertEquals(request, parsed);
     assertNotEquals(early, parsed);
   }
 
   @Test
-  public void preconditionSwitchesItsConditionAndLeavesBuiltOnesAlone() {
+  public void preconditionSwitchesItsConditionAndLeavesBuiltOnesAlone() throws Exception {
     PreconditionBuilder builder = new PreconditionBuilder(Precondition.getDefaultInstance());
     builder.setExists2(true);
     Precondition exists = (Precondition) builder.build();
@@ -83,10 +88,9 @@ public class FirestoreBuildersTest {
     Precondition updated = (Precondition) builder.build();
 
     assertEquals(ConditionTypeCase.EXISTS, exists.getConditionTypeCase());
-    assertTrue(exists.getExists());
+    assertEquals(parse(Precondition.getDefaultInstance(), new byte[] {0x08, 1}), exists);
     assertEquals(ConditionTypeCase.UPDATE_TIME, updated.getConditionTypeCase());
-    assertFalse(updated.getExists());
-    assertEquals(time, updated.getUpdateTime());
+    assertEquals(parse(Precondition.getDefaultInstance(), field(0x12, time.toByteArray())), updated);
     assertEquals(ConditionTypeCase.CONDITIONTYPE_NOT_SET, Precondition.getDefaultInstance().getConditionTypeCase());
   }
 
@@ -100,7 +104,8 @@ public class FirestoreBuildersTest {
     RunAggregationQueryRequest request = (RunAggregationQueryRequest) builder.build();
 
     assertEquals("projects/p/databases/d/documents", request.getParent());
-    assertSame(query, request.getStructuredAggregationQuery());
+    assertEquals(parse(RunAggregationQueryRequest.getDefaultInstance(),
+        Bytes.concat(textField(0x0a, "projects/p/databases/d/documents"), field(0x12, query.toByteArray()))), request);
     assertNotEquals(parentOnly, request);
     assertEquals(request, parse(RunAggregationQueryRequest.getDefaultInstance(), request.toByteArray()));
     assertEquals(ConsistencySelectorCase.CONSISTENCYSELECTOR_NOT_SET, request.getConsistencySelectorCase());

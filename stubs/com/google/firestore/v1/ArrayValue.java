@@ -15,10 +15,6 @@ public final class ArrayValue extends s_2 {
 
   private ProtobufList<Value> values_ = emptyProtobufList();
 
-  public java.util.List<Value> getValuesList() {
-    return values_;
-  }
-
   /** The values a builder edits; copied first when the list is frozen. */
   public java.util.List<Value> getMutableValues() {
     if (!values_.isModifiable()) {

@@ -5,8 +5,6 @@ import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.s_2;
 import firestore.proto.CommitRequestBuilder;
 import firestore.proto.MethodToInvokeSwitchMapEight;
-import java.util.Collections;
-import java.util.List;
 
 public final class CommitRequest extends s_2 {
   private static final CommitRequest DEFAULT_INSTANCE = new CommitRequest();
@@ -18,17 +16,9 @@ public final class CommitRequest extends s_2 {
   private String database_ = "";
   private ProtobufList<Write> writes_ = emptyProtobufList();
 
-  public String getDatabase() {
-    return database_;
-  }
-
   public void setDatabase(String value) {
     value.getClass();
     database_ = value;
-  }
-
-  public List<Write> getWritesList() {
-    return Collections.unmodifiableList(writes_);
   }
 
   public void addWrites(Write value) {

@@ -28,17 +28,9 @@ public final class Precondition extends s_2 {
     }
   }
 
-  public boolean getExists() {
-    return conditionTypeCase_ == 1 && (Boolean) conditionType_;
-  }
-
   public void setExists(boolean value) {
     conditionTypeCase_ = 1;
     conditionType_ = value;
-  }
-
-  public Timestamp getUpdateTime() {
-    return conditionTypeCase_ == 2 ? (Timestamp) conditionType_ : Timestamp.getDefaultInstance();
   }
 
   public void setUpdateTime(Timestamp value) {

@@ -29,12 +29,6 @@ public final class RunAggregationQueryRequest extends s_2 {
     parent_ = value;
   }
 
-  public StructuredAggregationQuery getStructuredAggregationQuery() {
-    return queryTypeCase_ == 2
-        ? (StructuredAggregationQuery) queryType_
-        : StructuredAggregationQuery.getDefaultInstance();
-  }
-
   public void setStructuredAggregationQuery(StructuredAggregationQuery value) {
     value.getClass();
     queryTypeCase_ = 2;
