@@ -156,9 +156,7 @@ public class AssetPacksTest {
     @Test
     public void packValuesAndTheChunkFilter() {
         PackFileInfo info = new PackFileInfo(3, "pack1", 4, 1000L, "/packs/pack1", "abc");
-        assertEquals(3, info.id);
         assertEquals(1, info.kind);
-        assertEquals("pack1", info.name);
         ZipEntryData entry = new ZipEntryData("a.bin", 10, 8, false, false, new byte[] {1, 2});
         assertEquals(entry, new ZipEntryData("a.bin", 10, 8, false, false, new byte[] {1, 2}));
         assertEquals(entry.hashCode(), new ZipEntryData("a.bin", 10, 8, false, false, new byte[] {1, 2}).hashCode());

@@ -175,7 +175,7 @@ public final class MultiRoleAdapter implements
         cameracore.Callback,
         remote.Sink,
         concurrent.Emitter,
-        gmsapi.Checker,
+        apicall.RemoteInvocation,
         gmsapi.Notifier,
         measurement.Sender {
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -10,16 +11,21 @@ import app.query.MetricKind;
 import collect.RemoteFlags;
 import collect.SamplingValues;
 import collect.UploadFlags;
+import components.ComponentContainer;
 import config.ConfigBuilder;
 import eventsink.EventSinkState;
 import eventtypes.EventTypeKey;
+import firelog.FirelogEvent;
 import index.CollectionScope;
 import java.util.ArrayList;
 import java.util.List;
 import options.ConfigKeys;
+import results.ComponentResult;
 import org.junit.After;
 import org.junit.Test;
 import target.TargetClassMarker;
+import valueimpl.ValueImpl;
+import values.ValueRequest;
 
 /** ConfigValueEnum: flag values by kind, enum maps, buffer bounds, the event report and the config builder. */
 public class ConfigValueEnumTest {
@@ -97,5 +103,26 @@ public class ConfigValueEnumTest {
         ConfigBuilder other = new ConfigBuilder();
         other.insertOption(ConfigKeys.targetClassOption, String.class);
         assertThrows(IllegalArgumentException.class, () -> new ConfigValueEnum(other));
+    }
+
+    @Test
+    public void factoriesBuildTheOpenHelperAndTheFirelogComponent() {
+        ConfigValueEnum factory = new ConfigValueEnum(0);
+        Object callback = new Object();
+        ValueRequest request = ((ValueImpl) factory.build(new ValueRequest(null, "db", callback, true, false))).configuration;
+        assertEquals("db", request.name);
+        assertSame(callback, request.callback);
+        assertTrue(request.useNoBackupDirectory);
+        assertEquals(false, request.allowDataLossOnRecovery);
+
+        FirelogEvent.converter = null;
+        ComponentResult component = (ComponentResult) factory.createComponent(new ComponentContainer() {
+            @Override
+            public <T> T get(Class<T> type) {
+                return null;
+            }
+        });
+        assertEquals(0, component.kind);
+        assertNotNull(FirelogEvent.converter);
     }
 }
