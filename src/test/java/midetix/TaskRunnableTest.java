@@ -36,6 +36,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
+import com.google.firestore.v1.StructuredQuery;
 import com.google.protobuf.CodedInputStream;
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 import firestore.proto.V_2;
@@ -152,6 +153,29 @@ public class TaskRunnableTest {
     return null;
   }
 
+  /** An aggregation as the request should carry it: a count, or a sum or avg over the path, under its alias. */
+  private static Aggregation aggregation(String alias, String operator, String path) {
+    com.google.firestore.v1.h_2 builder = Aggregation.newBuilder();
+    if (operator == null) {
+      builder.d(Aggregation.Count.getDefaultInstance());
+    } else {
+      com.google.firestore.v1.v_2 field = StructuredQuery.FieldReference.newBuilder();
+      field.b(path);
+      StructuredQuery.FieldReference reference = (StructuredQuery.FieldReference) field.build();
+      if (operator.equals("sum")) {
+        com.google.firestore.v1.k sum = Aggregation.Sum.newBuilder();
+        sum.b(reference);
+        builder.e((Aggregation.Sum) sum.build());
+      } else {
+        com.google.firestore.v1.g_2 avg = Aggregation.Avg.newBuilder();
+        avg.b(reference);
+        builder.c((Aggregation.Avg) avg.build());
+      }
+    }
+    builder.b(alias);
+    return (Aggregation) builder.build();
+  }
+
   private static C0_2 callProvider() {
     r_2 channelTask = new r_2();
     channelTask.r("channel");
@@ -176,14 +200,11 @@ public class TaskRunnableTest {
     assertEquals("projects/p/databases/(default)/documents/rooms/r1", request.getParent());
     StructuredAggregationQuery aggregationQuery = aggregationQuery(request);
     assertEquals("items", aggregationQuery.getStructuredQuery().getFromList().get(0).getCollectionId());
-    List<Aggregation> aggregations = aggregationQuery.getAggregationsList();
-    assertEquals(3, aggregations.size());
-    assertEquals("aggregate_1", aggregations.get(0).getAlias());
-    assertTrue(aggregations.get(0).hasCount());
-    assertEquals("aggregate_2", aggregations.get(1).getAlias());
-    assertEquals("price", aggregations.get(1).getSum().getField().getFieldPath());
-    assertEquals("aggregate_3", aggregations.get(2).getAlias());
-    assertEquals("rating", aggregations.get(2).getAvg().getField().getFieldPath());
+    com.google.firestore.v1.m_2 expected = StructuredAggregationQuery.newBuilder();
+    expected.c(aggregationQuery.getStructuredQuery());
+    expected.b(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
+        aggregation("aggregate_3", "avg", "rating")));
+    assertEquals(expected.build(), aggregationQuery);
 
     assertSame(V_2.c, provider.methods.get(0));
     assertSame(V_2.c, provider.methods.get(1));

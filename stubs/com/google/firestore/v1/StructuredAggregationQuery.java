@@ -6,7 +6,6 @@ import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.p_2;
 import com.google.protobuf.s_2;
 import java.util.Collections;
-import java.util.List;
 
 public final class StructuredAggregationQuery extends s_2 {
   private static final StructuredAggregationQuery DEFAULT_INSTANCE = new StructuredAggregationQuery();
@@ -27,10 +26,6 @@ public final class StructuredAggregationQuery extends s_2 {
     value.getClass();
     queryTypeCase_ = 1;
     queryType_ = value;
-  }
-
-  public List<Aggregation> getAggregationsList() {
-    return Collections.unmodifiableList(aggregations_);
   }
 
   public void addAllAggregations(Iterable<? extends Aggregation> values) {
@@ -75,10 +70,6 @@ public final class StructuredAggregationQuery extends s_2 {
     private Object operator_;
     private String alias_ = "";
 
-    public String getAlias() {
-      return alias_;
-    }
-
     public void setAlias(String value) {
       value.getClass();
       alias_ = value;
@@ -104,18 +95,6 @@ public final class StructuredAggregationQuery extends s_2 {
 
     public static h_2 newBuilder() {
       return new h_2(DEFAULT_INSTANCE);
-    }
-
-    public boolean hasCount() {
-      return operatorCase_ == 1;
-    }
-
-    public Sum getSum() {
-      return operatorCase_ == 2 ? (Sum) operator_ : Sum.getDefaultInstance();
-    }
-
-    public Avg getAvg() {
-      return operatorCase_ == 3 ? (Avg) operator_ : Avg.getDefaultInstance();
     }
 
     public static Aggregation getDefaultInstance() {
@@ -175,10 +154,6 @@ public final class StructuredAggregationQuery extends s_2 {
 
       private StructuredQuery.FieldReference field_;
 
-      public StructuredQuery.FieldReference getField() {
-        return field_ == null ? StructuredQuery.FieldReference.getDefaultInstance() : field_;
-      }
-
       public void setField(StructuredQuery.FieldReference value) {
         value.getClass();
         field_ = value;
@@ -217,10 +192,6 @@ public final class StructuredAggregationQuery extends s_2 {
       }
 
       private StructuredQuery.FieldReference field_;
-
-      public StructuredQuery.FieldReference getField() {
-        return field_ == null ? StructuredQuery.FieldReference.getDefaultInstance() : field_;
-      }
 
       public void setField(StructuredQuery.FieldReference value) {
         value.getClass();

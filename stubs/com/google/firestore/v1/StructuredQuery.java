@@ -136,10 +136,6 @@ public final class StructuredQuery extends s_2 {
 
     private String fieldPath_ = "";
 
-    public String getFieldPath() {
-      return fieldPath_;
-    }
-
     public void setFieldPath(String value) {
       value.getClass();
       fieldPath_ = value;
