@@ -37,8 +37,8 @@ import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
 import com.google.firestore.v1.StructuredQuery;
-import com.google.protobuf.CodedInputStream;
 import dev.fluttercommunity.workmanager.BackgroundWorker;
+import firestore.proto.RunAggregationQueryBuilder;
 import firestore.proto.V_2;
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
@@ -51,7 +51,6 @@ import io.sentry.NoOpScopes;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.BuildInfoProvider;
 import io.sentry.android.core.EnvelopeFileObserverIntegration;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -140,19 +139,6 @@ public class TaskRunnableTest {
     return new u_2(new J_2(networkEnabled, datastore));
   }
 
-  /** The request's aggregation query (field 2), read back from its wire form. */
-  private static StructuredAggregationQuery aggregationQuery(RunAggregationQueryRequest request) throws IOException {
-    CodedInputStream in = CodedInputStream.newInstance(request.toByteArray());
-    for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
-      if (tag == 0x12) {
-        return (StructuredAggregationQuery) StructuredAggregationQuery.getDefaultInstance().getParserForType()
-            .parseFrom(in.readBytes());
-      }
-      in.skipField(tag);
-    }
-    return null;
-  }
-
   /** An aggregation as the request should carry it: a count, or a sum or avg over the path, under its alias. */
   private static Aggregation aggregation(String alias, String operator, String path) {
     com.google.firestore.v1.h_2 builder = Aggregation.newBuilder();
@@ -197,14 +183,16 @@ public class TaskRunnableTest {
 
     assertEquals(2, provider.requests.size());
     RunAggregationQueryRequest request = (RunAggregationQueryRequest) provider.requests.get(0);
-    assertEquals("projects/p/databases/(default)/documents/rooms/r1", request.getParent());
-    StructuredAggregationQuery aggregationQuery = aggregationQuery(request);
-    assertEquals("items", aggregationQuery.getStructuredQuery().getFromList().get(0).getCollectionId());
-    com.google.firestore.v1.m_2 expected = StructuredAggregationQuery.newBuilder();
-    expected.c(aggregationQuery.getStructuredQuery());
-    expected.b(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
+    StructuredQuery.CollectionSelector from = (StructuredQuery.CollectionSelector)
+        StructuredQuery.CollectionSelector.newBuilder().setCollectionId("items").build();
+    com.google.firestore.v1.m_2 aggregationQuery = StructuredAggregationQuery.newBuilder();
+    aggregationQuery.c((StructuredQuery) StructuredQuery.newBuilder().addFrom(from).build());
+    aggregationQuery.b(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
         aggregation("aggregate_3", "avg", "rating")));
-    assertEquals(expected.build(), aggregationQuery);
+    RunAggregationQueryBuilder expected = RunAggregationQueryRequest.newBuilder();
+    expected.setParent2("projects/p/databases/(default)/documents/rooms/r1");
+    expected.setStructuredAggregationQuery2((StructuredAggregationQuery) aggregationQuery.build());
+    assertEquals(expected.build(), request);
 
     assertSame(V_2.c, provider.methods.get(0));
     assertSame(V_2.c, provider.methods.get(1));

@@ -103,7 +103,6 @@ public class FirestoreBuildersTest {
     builder.setStructuredAggregationQuery2(query);
     RunAggregationQueryRequest request = (RunAggregationQueryRequest) builder.build();
 
-    assertEquals("projects/p/databases/d/documents", request.getParent());
     assertEquals(parse(RunAggregationQueryRequest.getDefaultInstance(),
         Bytes.concat(textField(0x0a, "projects/p/databases/d/documents"), field(0x12, query.toByteArray()))), request);
     assertNotEquals(parentOnly, request);

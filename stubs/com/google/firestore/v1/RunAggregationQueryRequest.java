@@ -20,10 +20,6 @@ public final class RunAggregationQueryRequest extends s_2 {
   private Object consistencySelector_;
   private String parent_ = "";
 
-  public String getParent() {
-    return parent_;
-  }
-
   public void setParent(String value) {
     value.getClass();
     parent_ = value;
