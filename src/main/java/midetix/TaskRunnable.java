@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
    public final void run() {
       switch(this.index) {
       case 0:
-         // Slot layout: future, flag, r_2, then the Function1 callback.
+         // Slot layout: future, flag, Ref.ObjectRef, then the Function1 callback.
          UnusedAppRestrictionsFutureReader.readResult((ListenableFuture)this.first, (AtomicBoolean)this.second, (Ref.ObjectRef)this.third, (Function1)this.fourth);
          return;
       case 1: {
