@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Message;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import xyz.velvira.galaxy.AppHarness;
+import xyz.velvira.galaxy.device.BatteryNoRestrictionsChannelTest;
+import xyz.velvira.galaxy.device.MainThreadRunnable;
+import xyz.velvira.galaxy.device.PermissionDecisionTask;
 
 /** The device plugin's channel calls run through the lambda classes of midetix. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +82,38 @@ public class PluginLambdaClassesTest {
     // PluginRunnable 0 runs the read on the reader executor.
     Map<String, Object> battery = harness.call(OEM, "readBatteryNoRestrictions", null).map();
     assertTrue(battery.containsKey("state"));
+  }
+
+  /** Back from PowerKeeper's screen: each sample is read in variant 0, each retry is posted as variant 1. */
+  @Test
+  public void batteryRequestSamplesAndRetriesThroughPermissionDecisionTask() throws InterruptedException {
+    BatteryNoRestrictionsChannelTest.installPowerKeeper(BatteryNoRestrictionsChannelTest.PLATFORM_KEY);
+    BatteryNoRestrictionsChannelTest.PowerKeeperProvider provider = BatteryNoRestrictionsChannelTest.provider();
+
+    AppHarness.Reply reply = harness.send(OEM, "requestBatteryNoRestrictions", null);
+    AppHarness.runLooper(10);
+    harness.controller.pause().resume();
+    Map<PermissionDecisionTask, Boolean> retries = new IdentityHashMap<>();
+    for (int i = 0; i < 1000 && reply.kind == null; i++) {
+      for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+          m = ReflectionHelpers.getField(m, "next")) {
+        if (m.getCallback() instanceof MainThreadRunnable
+            && ((MainThreadRunnable) m.getCallback()).action instanceof PermissionDecisionTask) {
+          PermissionDecisionTask task = (PermissionDecisionTask) ((MainThreadRunnable) m.getCallback()).action;
+          retries.put(task, task.variant == 1);
+        }
+      }
+      AppHarness.runLooper(10);
+      Thread.sleep(10);
+    }
+
+    Map<String, Object> answer = reply.await().map();
+    assertEquals("granted", answer.get("state"));
+    assertEquals(true, answer.get("didLaunch"));
+    assertEquals(null, answer.get("diagnosticCode"));
+    assertEquals("three samples, each read in variant 0", 3, provider.decisionTaskReads);
+    assertEquals(3, provider.queries);
+    assertEquals("two retries, each posted as variant 1", 2, retries.size());
+    assertTrue(retries.values().stream().allMatch(Boolean::booleanValue));
   }
 }

@@ -363,9 +363,9 @@ class AndroidPermissionPlugin(
         priorSamples: List<Map<String, Any?>>,
     ) {
         executeInBackground(
-            work = {
-                readRequestAttemptInBackground(request, activityHost, roundtripEvidence, actionDiagnostic, attempt, priorSamples)
-            },
+            work = PermissionDecisionTask(
+                this, activityHost, roundtripEvidence, priorSamples, request, attempt, actionDiagnostic,
+            ) as () -> Unit,
             fallback = PluginSupplier(this, 0) as () -> Unit,
         )
     }
@@ -408,7 +408,9 @@ class AndroidPermissionPlugin(
                 )
                 deliver(request, requestPayload(finalSample ?: sample, request.didLaunch, actionDiagnostic))
             } else {
-                val retryTask = { retryReadRequest(request, activityHost, roundtripEvidence, actionDiagnostic, attempt, samples) }
+                val retryTask = PermissionDecisionTask(
+                    this, request, activityHost, roundtripEvidence, actionDiagnostic, attempt, ArrayList(samples),
+                ) as () -> Unit
                 // If the retry cannot be scheduled, the error depends on the host. A
                 // different host instance, or none, means the engine detached while the
                 // read was in flight; otherwise the reader path is reported as

@@ -72,7 +72,7 @@ public class BatteryNoRestrictionsChannelTest {
     private static final String PK_ACTIVITY = "com.miui.powerkeeper.ui.HiddenAppsConfigActivity";
     private static final String PK_SERVICE = "com.miui.powerkeeper.PowerKeeperBackgroundService";
     private static final String PK_AUTHORITY = "com.miui.powerkeeper.configure";
-    private static final String PLATFORM_KEY = "0a0b0c0d";
+    public static final String PLATFORM_KEY = "0a0b0c0d";
 
     private final AppHarness harness = new AppHarness();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -348,7 +348,7 @@ public class BatteryNoRestrictionsChannelTest {
     }
 
     /** PowerKeeper as a system app signed with the given key, beside the platform package signed with PLATFORM_KEY. */
-    private void installPowerKeeper(String key) {
+    public static void installPowerKeeper(String key) {
         install(pkg("android", ApplicationInfo.FLAG_SYSTEM, PLATFORM_KEY));
         PackageInfo powerKeeper = pkg(PK, ApplicationInfo.FLAG_SYSTEM, key);
         ActivityInfo activity = new ActivityInfo();
@@ -364,7 +364,7 @@ public class BatteryNoRestrictionsChannelTest {
     }
 
     /** Robolectric would otherwise create the declared provider itself, one that has no row. */
-    private static PowerKeeperProvider provider() {
+    public static PowerKeeperProvider provider() {
         PowerKeeperProvider provider = Robolectric.buildContentProvider(PowerKeeperProvider.class).create(providerInfo()).get();
         provider.mode = "noRestrict";
         return provider;
@@ -392,21 +392,28 @@ public class BatteryNoRestrictionsChannelTest {
         return info;
     }
 
-    private void install(PackageInfo info) {
-        shadowOf(app.getPackageManager()).installPackage(info);
+    private static void install(PackageInfo info) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** PowerKeeper's configure provider: a bgControl row, once given a mode, for this app's package and user 0. */
     public static final class PowerKeeperProvider extends ContentProvider {
 
         String mode;
-        int queries;
+        public int queries;
+        /** Reads taken while a thread runs PermissionDecisionTask, the plugin's request read attempt. */
+        public int decisionTaskReads;
 
         @Override public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             queries++;
+            // The read runs on a source thread while the plugin's reader thread waits for it.
+            if (Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                    .anyMatch(frame -> frame.getClassName().equals(PermissionDecisionTask.class.getName()))) {
+                decisionTaskReads++;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[] {"bgControl"});
             if (mode != null && "/userTable".equals(uri.getPath()) && Arrays.equals(new String[] {"0", APP}, selectionArgs)) {
                 cursor.addRow(new Object[] {mode});
