@@ -86,7 +86,7 @@ public class PluginLambdaClassesTest {
 
   /** Back from PowerKeeper's screen: each sample is read in variant 0, each retry is posted as variant 1. */
   @Test
-  public void batteryRequestSamplesAndRetriesThroughPermissionDecisionTask() throws InterruptedException {
+  public void batteryRequestSamplesAndRetriesThroughPermissionDecisionTask() {
     BatteryNoRestrictionsChannelTest.installPowerKeeper(BatteryNoRestrictionsChannelTest.PLATFORM_KEY);
     BatteryNoRestrictionsChannelTest.PowerKeeperProvider provider = BatteryNoRestrictionsChannelTest.provider();
 
@@ -94,7 +94,7 @@ public class PluginLambdaClassesTest {
     AppHarness.runLooper(10);
     harness.controller.pause().resume();
     Map<PermissionDecisionTask, Boolean> retries = new IdentityHashMap<>();
-    for (int i = 0; i < 1000 && reply.kind == null; i++) {
+    Map<String, Object> answer = reply.await(() -> {
       for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
           m = ReflectionHelpers.getField(m, "next")) {
         if (m.getCallback() instanceof MainThreadRunnable
@@ -103,11 +103,7 @@ public class PluginLambdaClassesTest {
           retries.put(task, task.variant == 1);
         }
       }
-      AppHarness.runLooper(10);
-      Thread.sleep(10);
-    }
-
-    Map<String, Object> answer = reply.await().map();
+    }).map();
     assertEquals("granted", answer.get("state"));
     assertEquals(true, answer.get("didLaunch"));
     assertEquals(null, answer.get("diagnosticCode"));

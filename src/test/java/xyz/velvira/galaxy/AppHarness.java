@@ -53,7 +53,13 @@ public final class AppHarness {
         public int count;
 
         public Reply await() {
+            return await(() -> { });
+        }
+
+        /** As await(), running step before each turn of the looper. */
+        public Reply await(Runnable step) {
             for (int i = 0; i < 1000 && kind == null; i++) {
+                step.run();
                 runLooper(10);
                 try {
                     Thread.sleep(10);
