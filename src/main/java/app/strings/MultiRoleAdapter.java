@@ -660,8 +660,8 @@ public final class MultiRoleAdapter implements
         // outside the lock.
         synchronized (target) {
             ByteBuffer buffer = (ByteBuffer) target;
-            ((Buffer) buffer).position((int) offset);
             ((Buffer) (ByteBuffer) target).limit(((int) offset) + size);
+            ((Buffer) buffer).position((int) offset);
             // Example: offset 16 and size 32 give a 32-byte slice over bytes 16 to 47. The shared
             // buffer keeps that position and limit after the method returns.
             slice = ((ByteBuffer) target).slice();

@@ -324,6 +324,9 @@ public class MultiRoleAdapterTest {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         bytes.updateDigests(new MessageDigest[] {digest}, 1, 2);
         assertEquals(ByteString.copyFrom(MessageDigest.getInstance("SHA-256").digest(new byte[] {2, 3})), ByteString.copyFrom(digest.digest()));
+        bytes.updateDigests(new MessageDigest[] {digest}, 0, 1);
+        bytes.updateDigests(new MessageDigest[] {digest}, 2, 1);
+        assertEquals(ByteString.copyFrom(MessageDigest.getInstance("SHA-256").digest(new byte[] {1, 3})), ByteString.copyFrom(digest.digest()));
 
         MultiRoleAdapter counterRole = new MultiRoleAdapter(4);
         counterRole.increment();

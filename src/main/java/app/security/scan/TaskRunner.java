@@ -151,7 +151,7 @@ public final class TaskRunner implements Function0 {
                 try {
                     installedPackages = packageManager.getInstalledPackages(4224);
                 } catch (Exception e) {
-                    return new StatusCheck(true, true, true);
+                    return new StatusCheck(true, false, true);
                 }
             } else {
                 installedPackages = null;
@@ -361,6 +361,7 @@ public final class TaskRunner implements Function0 {
             }
         }
         List list;
+        boolean completed = true;
         if (config.collectExtra) {
             PackageScanner scanner = new PackageScanner(context, config.extraOptions);
             ArrayList findings = new ArrayList<>();
@@ -524,6 +525,7 @@ public final class TaskRunner implements Function0 {
                 }
             } catch (Exception e) {
                 // findings gathered before the failure are still reported
+                completed = false;
             }
             if (!findings.isEmpty()) {
                 config.reportFindings(findings);
@@ -534,7 +536,7 @@ public final class TaskRunner implements Function0 {
         }
         boolean noSuspiciousApps = out.isEmpty();
         boolean noFindings = list.isEmpty();
-        return new StatusCheck(noSuspiciousApps, true, noFindings);
+        return new StatusCheck(noSuspiciousApps, completed, noFindings);
     }
 
     @Override

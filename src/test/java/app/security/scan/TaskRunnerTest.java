@@ -132,11 +132,14 @@ public class TaskRunnerTest {
 
     @Test
     @Config(shadows = FailingPackageManager.class)
-    public void scanThatCannotListPackagesReportsEverythingFlagged() {
+    public void scanThatCannotListPackagesSaysItDidNotComplete() {
         StatusCheck status = (StatusCheck) new TaskRunner(config(true), context, new LinkedHashSet<>(), 2).invoke();
 
-        assertTrue(status.noSuspiciousApps && status.completed && status.noFindings);
+        assertFalse(status.completed);
         assertTrue(reports.isEmpty());
+
+        ScanConfig extraOnly = new ScanConfig(context, null, Set.of(), List.of(), true, Set.of());
+        assertFalse(((StatusCheck) new TaskRunner(extraOnly, context, new LinkedHashSet<>(), 2).invoke()).completed);
     }
 
     @Test
