@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class h_2 extends CoroutineDispatcher {
 
@@ -41,7 +42,7 @@ public final class h_2 extends CoroutineDispatcher {
         }
         Runnable first = e0();
         if (first != null) {
-            b_2.i(this.d, this, new TaskRunnable(WORKER, first, this));
+            DispatchedContinuationKt.safeDispatch(this.d, this, new TaskRunnable(WORKER, first, this));
         }
     }
 

@@ -3,16 +3,16 @@ package coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
-import X6.j_2;
 
 import app.codec.ErrorResultFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RestrictedContinuation extends RestrictedContinuationImpl {
 
    @Override
    public final CoroutineContext getContext() {
-      // Always returns j_2.a, whatever context the completion carries.
-      return j_2.a;
+      // Always returns EmptyCoroutineContext.INSTANCE, whatever context the completion carries.
+      return EmptyCoroutineContext.INSTANCE;
    }
 
    @Override

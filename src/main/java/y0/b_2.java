@@ -5,15 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import U6.x_2;
-
-import i7.i_2;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function2;
 
 import app.codec.R5_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class b_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public int b;
@@ -94,7 +92,7 @@ public final class b_2 extends SuspendLambda implements Function2<Object, Object
                     }
                     a_2 transformed = (a_2) result;
                     outcome = transformed;
-                    i_2.c(outcome,
+                    Intrinsics.checkNotNull(outcome,
                             "null cannot be cast to non-null type androidx.datastore.preferences.core.MutablePreferences");
                     ((AtomicBoolean) transformed.b.b).set(true);
                     return outcome;
@@ -113,7 +111,7 @@ public final class b_2 extends SuspendLambda implements Function2<Object, Object
                         R5_2.b(result);
                         a_2 current = (a_2) this.c;
                         // Works on a mutable copy of the current preferences.
-                        a_2 copy = new a_2(x_2.i(current.a()), false);
+                        a_2 copy = new a_2(MapsKt.toMutableMap(current.a()), false);
                         // Kept in c so the resumed path returns this same copy.
                         this.c = copy;
                         b = 1;

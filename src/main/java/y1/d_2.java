@@ -1,6 +1,7 @@
 package y1;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class d_2 {
     public final Uri a;
@@ -24,9 +25,9 @@ public final class d_2 {
         if (!d_2.class.equals(otherClass)) {
             return false;
         }
-        i7.i_2.c(o, "null cannot be cast to non-null type androidx.work.Constraints.ContentUriTrigger");
+        Intrinsics.checkNotNull(o, "null cannot be cast to non-null type androidx.work.Constraints.ContentUriTrigger");
         d_2 other = (d_2) o;
-        if (!i7.i_2.a(a, other.a)) {
+        if (!Intrinsics.areEqual(a, other.a)) {
             return false;
         }
         return b == other.b;

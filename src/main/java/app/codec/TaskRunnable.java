@@ -51,6 +51,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 // 按 kind 分派执行多种任务的 Runnable
 
@@ -489,9 +492,7 @@ public final class TaskRunnable implements Runnable {
                         // An ExecutionException without a cause is thrown from run() instead of
                         // resuming the continuation.
                         if (cause == null) {
-                            kotlin.KotlinNullPointerException exception = new kotlin.KotlinNullPointerException();
-                            i7.i_2.h(exception, i7.i_2.class.getName());
-                            throw exception;
+                            throw new kotlin.KotlinNullPointerException();
                         }
                         continuation.resumeWith(R5_2.a(cause));
                     }
@@ -672,13 +673,13 @@ public final class TaskRunnable implements Runnable {
                 int processed = 0;
                 try {
                     // Runs queued tasks back to back until e0() returns null. A task that throws
-                    // goes to t7.y_2.o and the loop carries on, so one bad task does not stop the
+                    // goes to handleCoroutineException and the loop carries on, so one bad task does not stop the
                     // queue.
                     while (true) {
                         try {
                             ((Runnable) this.payload).run();
                         } catch (Throwable t) {
-                            t7.y_2.o(X6.j_2.a, t);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, t);
                         }
                         Runnable nextTask = ((y7.h_2) this.owner).e0();
                         if (nextTask == null) {
@@ -690,9 +691,9 @@ public final class TaskRunnable implements Runnable {
                         // 连续执行 16 个任务后尝试把自身重新派发
                         if (++processed >= 16) {
                             y7.h_2 dispatcher = (y7.h_2) this.owner;
-                            if (y7.b_2.j(dispatcher.d, dispatcher)) {
+                            if (DispatchedContinuationKt.safeIsDispatchNeeded(dispatcher.d, dispatcher)) {
                                 y7.h_2 redispatcher = (y7.h_2) this.owner;
-                                y7.b_2.i(redispatcher.d, redispatcher, this);
+                                DispatchedContinuationKt.safeDispatch(redispatcher.d, redispatcher, this);
                                 return;
                             }
                         }

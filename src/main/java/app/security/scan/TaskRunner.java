@@ -55,6 +55,7 @@ import work.M_2;
 import work.w_2;
 
 import z1.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function object whose body is selected by {@code kind} when {@link #invoke()} runs.
@@ -443,7 +444,7 @@ public final class TaskRunner implements Function0 {
                 long primaryElapsed = System.currentTimeMillis() - primaryStart;
                 ArrayList primaryDetections;
                 if (primaryFound != null) {
-                    int capacity = U6.m_2.k(primaryFound);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(primaryFound, 10);
                     primaryDetections = new ArrayList<>(capacity);
                     for (SuspiciousAppInfo info : (ArrayList<SuspiciousAppInfo>) primaryFound) {
                         String description = scanner.describe(info);
@@ -460,7 +461,7 @@ public final class TaskRunner implements Function0 {
                 long secondaryElapsed = System.currentTimeMillis() - secondaryStart;
                 ArrayList secondaryDetections;
                 if (secondaryFound != null) {
-                    int capacity = U6.m_2.k(secondaryFound);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(secondaryFound, 10);
                     secondaryDetections = new ArrayList<>(capacity);
                     for (SuspiciousAppInfo info : (ArrayList<SuspiciousAppInfo>) secondaryFound) {
                         String description = scanner.describe(info);
@@ -477,7 +478,7 @@ public final class TaskRunner implements Function0 {
                 long tertiaryElapsed = System.currentTimeMillis() - tertiaryStart;
                 ArrayList tertiaryDetections;
                 if (tertiaryFound != null) {
-                    int capacity = U6.m_2.k(tertiaryFound);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(tertiaryFound, 10);
                     tertiaryDetections = new ArrayList<>(capacity);
                     for (SuspiciousAppInfo info : (ArrayList<SuspiciousAppInfo>) tertiaryFound) {
                         String description = scanner.describe(info);
@@ -494,7 +495,7 @@ public final class TaskRunner implements Function0 {
                 long quaternaryElapsed = System.currentTimeMillis() - quaternaryStart;
                 ArrayList quaternaryDetections;
                 if (quaternaryFound != null) {
-                    int capacity = U6.m_2.k(quaternaryFound);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(quaternaryFound, 10);
                     quaternaryDetections = new ArrayList<>(capacity);
                     for (SuspiciousAppInfo info : (ArrayList<SuspiciousAppInfo>) quaternaryFound) {
                         String description = scanner.describe(info);
@@ -511,7 +512,7 @@ public final class TaskRunner implements Function0 {
                 long quinaryElapsed = System.currentTimeMillis() - quinaryStart;
                 ArrayList quinaryDetections;
                 if (quinaryFound != null) {
-                    int capacity = U6.m_2.k(quinaryFound);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(quinaryFound, 10);
                     quinaryDetections = new ArrayList<>(capacity);
                     for (SuspiciousAppInfo info : (ArrayList<SuspiciousAppInfo>) quinaryFound) {
                         String description = scanner.describe(info);
@@ -605,9 +606,9 @@ public final class TaskRunner implements Function0 {
                     if (allWorkSpecIdsWithName.size() > 1) {
                         throw new UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.");
                     }
-                    G1.p_2 workSpecIdAndState = (G1.p_2) U6.k.x(allWorkSpecIdsWithName);
+                    G1.p_2 workSpecIdAndState = (G1.p_2) CollectionsKt.firstOrNull(allWorkSpecIdsWithName);
                     if (workSpecIdAndState == null) {
-                        List listOf = U6.l_2.f(workRequest);
+                        List listOf = CollectionsKt.listOf(workRequest);
                         H1.e_2.a(new z1.l_2(workManager, name, y1.m_2.KEEP, listOf, 0));
                     } else {
                         String existingId = workSpecIdAndState.a;
@@ -621,7 +622,7 @@ public final class TaskRunner implements Function0 {
                         }
                         if (workSpecIdAndState.b == H_2.CANCELLED) {
                             workSpecDao.c(existingId);
-                            List listOf = U6.l_2.f(workRequest);
+                            List listOf = CollectionsKt.listOf(workRequest);
                             H1.e_2.a(new z1.l_2(workManager, name, y1.m_2.KEEP, listOf, 0));
                         } else {
                             G1.r_2 newWorkSpec = G1.r_2.b(workRequest.b, workSpecIdAndState.a, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);

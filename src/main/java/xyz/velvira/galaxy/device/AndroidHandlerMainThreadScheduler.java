@@ -1,8 +1,7 @@
 package xyz.velvira.galaxy.device;
 
 import android.os.Handler;
-
-import i7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an Android Handler. Tasks run on whatever Looper the handler is bound to, not always the
@@ -12,7 +11,7 @@ public final class AndroidHandlerMainThreadScheduler implements AndroidPermissio
     private final Handler handler;
 
     public AndroidHandlerMainThreadScheduler(Handler handler) {
-        i_2.e(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 
@@ -22,13 +21,13 @@ public final class AndroidHandlerMainThreadScheduler implements AndroidPermissio
      */
     @Override
     public boolean post(kotlin.jvm.functions.Function0<kotlin.Unit> task) {
-        i_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         return handler.post(new MainThreadRunnable(0, task));
     }
 
     @Override
     public boolean postDelayed(kotlin.jvm.functions.Function0<kotlin.Unit> task, long delayMillis) {
-        i_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         return handler.postDelayed(new MainThreadRunnable(1, task), delayMillis);
     }
 

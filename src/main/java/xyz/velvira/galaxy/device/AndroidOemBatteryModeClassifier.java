@@ -1,15 +1,14 @@
 package xyz.velvira.galaxy.device;
 
-import U6.k;
-
-import i7.i_2;
-
 import java.util.Locale;
 import java.util.Set;
 
 import app.codec.C6_2;
-
-import r7.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AndroidOemBatteryModeClassifier {
     private static final int APP_OP_MODE_ALLOWED = 0;
@@ -65,26 +64,26 @@ public final class AndroidOemBatteryModeClassifier {
      * Any other mode, a null mode or a null flag gives null, meaning undecided.
      */
     public final String classifyGenericState(Integer appOpMode, Boolean appOpAllowed) {
-        if (appOpMode != null && appOpMode.intValue() == 0 && i_2.a(appOpAllowed, Boolean.TRUE)) {
+        if (appOpMode != null && appOpMode.intValue() == 0 && Intrinsics.areEqual(appOpAllowed, Boolean.TRUE)) {
             return "granted";
         }
-        if (appOpMode != null && appOpMode.intValue() == 0 && i_2.a(appOpAllowed, Boolean.FALSE)) {
+        if (appOpMode != null && appOpMode.intValue() == 0 && Intrinsics.areEqual(appOpAllowed, Boolean.FALSE)) {
             return "denied";
         }
-        if (appOpMode == null || appOpMode.intValue() != 1 || !i_2.a(appOpAllowed, Boolean.FALSE)) {
+        if (appOpMode == null || appOpMode.intValue() != 1 || !Intrinsics.areEqual(appOpAllowed, Boolean.FALSE)) {
             return null;
         }
         return "denied";
     }
 
     public final String classifyPowerKeeperState(String powerKeeperState, String grantedMode, Set<String> deniedModes) {
-        i_2.e(grantedMode, "grantedMode");
-        i_2.e(deniedModes, "deniedModes");
+        Intrinsics.checkNotNullParameter(grantedMode, "grantedMode");
+        Intrinsics.checkNotNullParameter(deniedModes, "deniedModes");
         // grantedMode is checked before deniedModes, so a mode listed in both counts as granted.
-        if (i_2.a(powerKeeperState, grantedMode)) {
+        if (Intrinsics.areEqual(powerKeeperState, grantedMode)) {
             return "granted";
         }
-        if (k.r(deniedModes, powerKeeperState)) {
+        if (CollectionsKt.contains(deniedModes, powerKeeperState)) {
             return "denied";
         }
         return null;
@@ -96,13 +95,13 @@ public final class AndroidOemBatteryModeClassifier {
      * mix with a null stays null.
      */
     public final Boolean hasPowerKeeperReadCapability(Boolean appOpsFingerprintAvailable, Boolean aidlAvailable, Boolean providerAvailable) {
-        if (!i_2.a(appOpsFingerprintAvailable, Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(appOpsFingerprintAvailable, Boolean.TRUE)) {
             return appOpsFingerprintAvailable;
         }
-        if (i_2.a(aidlAvailable, Boolean.TRUE) || i_2.a(providerAvailable, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(aidlAvailable, Boolean.TRUE) || Intrinsics.areEqual(providerAvailable, Boolean.TRUE)) {
             return true;
         }
-        if (i_2.a(aidlAvailable, Boolean.FALSE) && i_2.a(providerAvailable, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(aidlAvailable, Boolean.FALSE) && Intrinsics.areEqual(providerAvailable, Boolean.FALSE)) {
             return false;
         }
         return null;
@@ -112,29 +111,29 @@ public final class AndroidOemBatteryModeClassifier {
         String trimmedManufacturer;
         String lowerBrand = null;
         String lowerManufacturer;
-        if (manufacturer == null || (trimmedManufacturer = h_2.M(manufacturer).toString()) == null) {
+        if (manufacturer == null || (trimmedManufacturer = StringsKt.trim(manufacturer).toString()) == null) {
             lowerManufacturer = null;
         } else {
             // Locale.ROOT keeps the lower-casing independent of the device language, so the match
             // against lowercase literals holds under any locale.
             lowerManufacturer = trimmedManufacturer.toLowerCase(Locale.ROOT);
-            i_2.d(lowerManufacturer, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerManufacturer, "toLowerCase(...)");
         }
         String trimmedBrand;
-        if (brand != null && (trimmedBrand = h_2.M(brand).toString()) != null) {
+        if (brand != null && (trimmedBrand = StringsKt.trim(brand).toString()) != null) {
             lowerBrand = trimmedBrand.toLowerCase(Locale.ROOT);
-            i_2.d(lowerBrand, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerBrand, "toLowerCase(...)");
         }
-        if (i_2.a(lowerManufacturer, "xiaomi")) {
+        if (Intrinsics.areEqual(lowerManufacturer, "xiaomi")) {
             return true;
         }
-        if (k.r(U6.i_2.x(new String[]{"xiaomi", "redmi", "poco"}), lowerBrand)) {
+        if (CollectionsKt.contains(SetsKt.setOf(new String[]{"xiaomi", "redmi", "poco"}), lowerBrand)) {
             return true;
         }
-        if (device != null && !h_2.y(device)) {
+        if (device != null && !StringsKt.isBlank(device)) {
             return true;
         }
-        if (product != null && !h_2.y(product)) {
+        if (product != null && !StringsKt.isBlank(product)) {
             return true;
         }
         return false;
@@ -146,7 +145,7 @@ public final class AndroidOemBatteryModeClassifier {
      * availability, so an unsupported SDK never routes to READ_APP_BATTERY_USAGE.
      */
     public final GenericReaderRoute selectGenericReaderRoute(Boolean appOpAvailable, Boolean samsungPolicyUnreadable, boolean sdkSupportsBatterySettings) {
-        if (i_2.a(samsungPolicyUnreadable, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(samsungPolicyUnreadable, Boolean.TRUE)) {
             return GenericReaderRoute.SAMSUNG_POLICY_UNREADABLE;
         }
         if (appOpAvailable == null || samsungPolicyUnreadable == null) {
@@ -170,8 +169,8 @@ public final class AndroidOemBatteryModeClassifier {
      * PROVIDER.
      */
     public final PowerKeeperResultSelection selectPowerKeeperResult(String aidlState, String providerState) {
-        i_2.e(aidlState, "aidlState");
-        i_2.e(providerState, "providerState");
+        Intrinsics.checkNotNullParameter(aidlState, "aidlState");
+        Intrinsics.checkNotNullParameter(providerState, "providerState");
         boolean aidlUnavailable = aidlState.equals("unavailable");
         boolean providerUnavailable = providerState.equals("unavailable");
         if (!aidlUnavailable && !providerUnavailable && !aidlState.equals(providerState)) {
@@ -190,14 +189,14 @@ public final class AndroidOemBatteryModeClassifier {
      * A null input maps to UNAVAILABLE rather than to either reader.
      */
     public final ReaderRoute selectReaderRoute(Boolean isXiaomiFamily) {
-        if (i_2.a(isXiaomiFamily, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isXiaomiFamily, Boolean.TRUE)) {
             return ReaderRoute.POWER_KEEPER;
         }
-        if (i_2.a(isXiaomiFamily, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(isXiaomiFamily, Boolean.FALSE)) {
             return ReaderRoute.ANDROID_APP_BATTERY_USAGE;
         }
         if (isXiaomiFamily != null) {
-            throw new B2.a_2();
+            throw new NoWhenBranchMatchedException();
         }
         return ReaderRoute.UNAVAILABLE;
     }

@@ -5,11 +5,10 @@ import kotlin.Result.Failure;
 import android.content.Context;
 import android.content.Intent;
 
-import i7.i_2;
-
 import java.util.Map;
 
 import app.codec.R5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidPermissionHostImpl implements AndroidPermissionHost {
     private final Context appContext;
@@ -19,11 +18,11 @@ public final class AndroidPermissionHostImpl implements AndroidPermissionHost {
      * Only the application context is kept, so the host does not hold on to an Activity passed in.
      */
     public AndroidPermissionHostImpl(Context context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
         this.appContext = applicationContext;
         AndroidOemBatteryModeReader.Companion companion = AndroidOemBatteryModeReader.Companion;
-        i_2.d(applicationContext, "appContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "appContext");
         this.oemBatteryModeReader = new AndroidOemBatteryModeReader(applicationContext);
     }
 
@@ -82,7 +81,7 @@ public final class AndroidPermissionHostImpl implements AndroidPermissionHost {
 
     @Override
     public Boolean isSystemPackage(String packageName) {
-        i_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return this.oemBatteryModeReader.isSystemPackage(packageName);
     }
 

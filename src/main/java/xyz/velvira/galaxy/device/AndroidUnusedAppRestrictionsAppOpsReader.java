@@ -3,9 +3,8 @@ package xyz.velvira.galaxy.device;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Build;
-
-import i7.e_2;
-import i7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidUnusedAppRestrictionsAppOpsReader implements UnusedAppRestrictionsAppOpsReader {
     private static final int APP_OPS_MIN_API = 30;
@@ -18,7 +17,7 @@ public final class AndroidUnusedAppRestrictionsAppOpsReader implements UnusedApp
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -31,7 +30,7 @@ public final class AndroidUnusedAppRestrictionsAppOpsReader implements UnusedApp
     }
 
     public AndroidUnusedAppRestrictionsAppOpsReader(Context context, int sdkInt) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.sdkInt = sdkInt;
         this.applicationContext = context.getApplicationContext();
     }
@@ -60,7 +59,7 @@ public final class AndroidUnusedAppRestrictionsAppOpsReader implements UnusedApp
     /**
      * Bit 2 of mask substitutes the running device's SDK_INT for the passed sdkInt.
      */
-    public AndroidUnusedAppRestrictionsAppOpsReader(Context context, int sdkInt, int mask, e_2 marker) {
+    public AndroidUnusedAppRestrictionsAppOpsReader(Context context, int sdkInt, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? Build.VERSION.SDK_INT : sdkInt);
     }
 }

@@ -9,34 +9,33 @@ import android.view.accessibility.AccessibilityManager;
 
 import c0.s_2;
 
-import i7.i_2;
-
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidUnusedAppRestrictionsSystemExemptionHost implements UnusedAppRestrictionsSystemExemptionHost {
     private final Context applicationContext;
 
     public AndroidUnusedAppRestrictionsSystemExemptionHost(Context context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.applicationContext = context.getApplicationContext();
     }
 
     @Override
     public boolean hasOwnEnabledService(String action, String requiredBindPermission) {
-        i_2.e(action, "action");
-        i_2.e(requiredBindPermission, "requiredBindPermission");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(requiredBindPermission, "requiredBindPermission");
         String packageName = this.applicationContext.getPackageName();
         List<ResolveInfo> queryIntentServices = this.applicationContext.getPackageManager().queryIntentServices(new Intent(action).setPackage(packageName), 128);
-        i_2.d(queryIntentServices, "queryIntentServices(...)");
+        Intrinsics.checkNotNullExpressionValue(queryIntentServices, "queryIntentServices(...)");
         if (queryIntentServices.isEmpty()) {
             return false;
         }
         Iterator<ResolveInfo> iterator = queryIntentServices.iterator();
         while (iterator.hasNext()) {
             ServiceInfo serviceInfo = iterator.next().serviceInfo;
-            if (i_2.a(serviceInfo.packageName, packageName) && i_2.a(serviceInfo.permission, requiredBindPermission)) {
+            if (Intrinsics.areEqual(serviceInfo.packageName, packageName) && Intrinsics.areEqual(serviceInfo.permission, requiredBindPermission)) {
                 return true;
             }
         }
@@ -54,14 +53,14 @@ public final class AndroidUnusedAppRestrictionsSystemExemptionHost implements Un
         String packageName = this.applicationContext.getPackageName();
         // -1 is the all-feedback-types mask, so services of every feedback type are listed.
         List<AccessibilityServiceInfo> enabledAccessibilityServiceList = accessibilityManager.getEnabledAccessibilityServiceList(-1);
-        i_2.d(enabledAccessibilityServiceList, "getEnabledAccessibilityServiceList(...)");
+        Intrinsics.checkNotNullExpressionValue(enabledAccessibilityServiceList, "getEnabledAccessibilityServiceList(...)");
         if (enabledAccessibilityServiceList.isEmpty()) {
             return false;
         }
         Iterator<AccessibilityServiceInfo> iterator = enabledAccessibilityServiceList.iterator();
         while (iterator.hasNext()) {
             // Any enabled service from this package counts, whatever its class name.
-            if (i_2.a(iterator.next().getResolveInfo().serviceInfo.packageName, packageName)) {
+            if (Intrinsics.areEqual(iterator.next().getResolveInfo().serviceInfo.packageName, packageName)) {
                 return true;
             }
         }

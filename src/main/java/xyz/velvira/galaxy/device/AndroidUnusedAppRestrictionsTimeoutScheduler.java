@@ -2,9 +2,8 @@ package xyz.velvira.galaxy.device;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import i7.e_2;
-import i7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidUnusedAppRestrictionsTimeoutScheduler implements UnusedAppRestrictionsTimeoutScheduler {
     private final Handler handler;
@@ -17,20 +16,20 @@ public final class AndroidUnusedAppRestrictionsTimeoutScheduler implements Unuse
     }
 
     public AndroidUnusedAppRestrictionsTimeoutScheduler(Handler handler) {
-        i_2.e(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 
     /**
      * Bit 1 of mask replaces the passed handler with a new main-Looper Handler.
      */
-    public AndroidUnusedAppRestrictionsTimeoutScheduler(Handler handler, int mask, e_2 marker) {
+    public AndroidUnusedAppRestrictionsTimeoutScheduler(Handler handler, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new Handler(Looper.getMainLooper()) : handler);
     }
 
     @Override
     public UnusedAppRestrictionsTimeoutHandle schedule(long delayMs, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
-        i_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // One Runnable instance is kept, so the handle removes exactly this callback and no other.
         final Runnable runnable = new midetix.PluginRunnable(2, action);
         // A rejected post throws rather than returning a handle for a timeout that would never

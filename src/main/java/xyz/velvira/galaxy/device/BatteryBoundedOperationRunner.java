@@ -1,17 +1,16 @@
 package xyz.velvira.galaxy.device;
 
-import i7.i_2;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryBoundedOperationRunner {
     private final ExecutorService executor;
     private final long timeoutMillis;
 
     public BatteryBoundedOperationRunner(ExecutorService executor, long timeoutMillis) {
-        i_2.e(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.timeoutMillis = timeoutMillis;
     }
@@ -26,7 +25,7 @@ public final class BatteryBoundedOperationRunner {
      */
     @SuppressWarnings("unchecked")
     public final <T> T run(T fallback, kotlin.jvm.functions.Function0 operation) {
-        i_2.e(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Future<Object> future;
         try {
             future = this.executor.submit(new midetix.PluginCallable(0, operation));

@@ -1,6 +1,6 @@
 package xyz.velvira.galaxy.device;
 
-import i7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryNoRestrictionsProvenanceValidator {
     public static final String TRUSTED_ACTIVITY = "com.miui.powerkeeper.ui.HiddenAppsConfigActivity";
@@ -15,6 +15,6 @@ public final class BatteryNoRestrictionsProvenanceValidator {
      * package, is rejected.
      */
     public final boolean isTrustedPowerKeeperComponent(String callingPackage, String callingClass) {
-        return i_2.a(callingPackage, "com.miui.powerkeeper") && i_2.a(callingClass, "com.miui.powerkeeper.ui.HiddenAppsConfigActivity");
+        return Intrinsics.areEqual(callingPackage, "com.miui.powerkeeper") && Intrinsics.areEqual(callingClass, "com.miui.powerkeeper.ui.HiddenAppsConfigActivity");
     }
 }

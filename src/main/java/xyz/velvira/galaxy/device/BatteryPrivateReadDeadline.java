@@ -1,7 +1,7 @@
 package xyz.velvira.galaxy.device;
 
-import i7.e_2;
-import i7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryPrivateReadDeadline {
     public static final Companion Companion = new Companion(null);
@@ -14,13 +14,13 @@ public final class BatteryPrivateReadDeadline {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public BatteryPrivateReadDeadline(long startedAtMillis, kotlin.jvm.functions.Function0 now) {
-        i_2.e(now, "now");
+        Intrinsics.checkNotNullParameter(now, "now");
         this.startedAtMillis = startedAtMillis;
         this.now = now;
     }

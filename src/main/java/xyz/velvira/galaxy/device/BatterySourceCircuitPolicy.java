@@ -1,8 +1,7 @@
 package xyz.velvira.galaxy.device;
 
-import i7.i_2;
-
-import r7.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BatterySourceCircuitPolicy {
     public static final BatterySourceCircuitPolicy INSTANCE = new BatterySourceCircuitPolicy();
@@ -15,11 +14,11 @@ public final class BatterySourceCircuitPolicy {
      * is tested against the "_security_exception" suffix.
      */
     public final boolean shouldOpenImmediately(BatteryNoRestrictionsStatus status) {
-        i_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         if (status.isConclusive()) {
             return false;
         }
         String diagnosticCode = status.getDiagnosticCode();
-        return diagnosticCode != null ? p_2.i(diagnosticCode, "_security_exception") : false;
+        return diagnosticCode != null ? StringsKt.endsWith(diagnosticCode, "_security_exception", false) : false;
     }
 }

@@ -1,13 +1,12 @@
 package xyz.velvira.galaxy.device;
 
-import U6.l_2;
-
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Top-level device plugin host that composes device feature plugins.
@@ -17,7 +16,7 @@ public final class DevicePlugin implements FlutterPlugin, ActivityAware {
      * Attach and reattach callbacks walk this list front to back; every detach callback walks it
      * back to front.
      */
-    private final List<DevicePluginDelegate> delegates = l_2.g(
+    private final List<DevicePluginDelegate> delegates = CollectionsKt.listOf(
             new DevicePluginDelegate[]{
                     new UnusedAppRestrictionsPlugin(),
                     new AndroidPermissionPlugin()

@@ -1,8 +1,7 @@
 package xyz.velvira.galaxy.device;
 
-import i7.i_2;
-
-import r7.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Restores a cached trusted result only while it is fresh, bound to the expected
@@ -31,10 +30,10 @@ public final class OemBatteryModeTrustedResultValidator {
     ) {
         // Results older than five minutes are not restored.
         if (
-                h_2.y(expectedPackage)
-                        || !i_2.a(packageName, expectedPackage)
+                StringsKt.isBlank(expectedPackage)
+                        || !Intrinsics.areEqual(packageName, expectedPackage)
                         || sessionId == null
-                        || h_2.y(sessionId)
+                        || StringsKt.isBlank(sessionId)
                         || observedAtMillis <= 0L
                         || observedAtMillis > nowMillis
                         || nowMillis - observedAtMillis > 300000L
@@ -48,7 +47,7 @@ public final class OemBatteryModeTrustedResultValidator {
         BatteryNoRestrictionsStatus.State restoredState = null;
         for (Object entry : BatteryNoRestrictionsStatus.State.getEntries()) {
             BatteryNoRestrictionsStatus.State candidate = (BatteryNoRestrictionsStatus.State) entry;
-            if (i_2.a(candidate.getValue(), canonicalState)) {
+            if (Intrinsics.areEqual(candidate.getValue(), canonicalState)) {
                 restoredState = candidate;
                 break;
             }
@@ -61,7 +60,7 @@ public final class OemBatteryModeTrustedResultValidator {
         BatteryNoRestrictionsStatus.Source restoredSource = null;
         for (Object entry : BatteryNoRestrictionsStatus.Source.getEntries()) {
             BatteryNoRestrictionsStatus.Source candidate = (BatteryNoRestrictionsStatus.Source) entry;
-            if (i_2.a(candidate.getValue(), source)) {
+            if (Intrinsics.areEqual(candidate.getValue(), source)) {
                 restoredSource = candidate;
                 break;
             }

@@ -1,13 +1,8 @@
 package xyz.velvira.galaxy.device;
 
-import U6.k;
-import U6.l_2;
-
 import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
-
-import i7.i_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -16,8 +11,9 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.codec.Q5_2;
-
-import r7.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Records the battery mode selected on the MIUI PowerKeeper screen while a capture is active.
@@ -36,17 +32,17 @@ public class PowerKeeperBatteryModeAccessibilityServiceBase extends Accessibilit
    * Each list holds label texts for one mode, compared against node text lowercased with
    * Locale.ROOT.
    */
-  private static final List<String> NO_RESTRICTIONS_LABELS = l_2.g(new String[]{"no restrictions", "no restriction",
+  private static final List<String> NO_RESTRICTIONS_LABELS = CollectionsKt.listOf(new String[]{"no restrictions", "no restriction",
       "\u0431\u0435\u0437 \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0438\u0439",
       "\u043d\u0435\u0442 \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0438\u0439"});
-  private static final List<String> MIUI_AUTO_LABELS = l_2.g(new String[]{"battery saver", "recommended",
+  private static final List<String> MIUI_AUTO_LABELS = CollectionsKt.listOf(new String[]{"battery saver", "recommended",
       "\u044d\u043a\u043e\u043d\u043e\u043c\u0438\u044f \u0431\u0430\u0442\u0430\u0440\u0435\u0438",
       "\u0440\u0435\u043a\u043e\u043c\u0435\u043d\u0434\u0443\u0435\u0442\u0441\u044f",
       "\u0443\u043c\u043d\u044b\u0439 \u0440\u0435\u0436\u0438\u043c"});
-  private static final List<String> RESTRICT_BG_LABELS = l_2.g(new String[]{"restrict background apps",
+  private static final List<String> RESTRICT_BG_LABELS = CollectionsKt.listOf(new String[]{"restrict background apps",
       "restrict background app",
       "\u043c\u044f\u0433\u043a\u043e\u0435 \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0438\u0435"});
-  private static final List<String> NO_BG_LABELS = l_2.g(new String[]{"restrict background activity",
+  private static final List<String> NO_BG_LABELS = CollectionsKt.listOf(new String[]{"restrict background activity",
       "\u0436\u0435\u0441\u0442\u043a\u043e\u0435 \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0438\u0435",
       "\u0437\u0430\u043f\u0440\u0435\u0442 \u0444\u043e\u043d\u043e\u0432\u043e\u0439 \u0430\u043a\u0442\u0438\u0432\u043d\u043e\u0441\u0442\u0438"});
   private final kotlin.Lazy observationStore$delegate = Q5_2.b(() -> observationStore_delegate$lambda$0(this));
@@ -66,7 +62,7 @@ public class PowerKeeperBatteryModeAccessibilityServiceBase extends Accessibilit
     String eventPackage = packageName != null ? packageName.toString() : null;
     // A null event yields a null package and is ignored, as is any event while no capture is
     // active.
-    if (i_2.a(eventPackage, MIUI_POWERKEEPER_PACKAGE) && getObservationStore().isCaptureActive()) {
+    if (Intrinsics.areEqual(eventPackage, MIUI_POWERKEEPER_PACKAGE) && getObservationStore().isCaptureActive()) {
       // With no active window root nothing is recorded.
       AccessibilityNodeInfo root = getRootInActiveWindow();
       if (root != null) {
@@ -132,7 +128,7 @@ public class PowerKeeperBatteryModeAccessibilityServiceBase extends Accessibilit
   private final String collectText(AccessibilityNodeInfo node) {
     ArrayList<String> texts = new ArrayList<>();
     collectText(node, texts);
-    return k.A(texts, " ", null, null, null, 62);
+    return CollectionsKt.joinToString(texts, " ", "", "", -1, "...", null);
   }
 
   /**
@@ -143,14 +139,14 @@ public class PowerKeeperBatteryModeAccessibilityServiceBase extends Accessibilit
     CharSequence text = node.getText();
     if (text != null) {
       String value = text.toString();
-      if (!h_2.y(value)) {
+      if (!StringsKt.isBlank(value)) {
         output.add(value);
       }
     }
     CharSequence contentDescription = node.getContentDescription();
     if (contentDescription != null) {
       String value = contentDescription.toString();
-      if (!h_2.y(value)) {
+      if (!StringsKt.isBlank(value)) {
         output.add(value);
       }
     }
@@ -170,25 +166,25 @@ public class PowerKeeperBatteryModeAccessibilityServiceBase extends Accessibilit
     // Each mode is added at most once, so the size counts distinct modes.
     Set<String> modes = new LinkedHashSet<>();
     for (String label : NO_RESTRICTIONS_LABELS) {
-      if (h_2.o(lower, label, false)) {
+      if (StringsKt.contains(lower, label, false)) {
         modes.add(MODE_NO_RESTRICT);
         break;
       }
     }
     for (String label : MIUI_AUTO_LABELS) {
-      if (h_2.o(lower, label, false)) {
+      if (StringsKt.contains(lower, label, false)) {
         modes.add(MODE_MIUI_AUTO);
         break;
       }
     }
     for (String label : RESTRICT_BG_LABELS) {
-      if (h_2.o(lower, label, false)) {
+      if (StringsKt.contains(lower, label, false)) {
         modes.add(MODE_RESTRICT_BG);
         break;
       }
     }
     for (String label : NO_BG_LABELS) {
-      if (h_2.o(lower, label, false)) {
+      if (StringsKt.contains(lower, label, false)) {
         modes.add(MODE_NO_BG);
         break;
       }

@@ -1,10 +1,9 @@
 package xyz.velvira.galaxy.device;
 
-import U6.k;
-
 import java.util.List;
-
-import r7.h_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds trusted evidence only when the non-null reported modes name exactly one
@@ -29,15 +28,15 @@ public final class TrustedBatteryActivityResultParser {
         if (
                 startedAtMillis <= 0L
                         || receivedAtMillis < startedAtMillis
-                        || h_2.y(sessionId)
+                        || StringsKt.isBlank(sessionId)
         ) {
             return null;
         }
-        List modes = k.s(U6.i_2.m(new String[]{fullMode, shortMode}));
+        List modes = CollectionsKt.distinct(ArraysKt.filterNotNull(new String[]{fullMode, shortMode}));
         if (modes.size() != 1) {
             return null;
         }
-        String mode = (String) k.F(modes);
+        String mode = (String) CollectionsKt.single(modes);
         // A single reported mode that is not canonical still yields null.
         if (!BatteryNoRestrictionsStatus.Companion.getCANONICAL_MODES().contains(mode)) {
             return null;
