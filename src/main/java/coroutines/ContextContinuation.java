@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.codec.ErrorResultFactory;
+import kotlin.ResultKt;
 
 public final class ContextContinuation extends ContinuationImpl {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ErrorResultFactory.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return result;
    }
 

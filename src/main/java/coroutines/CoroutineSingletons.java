@@ -1,6 +1,6 @@
 package coroutines;
 
-import app.codec.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineSingletons {
    COROUTINE_SUSPENDED,
@@ -10,7 +10,7 @@ public enum CoroutineSingletons {
    /**
     * Built once from values(), so the entries keep declaration order.
     */
-   private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    private CoroutineSingletons() {
    }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import app.codec.ErrorResultFactory;
+import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RestrictedContinuation extends RestrictedContinuationImpl {
@@ -18,7 +18,7 @@ public final class RestrictedContinuation extends RestrictedContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       // The result passes through throwOnFailure before it is returned unchanged.
-      ErrorResultFactory.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return result;
    }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function2;
 
-import app.codec.R5_2;
+import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,9 +76,9 @@ public final class b_2 extends SuspendLambda implements Function2<Object, Object
                         if (label != 1) {
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                         }
-                        R5_2.b(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        R5_2.b(result);
+                        ResultKt.throwOnFailure(result);
                         a_2 preferences = (a_2) this.c;
                         // The label is set before the call, so a resume skips straight to the cast
                         // below.
@@ -106,9 +106,9 @@ public final class b_2 extends SuspendLambda implements Function2<Object, Object
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                         }
                         outcome = (a_2) this.c;
-                        R5_2.b(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        R5_2.b(result);
+                        ResultKt.throwOnFailure(result);
                         a_2 current = (a_2) this.c;
                         // Works on a mutable copy of the current preferences.
                         a_2 copy = new a_2(MapsKt.toMutableMap(current.a()), false);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import app.codec.R5_2;
+import kotlin.ResultKt;
 
 public final class g_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public int b;
@@ -66,14 +66,14 @@ public final class g_2 extends SuspendLambda implements Function2<Object, Object
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     int label = this.b;
                     if (label == 0) {
-                        R5_2.b(result);
+                        ResultKt.throwOnFailure(result);
                         this.b = 1;
                         throw new IllegalStateException("Not implemented");
                     }
                     if (label != 1) {
                         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                     }
-                    R5_2.b(result);
+                    ResultKt.throwOnFailure(result);
                     return result;
                 }
             default:
@@ -86,9 +86,9 @@ public final class g_2 extends SuspendLambda implements Function2<Object, Object
                         if (label != 1) {
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                         }
-                        R5_2.b(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        R5_2.b(result);
+                        ResultKt.throwOnFailure(result);
                         // The label is set before the call, so a resume returns the delivered
                         // result unchanged.
                         this.b = 1;

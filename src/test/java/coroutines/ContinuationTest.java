@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import app.codec.R5_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -44,7 +44,7 @@ public class ContinuationTest {
 
         IllegalStateException failure = new IllegalStateException("boom");
         assertSame(failure, assertThrows(IllegalStateException.class,
-                () -> new RestrictedContinuation(completion).invokeSuspend(R5_2.a(failure))));
+                () -> new RestrictedContinuation(completion).invokeSuspend(ResultKt.createFailure(failure))));
     }
 
     @Test
@@ -58,6 +58,6 @@ public class ContinuationTest {
 
         IllegalStateException failure = new IllegalStateException("boom");
         assertSame(failure, assertThrows(IllegalStateException.class,
-                () -> new ContextContinuation(completion, context).invokeSuspend(R5_2.a(failure))));
+                () -> new ContextContinuation(completion, context).invokeSuspend(ResultKt.createFailure(failure))));
     }
 }

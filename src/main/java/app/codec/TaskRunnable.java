@@ -54,6 +54,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import com.google.common.base.Strings;
+import kotlin.ResultKt;
 
 // 按 kind 分派执行多种任务的 Runnable
 
@@ -81,7 +83,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     Y_2 future = (j0_2) this.payload;
                     if (!future.isDone())
-                        throw new IllegalStateException(U7_2.a("Future was expected to be done: %s", future));
+                        throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future));
                     boolean interrupted = false;
                     // The future is already done, so get() does not block. An interrupt is only
                     // remembered and the read is retried, so the value is still obtained.
@@ -494,7 +496,7 @@ public final class TaskRunnable implements Runnable {
                         if (cause == null) {
                             throw new kotlin.KotlinNullPointerException();
                         }
-                        continuation.resumeWith(R5_2.a(cause));
+                        continuation.resumeWith(ResultKt.createFailure(cause));
                     }
                 }
                 return;

@@ -4,14 +4,14 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import app.codec.BitOps;
-import app.codec.LazyFactory;
+import kotlin.LazyKt;
 import app.hash.ClassHash;
 import app.init.Initializer;
 import app.util.ObjectsUtil;
 import kotlin.Lazy;
 
 public abstract class LazyText {
-    public static final Lazy lazy = LazyFactory.create(new Initializer(1));
+    public static final Lazy lazy = LazyKt.lazy(new Initializer(1));
 
     public static String text() {
         // The lazy value is fetched before decoding, so its initializer runs even if the check

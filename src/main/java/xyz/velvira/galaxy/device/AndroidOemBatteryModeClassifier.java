@@ -3,7 +3,7 @@ package xyz.velvira.galaxy.device;
 import java.util.Locale;
 import java.util.Set;
 
-import app.codec.C6_2;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -24,7 +24,7 @@ public final class AndroidOemBatteryModeClassifier {
         APP_BATTERY_SETTINGS_UNAVAILABLE,
         READ_APP_BATTERY_USAGE;
 
-        private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
@@ -37,7 +37,7 @@ public final class AndroidOemBatteryModeClassifier {
         PROVIDER,
         UNAVAILABLE;
 
-        private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
@@ -49,7 +49,7 @@ public final class AndroidOemBatteryModeClassifier {
         ANDROID_APP_BATTERY_USAGE,
         UNAVAILABLE;
 
-        private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;

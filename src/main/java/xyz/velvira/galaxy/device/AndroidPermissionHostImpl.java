@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import java.util.Map;
 
-import app.codec.R5_2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidPermissionHostImpl implements AndroidPermissionHost {
@@ -74,7 +74,7 @@ public final class AndroidPermissionHostImpl implements AndroidPermissionHost {
         try {
             result = AndroidOemBatteryModeReader.Companion.isAccessibilityServiceEnabled(this.appContext);
         } catch (Throwable e) {
-            result = R5_2.a(e);
+            result = ResultKt.createFailure(e);
         }
         return (Boolean) (result instanceof Failure ? null : result);
     }

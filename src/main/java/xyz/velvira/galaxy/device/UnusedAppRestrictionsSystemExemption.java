@@ -1,6 +1,6 @@
 package xyz.velvira.galaxy.device;
 
-import app.codec.C6_2;
+import kotlin.enums.EnumEntriesKt;
 
 /** Whether a system role exempts the app. */
 public enum UnusedAppRestrictionsSystemExemption {
@@ -11,7 +11,7 @@ public enum UnusedAppRestrictionsSystemExemption {
      */
     UNKNOWN;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;

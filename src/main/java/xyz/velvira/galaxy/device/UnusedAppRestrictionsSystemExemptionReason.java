@@ -1,13 +1,13 @@
 package xyz.velvira.galaxy.device;
 
-import app.codec.C6_2;
+import kotlin.enums.EnumEntriesKt;
 
 /** System role that grants the exemption, with its wire value. */
 public enum UnusedAppRestrictionsSystemExemptionReason {
     NOTIFICATION_LISTENER("notificationListener"),
     ACCESSIBILITY_SERVICE("accessibilityService");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = C6_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The string used on the wire; renaming the constant leaves it unchanged, but editing this
      * value changes what is sent.
