@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.view.accessibility.AccessibilityManager;
 
-import c0.s_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class AndroidUnusedAppRestrictionsSystemExemptionHost implements Un
 
     @Override
     public boolean isNotificationListenerPackageEnabled() {
-        Set packageNames = s_2.a(this.applicationContext);
+        Set packageNames = NotificationManagerCompat.getEnabledListenerPackages(this.applicationContext);
         String packageName = this.applicationContext.getPackageName();
         // Only membership of this app's package name in the returned set decides the result.
         return packageNames.contains(packageName);

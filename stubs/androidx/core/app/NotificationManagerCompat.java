@@ -1,6 +1,6 @@
-// Stand-in for AndroidX core's NotificationManagerCompat (renamed c0.s_2): the packages of the enabled
-// notification listeners, read from the platform's secure settings.
-package c0;
+// Stand-in for AndroidX core's NotificationManagerCompat: only the packages of the enabled notification
+// listeners, read from the platform's secure settings.
+package androidx.core.app;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,13 +9,12 @@ import android.provider.Settings;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class s_2 {
+public final class NotificationManagerCompat {
 
-    private s_2() {
+    private NotificationManagerCompat() {
     }
 
-    /** getEnabledListenerPackages */
-    public static Set<String> a(Context context) {
+    public static Set<String> getEnabledListenerPackages(Context context) {
         Set<String> packages = new HashSet<>();
         String enabled = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
         if (enabled != null) {
