@@ -55,23 +55,23 @@ class AndroidPermissionPlugin(
         fun readRequestAttemptInBackground(
             plugin: AndroidPermissionPlugin,
             host: AndroidPermissionHost,
-            evidence: TrustedBatteryActivityResultEvidence?,
+            roundtripEvidence: TrustedBatteryActivityResultEvidence?,
             priorSamples: List<Map<String, Any?>>,
             request: PendingBatteryRequest,
             attempt: Int,
             actionDiagnostic: String?,
-        ): Any = plugin.readRequestAttemptInBackground(request, host, evidence, actionDiagnostic, attempt, priorSamples)
+        ): Any = plugin.readRequestAttemptInBackground(request, host, roundtripEvidence, actionDiagnostic, attempt, priorSamples)
 
         @JvmStatic
         fun retryReadRequest(
             plugin: AndroidPermissionPlugin,
             request: PendingBatteryRequest,
             host: AndroidPermissionHost,
-            evidence: TrustedBatteryActivityResultEvidence?,
+            roundtripEvidence: TrustedBatteryActivityResultEvidence?,
             actionDiagnostic: String?,
             attempt: Int,
             samples: ArrayList<Map<String, Any?>>,
-        ): Any = plugin.retryReadRequest(request, host, evidence, actionDiagnostic, attempt, samples)
+        ): Any = plugin.retryReadRequest(request, host, roundtripEvidence, actionDiagnostic, attempt, samples)
 
         // The bodies of the lambda classes PluginSupplier and PluginRunnable stand for.
         @JvmStatic

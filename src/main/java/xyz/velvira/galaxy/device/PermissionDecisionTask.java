@@ -11,44 +11,44 @@ public final class PermissionDecisionTask implements kotlin.jvm.functions.Functi
   public final int variant;
   public final AndroidPermissionPlugin plugin;
   public final AndroidPermissionHost host;
-  public final TrustedBatteryActivityResultEvidence statusReadTick;
+  public final TrustedBatteryActivityResultEvidence roundtripEvidence;
   /**
    * Declared as List so both constructors can share the field.
    */
-  public final List batteryPermissionNames;
+  public final List samples;
   public final AndroidPermissionPlugin.PendingBatteryRequest pendingBatteryRequest;
-  public final int successfulReadResultId;
-  public final String getOrThrowHost;
+  public final int attempt;
+  public final String actionDiagnostic;
 
   public PermissionDecisionTask(AndroidPermissionPlugin plugin, AndroidPermissionHost host,
-      TrustedBatteryActivityResultEvidence statusReadTick, List batteryPermissionNames,
-      AndroidPermissionPlugin.PendingBatteryRequest pendingBatteryRequest, int successfulReadResultId,
-      String getOrThrowHost) {
+      TrustedBatteryActivityResultEvidence roundtripEvidence, List samples,
+      AndroidPermissionPlugin.PendingBatteryRequest pendingBatteryRequest, int attempt,
+      String actionDiagnostic) {
     // The first constructor always builds variant 0, the background read attempt.
     variant = 0;
     this.plugin = plugin;
     this.host = host;
-    this.statusReadTick = statusReadTick;
-    this.batteryPermissionNames = batteryPermissionNames;
+    this.roundtripEvidence = roundtripEvidence;
+    this.samples = samples;
     this.pendingBatteryRequest = pendingBatteryRequest;
-    this.successfulReadResultId = successfulReadResultId;
-    this.getOrThrowHost = getOrThrowHost;
+    this.attempt = attempt;
+    this.actionDiagnostic = actionDiagnostic;
   }
 
   public PermissionDecisionTask(AndroidPermissionPlugin plugin,
       AndroidPermissionPlugin.PendingBatteryRequest pendingBatteryRequest, AndroidPermissionHost host,
-      TrustedBatteryActivityResultEvidence statusReadTick, String getOrThrowHost, int successfulReadResultId,
-      ArrayList batteryPermissionNames) {
+      TrustedBatteryActivityResultEvidence roundtripEvidence, String actionDiagnostic, int attempt,
+      ArrayList samples) {
     // The second constructor, told apart by parameter order, always builds variant 1 and takes an
-    // ArrayList of names.
+    // ArrayList of samples.
     variant = 1;
     this.plugin = plugin;
     this.pendingBatteryRequest = pendingBatteryRequest;
     this.host = host;
-    this.statusReadTick = statusReadTick;
-    this.getOrThrowHost = getOrThrowHost;
-    this.successfulReadResultId = successfulReadResultId;
-    this.batteryPermissionNames = batteryPermissionNames;
+    this.roundtripEvidence = roundtripEvidence;
+    this.actionDiagnostic = actionDiagnostic;
+    this.attempt = attempt;
+    this.samples = samples;
   }
 
   @Override
@@ -56,17 +56,17 @@ public final class PermissionDecisionTask implements kotlin.jvm.functions.Functi
     switch (variant) {
       case 0:
         return AndroidPermissionPlugin.readRequestAttemptInBackground(
-            this.plugin, host, this.statusReadTick, batteryPermissionNames,
+            this.plugin, host, this.roundtripEvidence, samples,
             this.pendingBatteryRequest,
-            this.successfulReadResultId,
-            this.getOrThrowHost);
+            this.attempt,
+            this.actionDiagnostic);
       default:
         // The cast holds because only the second constructor sets variant 1, and it requires an
         // ArrayList.
         return AndroidPermissionPlugin.retryReadRequest(this.plugin, this.pendingBatteryRequest,
-            host, this.statusReadTick, this.getOrThrowHost,
-            this.successfulReadResultId,
-            (ArrayList) batteryPermissionNames);
+            host, this.roundtripEvidence, this.actionDiagnostic,
+            this.attempt,
+            (ArrayList) samples);
     }
   }
 }
