@@ -21,7 +21,6 @@ public final class AndroidPermissionHostImpl implements AndroidPermissionHost {
         Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
         this.appContext = applicationContext;
-        AndroidOemBatteryModeReader.Companion companion = AndroidOemBatteryModeReader.Companion;
         Intrinsics.checkNotNullExpressionValue(applicationContext, "appContext");
         this.oemBatteryModeReader = new AndroidOemBatteryModeReader(applicationContext);
     }
