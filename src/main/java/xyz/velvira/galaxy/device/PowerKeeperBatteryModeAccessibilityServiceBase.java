@@ -45,13 +45,13 @@ public class PowerKeeperBatteryModeAccessibilityServiceBase extends Accessibilit
   private static final List<String> NO_BG_LABELS = CollectionsKt.listOf(new String[]{"restrict background activity",
       "\u0436\u0435\u0441\u0442\u043a\u043e\u0435 \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0438\u0435",
       "\u0437\u0430\u043f\u0440\u0435\u0442 \u0444\u043e\u043d\u043e\u0432\u043e\u0439 \u0430\u043a\u0442\u0438\u0432\u043d\u043e\u0441\u0442\u0438"});
-  private final kotlin.Lazy observationStore$delegate = LazyKt.lazy(() -> observationStore_delegate$lambda$0(this));
+  private final kotlin.Lazy<OemBatteryModeObservationStore> observationStore = LazyKt.lazy(() -> createObservationStore(this));
 
   private final OemBatteryModeObservationStore getObservationStore() {
-    return (OemBatteryModeObservationStore) observationStore$delegate.getValue();
+    return observationStore.getValue();
   }
 
-  private static final OemBatteryModeObservationStore observationStore_delegate$lambda$0(
+  private static final OemBatteryModeObservationStore createObservationStore(
     PowerKeeperBatteryModeAccessibilityServiceBase service) {
     return new OemBatteryModeObservationStore(service);
   }
