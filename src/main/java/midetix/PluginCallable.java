@@ -20,9 +20,9 @@ public final class PluginCallable implements Callable {
       // invokeOperation.
       switch(this.index) {
       case 0:
-         return BatteryBoundedOperationRunner.invokeOperation$lambda$0(this.action);
+         return BatteryBoundedOperationRunner.invokeOperation(this.action);
       default:
-         return BatterySourceOperationRunner.invokeOperation$lambda$4(this.action);
+         return BatterySourceOperationRunner.invokeOperation(this.action);
       }
    }
 }

@@ -19,16 +19,16 @@ public final class PluginRunnable implements Runnable {
       // scheduler, and any other value goes to invokeSafely.
       switch(this.index) {
       case 0:
-         AndroidPermissionPlugin.runEngineTask$lambda$1(this.action);
+         AndroidPermissionPlugin.runEngineTask(this.action);
          return;
       case 1:
-         AndroidPermissionPlugin.runInBackgroundTask$lambda$2(this.action);
+         AndroidPermissionPlugin.runInBackgroundTask(this.action);
          return;
       case 2:
-         AndroidUnusedAppRestrictionsTimeoutScheduler.runScheduledAction$lambda$0(this.action);
+         AndroidUnusedAppRestrictionsTimeoutScheduler.runScheduledAction(this.action);
          return;
       default:
-         BatterySourceOperationRunner.invokeSafely$lambda$6(this.action);
+         BatterySourceOperationRunner.invokeSafely(this.action);
          return;
       }
    }

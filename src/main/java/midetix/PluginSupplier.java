@@ -17,11 +17,11 @@ public final class PluginSupplier implements kotlin.jvm.functions.Function0 {
       // getActivity lambda.
       switch(this.index) {
       case 0:
-         return AndroidPermissionPlugin.failReaderUnavailable$lambda$0(this.plugin);
+         return AndroidPermissionPlugin.failReaderUnavailable(this.plugin);
       case 1:
-         return AndroidPermissionPlugin.getHost$lambda$0(this.plugin);
+         return AndroidPermissionPlugin.getHost(this.plugin);
       default:
-         return AndroidPermissionPlugin.getActivity$lambda$0$PluginSupplier(this.plugin);
+         return AndroidPermissionPlugin.getActivity(this.plugin);
       }
    }
 }

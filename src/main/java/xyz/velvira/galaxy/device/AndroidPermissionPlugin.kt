@@ -75,22 +75,22 @@ class AndroidPermissionPlugin(
 
         // The bodies of the lambda classes PluginSupplier and PluginRunnable stand for.
         @JvmStatic
-        fun `failReaderUnavailable$lambda$0`(plugin: AndroidPermissionPlugin): Any {
+        fun failReaderUnavailable(plugin: AndroidPermissionPlugin): Any {
             plugin.completePendingWithError("reader_unavailable")
             return Unit
         }
 
         @JvmStatic
-        fun `getHost$lambda$0`(plugin: AndroidPermissionPlugin): AndroidPermissionHost? = plugin.host
+        fun getHost(plugin: AndroidPermissionPlugin): AndroidPermissionHost? = plugin.host
 
         @JvmStatic
-        fun `getActivity$lambda$0$PluginSupplier`(plugin: AndroidPermissionPlugin): Activity? = plugin.activity
+        fun getActivity(plugin: AndroidPermissionPlugin): Activity? = plugin.activity
 
         @JvmStatic
-        fun `runEngineTask$lambda$1`(task: () -> Unit) = task()
+        fun runEngineTask(task: () -> Unit) = task()
 
         @JvmStatic
-        fun `runInBackgroundTask$lambda$2`(work: () -> Unit) = work()
+        fun runInBackgroundTask(work: () -> Unit) = work()
     }
 
     private var host: AndroidPermissionHost? = null

@@ -40,7 +40,7 @@ public final class AndroidUnusedAppRestrictionsTimeoutScheduler implements Unuse
         return () -> this.handler.removeCallbacks(runnable);
     }
 
-    public static void runScheduledAction$lambda$0(kotlin.jvm.functions.Function0 action) {
+    public static void runScheduledAction(kotlin.jvm.functions.Function0 action) {
         action.invoke();
     }
 }

@@ -15,7 +15,7 @@ public final class BatteryBoundedOperationRunner {
         this.timeoutMillis = timeoutMillis;
     }
 
-    public static Object invokeOperation$lambda$0(kotlin.jvm.functions.Function0 operation) {
+    public static Object invokeOperation(kotlin.jvm.functions.Function0 operation) {
         return operation.invoke();
     }
 

@@ -70,11 +70,11 @@ internal class BatterySourceOperationRunner(
     // The bodies of the lambda classes PluginRunnable and PluginCallable stand for.
     companion object {
         @JvmStatic
-        fun `invokeSafely$lambda$6`(action: () -> Unit) {
+        fun invokeSafely(action: () -> Unit) {
             runCatching { action() }
         }
 
         @JvmStatic
-        fun `invokeOperation$lambda$4`(operation: () -> Any?): Any? = operation()
+        fun invokeOperation(operation: () -> Any?): Any? = operation()
     }
 }
