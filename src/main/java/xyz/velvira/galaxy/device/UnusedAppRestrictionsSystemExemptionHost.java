@@ -7,10 +7,11 @@ public interface UnusedAppRestrictionsSystemExemptionHost {
     boolean isAccessibilityServicePackageEnabled();
 
     /**
-     * True only when this app's own service class is enabled in the given category.
+     * True only when this app has an enabled service of its own for the given action that requires
+     * the given bind permission.
      */
     boolean hasOwnEnabledService(
-        String category,
-        String serviceClassName
+        String action,
+        String requiredBindPermission
     );
 }
