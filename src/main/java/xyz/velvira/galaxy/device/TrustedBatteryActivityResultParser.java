@@ -32,11 +32,11 @@ public final class TrustedBatteryActivityResultParser {
         ) {
             return null;
         }
-        List modes = CollectionsKt.distinct(ArraysKt.filterNotNull(new String[]{fullMode, shortMode}));
+        List<String> modes = CollectionsKt.distinct(ArraysKt.filterNotNull(new String[]{fullMode, shortMode}));
         if (modes.size() != 1) {
             return null;
         }
-        String mode = (String) CollectionsKt.single(modes);
+        String mode = CollectionsKt.single(modes);
         // A single reported mode that is not canonical still yields null.
         if (!BatteryNoRestrictionsStatus.Companion.getCANONICAL_MODES().contains(mode)) {
             return null;
