@@ -15,6 +15,6 @@ public final class BatteryNoRestrictionsProvenanceValidator {
      * package, is rejected.
      */
     public final boolean isTrustedPowerKeeperComponent(String callingPackage, String callingClass) {
-        return Intrinsics.areEqual(callingPackage, "com.miui.powerkeeper") && Intrinsics.areEqual(callingClass, "com.miui.powerkeeper.ui.HiddenAppsConfigActivity");
+        return Intrinsics.areEqual(callingPackage, TRUSTED_PACKAGE) && Intrinsics.areEqual(callingClass, TRUSTED_ACTIVITY);
     }
 }
