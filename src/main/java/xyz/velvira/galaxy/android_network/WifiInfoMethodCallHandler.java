@@ -64,7 +64,7 @@ public final class WifiInfoMethodCallHandler implements MethodChannel.MethodCall
 
         // From API 29 the WifiInfo comes from the active network's transport info, so it is null
         // when the active network is not Wi-Fi.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             TransportInfo ti = null;
             if (maybeCaps != null) ti = maybeCaps.getTransportInfo();
             maybeWi = ti instanceof WifiInfo ? (WifiInfo) ti : null;
@@ -81,7 +81,7 @@ public final class WifiInfoMethodCallHandler implements MethodChannel.MethodCall
         Integer speed = maybeWi != null ? maybeWi.getLinkSpeed() : null;
         Integer signalDbm = null;
         // A link speed of -1 is WifiInfo's "unknown" value and is treated as absent.
-        if (speed != null && speed == -1) {
+        if (speed != null && speed == WifiInfo.LINK_SPEED_UNKNOWN) {
             speed = null;
         }
         if (maybeWi != null) {
@@ -113,7 +113,7 @@ public final class WifiInfoMethodCallHandler implements MethodChannel.MethodCall
                 }
                 if (speed == null) {
                     Integer fallbackSpeed = intWi != null ? intWi.getLinkSpeed() : null;
-                    speed = fallbackSpeed != null && fallbackSpeed != -1 ? fallbackSpeed : null;
+                    speed = fallbackSpeed != null && fallbackSpeed != WifiInfo.LINK_SPEED_UNKNOWN ? fallbackSpeed : null;
                 }
                 if (signalDbm == null) {
                     Integer fallbackRssi = intWi != null ? intWi.getRssi() : null;
@@ -190,8 +190,8 @@ public final class WifiInfoMethodCallHandler implements MethodChannel.MethodCall
         try {
             boolean hasCoarse = this.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
             boolean hasFine = this.hasPermission("android.permission.ACCESS_FINE_LOCATION");
-            boolean hasNearby = Build.VERSION.SDK_INT >= 33 ? this.hasPermission("android.permission.NEARBY_WIFI_DEVICES") : false;
-            boolean hasAnyRequired = Build.VERSION.SDK_INT >= 33 ? hasCoarse || hasFine || hasNearby : hasCoarse || hasFine;
+            boolean hasNearby = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? this.hasPermission("android.permission.NEARBY_WIFI_DEVICES") : false;
+            boolean hasAnyRequired = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? hasCoarse || hasFine || hasNearby : hasCoarse || hasFine;
             if (!hasAnyRequired) {
                 result.error("WIFI_PERMISSION_ERROR", "WiFi permissions are not granted", null);
                 return;

@@ -3,6 +3,7 @@ package xyz.velvira.galaxy.device;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.view.accessibility.AccessibilityManager;
@@ -27,7 +28,7 @@ public final class AndroidUnusedAppRestrictionsSystemExemptionHost implements Un
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(requiredBindPermission, "requiredBindPermission");
         String packageName = this.applicationContext.getPackageName();
-        List<ResolveInfo> queryIntentServices = this.applicationContext.getPackageManager().queryIntentServices(new Intent(action).setPackage(packageName), 128);
+        List<ResolveInfo> queryIntentServices = this.applicationContext.getPackageManager().queryIntentServices(new Intent(action).setPackage(packageName), PackageManager.GET_META_DATA);
         Intrinsics.checkNotNullExpressionValue(queryIntentServices, "queryIntentServices(...)");
         if (queryIntentServices.isEmpty()) {
             return false;
@@ -51,8 +52,8 @@ public final class AndroidUnusedAppRestrictionsSystemExemptionHost implements Un
             throw new IllegalStateException("AccessibilityManager is unavailable");
         }
         String packageName = this.applicationContext.getPackageName();
-        // -1 is the all-feedback-types mask, so services of every feedback type are listed.
-        List<AccessibilityServiceInfo> enabledAccessibilityServiceList = accessibilityManager.getEnabledAccessibilityServiceList(-1);
+        // The all-feedback-types mask lists services of every feedback type.
+        List<AccessibilityServiceInfo> enabledAccessibilityServiceList = accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
         Intrinsics.checkNotNullExpressionValue(enabledAccessibilityServiceList, "getEnabledAccessibilityServiceList(...)");
         if (enabledAccessibilityServiceList.isEmpty()) {
             return false;
