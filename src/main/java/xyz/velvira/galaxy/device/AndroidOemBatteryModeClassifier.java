@@ -64,13 +64,13 @@ public final class AndroidOemBatteryModeClassifier {
      * Any other mode, a null mode or a null flag gives null, meaning undecided.
      */
     public final String classifyGenericState(Integer appOpMode, Boolean appOpAllowed) {
-        if (appOpMode != null && appOpMode.intValue() == 0 && Intrinsics.areEqual(appOpAllowed, Boolean.TRUE)) {
+        if (appOpMode != null && appOpMode.intValue() == APP_OP_MODE_ALLOWED && Intrinsics.areEqual(appOpAllowed, Boolean.TRUE)) {
             return "granted";
         }
-        if (appOpMode != null && appOpMode.intValue() == 0 && Intrinsics.areEqual(appOpAllowed, Boolean.FALSE)) {
+        if (appOpMode != null && appOpMode.intValue() == APP_OP_MODE_ALLOWED && Intrinsics.areEqual(appOpAllowed, Boolean.FALSE)) {
             return "denied";
         }
-        if (appOpMode == null || appOpMode.intValue() != 1 || !Intrinsics.areEqual(appOpAllowed, Boolean.FALSE)) {
+        if (appOpMode == null || appOpMode.intValue() != APP_OP_MODE_IGNORED || !Intrinsics.areEqual(appOpAllowed, Boolean.FALSE)) {
             return null;
         }
         return "denied";
@@ -171,8 +171,8 @@ public final class AndroidOemBatteryModeClassifier {
     public final PowerKeeperResultSelection selectPowerKeeperResult(String aidlState, String providerState) {
         Intrinsics.checkNotNullParameter(aidlState, "aidlState");
         Intrinsics.checkNotNullParameter(providerState, "providerState");
-        boolean aidlUnavailable = aidlState.equals("unavailable");
-        boolean providerUnavailable = providerState.equals("unavailable");
+        boolean aidlUnavailable = aidlState.equals(UNAVAILABLE_STATE);
+        boolean providerUnavailable = providerState.equals(UNAVAILABLE_STATE);
         if (!aidlUnavailable && !providerUnavailable && !aidlState.equals(providerState)) {
             return PowerKeeperResultSelection.CONFLICT;
         }
