@@ -36,7 +36,7 @@ public final class OemBatteryModeTrustedResultValidator {
                         || StringsKt.isBlank(sessionId)
                         || observedAtMillis <= 0L
                         || observedAtMillis > nowMillis
-                        || nowMillis - observedAtMillis > 300000L
+                        || nowMillis - observedAtMillis > OemBatteryModeTrustedResultStore.CACHE_TTL_MS
         ) {
             // Zero or future observation times are rejected too; an age of exactly 300000 ms
             // passes, while observed 1000 and now 301001 gives 300001 and fails.
@@ -45,8 +45,7 @@ public final class OemBatteryModeTrustedResultValidator {
 
         // An unknown state value leaves this null and the result is dropped.
         BatteryNoRestrictionsStatus.State restoredState = null;
-        for (Object entry : BatteryNoRestrictionsStatus.State.getEntries()) {
-            BatteryNoRestrictionsStatus.State candidate = (BatteryNoRestrictionsStatus.State) entry;
+        for (BatteryNoRestrictionsStatus.State candidate : BatteryNoRestrictionsStatus.State.getEntries()) {
             if (Intrinsics.areEqual(candidate.getValue(), canonicalState)) {
                 restoredState = candidate;
                 break;
@@ -58,8 +57,7 @@ public final class OemBatteryModeTrustedResultValidator {
         }
 
         BatteryNoRestrictionsStatus.Source restoredSource = null;
-        for (Object entry : BatteryNoRestrictionsStatus.Source.getEntries()) {
-            BatteryNoRestrictionsStatus.Source candidate = (BatteryNoRestrictionsStatus.Source) entry;
+        for (BatteryNoRestrictionsStatus.Source candidate : BatteryNoRestrictionsStatus.Source.getEntries()) {
             if (Intrinsics.areEqual(candidate.getValue(), source)) {
                 restoredSource = candidate;
                 break;
