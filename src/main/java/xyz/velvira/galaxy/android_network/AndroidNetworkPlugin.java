@@ -21,7 +21,7 @@ public final class AndroidNetworkPlugin implements FlutterPlugin, ActivityAware 
 
     private MethodChannel mobileChannel;
 
-    private MethodChannel channel;
+    private MethodChannel networkChannel;
 
     @Override
     public void onAttachedToActivity(ActivityPluginBinding binding) {
@@ -48,7 +48,7 @@ public final class AndroidNetworkPlugin implements FlutterPlugin, ActivityAware 
         this.mobileChannel = mobileInfoChannel;
         MethodChannel networkChannel = new MethodChannel(binding.getBinaryMessenger(), "android_network");
         networkChannel.setMethodCallHandler(new AndroidNetworkMethodCallHandler());
-        this.channel = networkChannel;
+        this.networkChannel = networkChannel;
     }
 
     @Override
@@ -73,21 +73,21 @@ public final class AndroidNetworkPlugin implements FlutterPlugin, ActivityAware 
         // fields lets a later engine attach start fresh.
         this.pluginBinding = null;
         this.wifiHandler = null;
-        MethodChannel methodChannel = this.wifiChannel;
-        if (methodChannel != null) {
-            methodChannel.setMethodCallHandler(null);
+        MethodChannel wifiInfoChannel = this.wifiChannel;
+        if (wifiInfoChannel != null) {
+            wifiInfoChannel.setMethodCallHandler(null);
         }
         this.wifiChannel = null;
-        MethodChannel methodChannel2 = this.mobileChannel;
-        if (methodChannel2 != null) {
-            methodChannel2.setMethodCallHandler(null);
+        MethodChannel mobileInfoChannel = this.mobileChannel;
+        if (mobileInfoChannel != null) {
+            mobileInfoChannel.setMethodCallHandler(null);
         }
         this.mobileChannel = null;
-        MethodChannel methodChannel3 = this.channel;
-        if (methodChannel3 != null) {
-            methodChannel3.setMethodCallHandler(null);
+        MethodChannel networkChannel = this.networkChannel;
+        if (networkChannel != null) {
+            networkChannel.setMethodCallHandler(null);
         }
-        this.channel = null;
+        this.networkChannel = null;
     }
 
     @Override
