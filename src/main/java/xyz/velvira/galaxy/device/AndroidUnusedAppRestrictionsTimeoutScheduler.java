@@ -28,13 +28,13 @@ public final class AndroidUnusedAppRestrictionsTimeoutScheduler implements Unuse
     }
 
     @Override
-    public UnusedAppRestrictionsTimeoutHandle schedule(long delayMs, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+    public UnusedAppRestrictionsTimeoutHandle schedule(long delayMillis, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         // One Runnable instance is kept, so the handle removes exactly this callback and no other.
         final Runnable runnable = new midetix.PluginRunnable(2, action);
         // A rejected post throws rather than returning a handle for a timeout that would never
         // fire.
-        if (!this.handler.postDelayed(runnable, delayMs)) {
+        if (!this.handler.postDelayed(runnable, delayMillis)) {
             throw new IllegalStateException("Unable to schedule unused app restrictions timeout");
         }
         return () -> this.handler.removeCallbacks(runnable);
