@@ -210,7 +210,7 @@ class AndroidOemBatteryModeReader(
             trustedResultStore.clear()
             return status
         }
-        if (status.diagnosticCode == "conflicting_authoritative_sources") {
+        if (status.diagnosticCode == BatteryNoRestrictionsStatus.DIAGNOSTIC_CONFLICTING_AUTHORITATIVE_SOURCES) {
             trustedResultStore.clear()
             return status
         }

@@ -11,7 +11,7 @@ class BatteryAuthoritativeConflictLatch {
     @Synchronized
     fun apply(status: BatteryNoRestrictionsStatus): BatteryNoRestrictionsStatus =
         when {
-            status.diagnosticCode == "conflicting_authoritative_sources" -> {
+            status.diagnosticCode == BatteryNoRestrictionsStatus.DIAGNOSTIC_CONFLICTING_AUTHORITATIVE_SOURCES -> {
                 recordConflict()
                 status
             }
@@ -19,7 +19,7 @@ class BatteryAuthoritativeConflictLatch {
             !hasUnresolvedConflict -> status
             status.isConclusive() &&
                 status.verification == BatteryNoRestrictionsStatus.Verification.AUTHORITATIVE &&
-                status.diagnosticCode == "authoritative_sources_reconciled" -> {
+                status.diagnosticCode == BatteryNoRestrictionsStatus.DIAGNOSTIC_AUTHORITATIVE_SOURCES_RECONCILED -> {
                 recordReconciliation()
                 status
             }
@@ -27,7 +27,7 @@ class BatteryAuthoritativeConflictLatch {
             else -> BatteryNoRestrictionsStatus.unavailable(
                 detail = status.detail,
                 availability = status.availability,
-                diagnosticCode = "conflicting_authoritative_sources",
+                diagnosticCode = BatteryNoRestrictionsStatus.DIAGNOSTIC_CONFLICTING_AUTHORITATIVE_SOURCES,
             )
         }
 

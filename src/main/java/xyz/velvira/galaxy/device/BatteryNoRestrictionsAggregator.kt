@@ -36,7 +36,7 @@ object BatteryNoRestrictionsAggregator {
             return BatteryNoRestrictionsStatus.unavailable(
                 detail = unavailableDetail,
                 availability = availability,
-                diagnosticCode = "conflicting_authoritative_sources",
+                diagnosticCode = BatteryNoRestrictionsStatus.DIAGNOSTIC_CONFLICTING_AUTHORITATIVE_SOURCES,
             )
         }
 
@@ -47,7 +47,7 @@ object BatteryNoRestrictionsAggregator {
                 return BatteryNoRestrictionsStatus.unavailable(
                     detail = unavailableDetail,
                     availability = availability,
-                    diagnosticCode = "conflicting_authoritative_sources",
+                    diagnosticCode = BatteryNoRestrictionsStatus.DIAGNOSTIC_CONFLICTING_AUTHORITATIVE_SOURCES,
                 )
             }
             // By this point every exact source agrees on a non-GRANTED state. With no exact
@@ -60,7 +60,7 @@ object BatteryNoRestrictionsAggregator {
                 provenance = BatteryNoRestrictionsStatus.Provenance.PUBLIC_ANDROID_BACKGROUND_RESTRICTION,
                 detail = "background_restricted",
                 observedAt = observedAtEpochMillis,
-                diagnosticCode = "authoritative_sources_reconciled".takeIf { authoritative.isNotEmpty() },
+                diagnosticCode = BatteryNoRestrictionsStatus.DIAGNOSTIC_AUTHORITATIVE_SOURCES_RECONCILED.takeIf { authoritative.isNotEmpty() },
             )
         }
 
@@ -77,7 +77,7 @@ object BatteryNoRestrictionsAggregator {
         return proof?.let {
             // Agreement across several exact sources is marked as reconciled.
             if (sourceCount > 1) {
-                it.copy(diagnosticCode = "authoritative_sources_reconciled")
+                it.copy(diagnosticCode = BatteryNoRestrictionsStatus.DIAGNOSTIC_AUTHORITATIVE_SOURCES_RECONCILED)
             } else {
                 it
             }
