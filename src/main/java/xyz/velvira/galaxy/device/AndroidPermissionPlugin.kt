@@ -133,11 +133,11 @@ class AndroidPermissionPlugin(
         channelHandler = handler
         oemChannel = MethodChannel(
             binding.binaryMessenger,
-            "xyz.velvira.galaxy/oem_permission_diagnostics",
+            AndroidPermissionChannelHandler.OEM_CHANNEL,
         ).apply { setMethodCallHandler(ChannelCallHandler(handler, 0)) }
         accessibilityChannel = MethodChannel(
             binding.binaryMessenger,
-            "xyz.velvira.galaxy/accessibility_permission",
+            AndroidPermissionChannelHandler.ACCESSIBILITY_CHANNEL,
         ).apply { setMethodCallHandler(ChannelCallHandler(handler, 1)) }
     }
 
