@@ -795,7 +795,7 @@ class AndroidOemBatteryModeReader(
         info.readPermission ?: info.writePermission
 
     private fun readCurrentUserId(): Int? {
-        val userHandleClassId =
+        val reflectedUserId =
             runCatching {
                 // myUserId is looked up by reflection. Any failure, a non-Int result or a negative
                 // id falls back to the uid arithmetic.
@@ -805,7 +805,7 @@ class AndroidOemBatteryModeReader(
                 ?.let { it as? Int }
         // Android user ids are uid / 100000. For example, uid 1010123 gives user 10 and uid 10123
         // gives user 0.
-        if (userHandleClassId != null && userHandleClassId >= 0) return userHandleClassId
+        if (reflectedUserId != null && reflectedUserId >= 0) return reflectedUserId
         val uid = Process.myUid()
         return uid.takeIf { it >= 0 }?.let { it / ANDROID_UIDS_PER_USER }
     }
