@@ -57,7 +57,7 @@ class MobileInfoMethodCallHandler(private val context: Context) : MethodChannel.
      * A failure falls back to 0, which is NETWORK_TYPE_UNKNOWN and so maps to
      * NETWORK_TYPE_UNSPECIFIED.
      */
-    val dataNetworkType = runCatching { stm.dataNetworkType }.getOrDefault(0)
+    val dataNetworkType = runCatching { stm.dataNetworkType }.getOrDefault(TelephonyManager.NETWORK_TYPE_UNKNOWN)
 
     val networkTypeName = mapNetworkTypeToName(dataNetworkType)
 
@@ -264,13 +264,13 @@ class MobileInfoMethodCallHandler(private val context: Context) : MethodChannel.
     if (operator.length < 5) return ParsedOperator(null, null)
 
     val mccStr = operator.substring(0, 3)
-    val mccV = mccStr.toIntOrNull()
+    val mcc = mccStr.toIntOrNull()
 
-    val mucStr = operator.substring(3)
+    val mncStr = operator.substring(3)
     // A leading zero is lost ("00101" gives mnc 1), and any non-digit makes that part null.
-    val mnc = mucStr.toIntOrNull()
+    val mnc = mncStr.toIntOrNull()
 
-    return ParsedOperator(mccV, mnc)
+    return ParsedOperator(mcc, mnc)
   }
 
   private fun mapNetworkTypeToName(networkType: Int): String =
