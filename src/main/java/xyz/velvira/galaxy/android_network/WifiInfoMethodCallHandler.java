@@ -101,26 +101,26 @@ public final class WifiInfoMethodCallHandler implements MethodChannel.MethodCall
             try {
                 Object fallbackService = this.applicationContext.getSystemService(Context.WIFI_SERVICE);
                 WifiManager fallbackManager = fallbackService instanceof WifiManager ? (WifiManager) fallbackService : null;
-                WifiInfo intWi = null;
+                WifiInfo fallbackWi = null;
                 if (fallbackManager != null) {
-                    intWi = fallbackManager.getConnectionInfo();
+                    fallbackWi = fallbackManager.getConnectionInfo();
                 }
                 if (ssid == null) {
-                    ssid = WifiInfoMethodCallHandler.sanitizeSsid(intWi != null ? intWi.getSSID() : null);
+                    ssid = WifiInfoMethodCallHandler.sanitizeSsid(fallbackWi != null ? fallbackWi.getSSID() : null);
                 }
                 if (bssid == null) {
-                    bssid = WifiInfoMethodCallHandler.sanitizeBssid(intWi != null ? intWi.getBSSID() : null);
+                    bssid = WifiInfoMethodCallHandler.sanitizeBssid(fallbackWi != null ? fallbackWi.getBSSID() : null);
                 }
                 if (speed == null) {
-                    Integer fallbackSpeed = intWi != null ? intWi.getLinkSpeed() : null;
+                    Integer fallbackSpeed = fallbackWi != null ? fallbackWi.getLinkSpeed() : null;
                     speed = fallbackSpeed != null && fallbackSpeed != WifiInfo.LINK_SPEED_UNKNOWN ? fallbackSpeed : null;
                 }
                 if (signalDbm == null) {
-                    Integer fallbackRssi = intWi != null ? intWi.getRssi() : null;
+                    Integer fallbackRssi = fallbackWi != null ? fallbackWi.getRssi() : null;
                     signalDbm = fallbackRssi != null && fallbackRssi != -127 ? fallbackRssi : null;
                 }
                 if (frequency == null) {
-                    frequency = intWi != null ? intWi.getFrequency() : null;
+                    frequency = fallbackWi != null ? fallbackWi.getFrequency() : null;
                 }
             } catch (java.lang.Exception ignored) {
                 // Keep whatever was read from the primary source
