@@ -12,7 +12,7 @@ import C3.j_2;
 import D6.e0_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.protobuf.ExtensionRegistryLite;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 import O1.h0_2;
 
@@ -273,10 +273,9 @@ public final class TaskRunnable implements Runnable {
                      methodBuilder.e = e0_2.b("google.firestore.v1.Firestore", "RunAggregationQuery");
                      methodBuilder.a = true;
                      RunAggregationQueryRequest defaultRequest = RunAggregationQueryRequest.getDefaultInstance();
-                     ExtensionRegistryLite marshallerConfig = K6.c_2.a;
-                     methodBuilder.b = new K6.b_2(defaultRequest);
+                     methodBuilder.b = ProtoLiteUtils.marshaller(defaultRequest);
                      RunAggregationQueryResponse defaultResponse = RunAggregationQueryResponse.getDefaultInstance();
-                     methodBuilder.c = new K6.b_2(defaultResponse);
+                     methodBuilder.c = ProtoLiteUtils.marshaller(defaultResponse);
                      getRunAggregationQueryMethod = methodBuilder.k();
                      V_2.c = getRunAggregationQueryMethod;
                   }
