@@ -1,11 +1,11 @@
 package y0;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,37 +13,37 @@ import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class b_2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public int b;
-    public Object c;
+public final class PreferencesUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public Object preferences;
     // Selects which of the two lambda bodies this instance runs.
-    public final int a;
-    public final SuspendLambda d;
+    public final int variant;
+    public final SuspendLambda transform;
 
     /**
      * The function must also be a SuspendLambda, or the cast throws ClassCastException.
      */
-    public b_2(Function2 function, Continuation completion, int variant) {
+    public PreferencesUpdateLambda(Function2 function, Continuation completion, int variant) {
         super(2, completion);
-        a = variant;
-        d = (SuspendLambda) function;
+        this.variant = variant;
+        transform = (SuspendLambda) function;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        // Each new instance keeps the variant and d, and stores value in c for invokeSuspend to
-        // read.
-        switch (a) {
+        // Each new instance keeps the variant and transform, and stores value in preferences for
+        // invokeSuspend to read.
+        switch (variant) {
             case 0:
                 {
-                    b_2 lambda = new b_2((Function2) d, completion, 0);
-                    lambda.c = value;
+                    PreferencesUpdateLambda lambda = new PreferencesUpdateLambda((Function2) transform, completion, 0);
+                    lambda.preferences = value;
                     return lambda;
                 }
             default:
                 {
-                    b_2 lambda = new b_2((Function2) d, completion, 1);
-                    lambda.c = value;
+                    PreferencesUpdateLambda lambda = new PreferencesUpdateLambda((Function2) transform, completion, 1);
+                    lambda.preferences = value;
                     return lambda;
                 }
         }
@@ -52,26 +52,26 @@ public final class b_2 extends SuspendLambda implements Function2<Object, Object
     @Override
     public final Object invoke(Object value, Object continuation) {
         // Each call goes through create, so every run starts a fresh instance with label 0.
-        int variant = a;
-        a_2 preferences = (a_2) value;
+        int variant = this.variant;
+        MutablePreferences preferences = (MutablePreferences) value;
         Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0:
-                return ((b_2) create(preferences, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((PreferencesUpdateLambda) create(preferences, completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((b_2) create(preferences, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((PreferencesUpdateLambda) create(preferences, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        switch (a) {
+        switch (variant) {
             case 0:
                 {
                     Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Label 0 is the first entry and 1 is the resume after a suspension. Any other
                     // value throws.
-                    int label = b;
+                    int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -79,45 +79,45 @@ public final class b_2 extends SuspendLambda implements Function2<Object, Object
                         ResultKt.throwOnFailure(result);
                     } else {
                         ResultKt.throwOnFailure(result);
-                        a_2 preferences = (a_2) this.c;
+                        MutablePreferences preferences = (MutablePreferences) this.preferences;
                         // The label is set before the call, so a resume skips straight to the cast
                         // below.
-                        b = 1;
-                        result = ((Function2) d).invoke(preferences, this);
+                        this.label = 1;
+                        result = ((Function2) transform).invoke(preferences, this);
                         // If the block suspended, the marker is passed up and the result arrives
                         // on resume.
                         if (result == outcome) {
                             return outcome;
                         }
                     }
-                    a_2 transformed = (a_2) result;
+                    MutablePreferences transformed = (MutablePreferences) result;
                     outcome = transformed;
                     Intrinsics.checkNotNull(outcome,
                             "null cannot be cast to non-null type androidx.datastore.preferences.core.MutablePreferences");
-                    ((AtomicBoolean) transformed.b.b).set(true);
+                    transformed.frozen.delegate.set(true);
                     return outcome;
                 }
             default:
                 {
                     Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    int label = b;
+                    int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                         }
-                        outcome = (a_2) this.c;
+                        outcome = (MutablePreferences) this.preferences;
                         ResultKt.throwOnFailure(result);
                     } else {
                         ResultKt.throwOnFailure(result);
-                        a_2 current = (a_2) this.c;
+                        MutablePreferences current = (MutablePreferences) this.preferences;
                         // Works on a mutable copy of the current preferences.
-                        a_2 copy = new a_2(MapsKt.toMutableMap(current.a()), false);
-                        // Kept in c so the resumed path returns this same copy.
-                        this.c = copy;
-                        b = 1;
+                        MutablePreferences copy = new MutablePreferences(MapsKt.toMutableMap(current.asMap()), false);
+                        // Kept in preferences so the resumed path returns this same copy.
+                        this.preferences = copy;
+                        this.label = 1;
                         // The block's own return value is dropped. Only the suspension marker
                         // passes through; otherwise the copy is the result.
-                        if (((Function2) d).invoke(copy, this) != outcome) {
+                        if (((Function2) transform).invoke(copy, this) != outcome) {
                             outcome = copy;
                         }
                     }
