@@ -3,9 +3,9 @@ package G1;
 
 public final class n_2 {
     public final String a;
-    public final y1.h_2 b;
+    public final y1.Data b;
 
-    public n_2(String workSpecId, y1.h_2 progress) {
+    public n_2(String workSpecId, y1.Data progress) {
         this.a = workSpecId;
         this.b = progress;
     }

@@ -11,7 +11,7 @@ public final class e_2 {
     public static void a(z1.l_2 continuation) {
         androidx.work.impl.WorkDatabase database = continuation.a.c;
         for (G1.p_2 existing : database.x().f(continuation.b)) {
-            if (continuation.c == y1.m_2.KEEP && !existing.b.a()) {
+            if (continuation.c == y1.ExistingWorkPolicy.KEEP && !existing.b.a()) {
                 return;
             }
         }

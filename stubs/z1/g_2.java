@@ -9,7 +9,7 @@ public final class g_2 {
   private g_2() {}
 
   /** schedule */
-  public static void b(y1.b_2 configuration, WorkDatabase database, List<e_2> schedulers) {
+  public static void b(y1.Configuration configuration, WorkDatabase database, List<e_2> schedulers) {
     List<String> eligible = new ArrayList<>();
     for (G1.r_2 spec : database.workSpecs.values()) {
       if (spec.b == work.H_2.ENQUEUED) {

@@ -6,10 +6,10 @@ import java.util.List;
 public final class l_2 {
     public final r_2 a;
     public final String b;
-    public final y1.m_2 c;
+    public final y1.ExistingWorkPolicy c;
     public final List d;
 
-    public l_2(r_2 workManager, String name, y1.m_2 policy, List work, int unused) {
+    public l_2(r_2 workManager, String name, y1.ExistingWorkPolicy policy, List work, int unused) {
         this.a = workManager;
         this.b = name;
         this.c = policy;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager's CoroutineWorker: only doWork (renamed a), which a worker supplies.
+// Stand-in for AndroidX WorkManager's CoroutineWorker: only doWork, which a worker supplies.
 package androidx.work;
 
 import kotlin.coroutines.Continuation;
@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
 public abstract class CoroutineWorker {
 
     /** doWork: the worker's result, or the suspension marker. */
-    public abstract Object a(Continuation continuation);
+    public abstract Object doWork(Continuation continuation);
 }

@@ -331,7 +331,7 @@ public final class TaskRunnable implements Runnable {
       case 13: {
          List workRequestHashes = (List)this.first;
          G1.k operation = (G1.k)this.second;
-         y1.b_2 configuration = (y1.b_2)this.third;
+         y1.Configuration configuration = (y1.Configuration)this.third;
          WorkDatabase workDatabase = (WorkDatabase)this.fourth;
 
          // Every entry is updated with operation.a before the whole list is passed to g_2.b.

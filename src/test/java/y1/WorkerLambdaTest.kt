@@ -11,7 +11,7 @@ import org.junit.Test
 
 class WorkerLambdaTest {
     private val worker = object : CoroutineWorker() {
-        override suspend fun a(): Any {
+        override suspend fun doWork(): Any {
             yield()
             return "done"
         }
@@ -20,12 +20,12 @@ class WorkerLambdaTest {
     @Test
     fun contentUriTriggersCompareByUriAndDescendantsFlag() {
         val uri = Uri.parse("content://media/images")
-        val trigger = d_2(true, uri)
-        assertEquals(trigger, d_2(true, Uri.parse("content://media/images")))
+        val trigger = ContentUriTrigger(true, uri)
+        assertEquals(trigger, ContentUriTrigger(true, Uri.parse("content://media/images")))
         assertEquals(uri.hashCode() * 31 + 1231, trigger.hashCode())
-        assertEquals(uri.hashCode() * 31 + 1237, d_2(false, uri).hashCode())
-        assertNotEquals(trigger, d_2(false, uri))
-        assertNotEquals(trigger, d_2(true, Uri.parse("content://media/video")))
+        assertEquals(uri.hashCode() * 31 + 1237, ContentUriTrigger(false, uri).hashCode())
+        assertNotEquals(trigger, ContentUriTrigger(false, uri))
+        assertNotEquals(trigger, ContentUriTrigger(true, Uri.parse("content://media/video")))
         assertNotEquals(trigger, uri)
     }
 
@@ -34,7 +34,7 @@ class WorkerLambdaTest {
         val error = assertThrows(IllegalStateException::class.java) {
             runBlocking {
                 @Suppress("UNCHECKED_CAST")
-                (g_2(worker, null, 0) as suspend (Any?) -> Any?).invoke(this)
+                (CoroutineWorkerLambda(worker, null, 0) as suspend (Any?) -> Any?).invoke(this)
             }
         }
         assertEquals("Not implemented", error.message)
@@ -43,6 +43,6 @@ class WorkerLambdaTest {
     @Test
     fun startWorkRunsDoWork() = runBlocking {
         @Suppress("UNCHECKED_CAST")
-        assertEquals("done", (g_2(worker, null, 1) as suspend (Any?) -> Any?).invoke(this))
+        assertEquals("done", (CoroutineWorkerLambda(worker, null, 1) as suspend (Any?) -> Any?).invoke(this))
     }
 }

@@ -12,7 +12,7 @@ public class WorkDatabase {
     /** Work spec ids by unique work name. */
     public final Map<String, List<String>> names = new LinkedHashMap<>();
     /** Progress by work spec id. */
-    public final Map<String, y1.h_2> progress = new LinkedHashMap<>();
+    public final Map<String, y1.Data> progress = new LinkedHashMap<>();
     public int transactions;
 
     /** beginTransaction */

@@ -558,7 +558,7 @@ public final class TaskRunner implements Function0 {
                 {
                     H1.w_2 updater = (H1.w_2) this.primary;
                     UUID uuid = (UUID) this.secondary;
-                    y1.h_2 data = (y1.h_2) this.tertiary;
+                    y1.Data data = (y1.Data) this.tertiary;
                     updater.getClass();
                     String id = uuid.toString();
                     w_2 workLogger = w_2.e();
@@ -609,7 +609,7 @@ public final class TaskRunner implements Function0 {
                     G1.p_2 workSpecIdAndState = (G1.p_2) CollectionsKt.firstOrNull(allWorkSpecIdsWithName);
                     if (workSpecIdAndState == null) {
                         List listOf = CollectionsKt.listOf(workRequest);
-                        H1.e_2.a(new z1.l_2(workManager, name, y1.m_2.KEEP, listOf, 0));
+                        H1.e_2.a(new z1.l_2(workManager, name, y1.ExistingWorkPolicy.KEEP, listOf, 0));
                     } else {
                         String existingId = workSpecIdAndState.a;
                         G1.r_2 existingWorkSpec = workSpecDao.e(existingId);
@@ -623,14 +623,14 @@ public final class TaskRunner implements Function0 {
                         if (workSpecIdAndState.b == H_2.CANCELLED) {
                             workSpecDao.c(existingId);
                             List listOf = CollectionsKt.listOf(workRequest);
-                            H1.e_2.a(new z1.l_2(workManager, name, y1.m_2.KEEP, listOf, 0));
+                            H1.e_2.a(new z1.l_2(workManager, name, y1.ExistingWorkPolicy.KEEP, listOf, 0));
                         } else {
                             G1.r_2 newWorkSpec = G1.r_2.b(workRequest.b, workSpecIdAndState.a, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
                             z1.c_2 processor = workManager.f;
                             Intrinsics.checkNotNullExpressionValue(processor, "getProcessor(...)");
                             WorkDatabase workDatabase = workManager.c;
                             Intrinsics.checkNotNullExpressionValue(workDatabase, "getWorkDatabase(...)");
-                            y1.b_2 configuration = workManager.b;
+                            y1.Configuration configuration = workManager.b;
                             Intrinsics.checkNotNullExpressionValue(configuration, "<get-configuration>(...)");
                             List schedulers = workManager.e;
                             Intrinsics.checkNotNullExpressionValue(schedulers, "getSchedulers(...)");

@@ -161,7 +161,7 @@ public class TaskRunnerTest {
         WorkDatabase database = new WorkDatabase();
         UUID running = UUID.randomUUID();
         database.insert("sync", new G1.r_2(running.toString(), work.H_2.RUNNING, 0));
-        y1.h_2 data = new y1.h_2(Map.of("percent", 40));
+        y1.Data data = new y1.Data(Map.of("percent", 40));
 
         new TaskRunner(new H1.w_2(database), running, data, 1).invoke();
         assertSame(data, database.progress.get(running.toString()));
@@ -190,7 +190,7 @@ public class TaskRunnerTest {
     @Test
     public void kind4EnqueuesNewPeriodicWorkUnderItsName() {
         WorkDatabase database = new WorkDatabase();
-        z1.r_2 manager = new z1.r_2(new y1.b_2(), database, List.of(), new z1.c_2());
+        z1.r_2 manager = new z1.r_2(new y1.Configuration(), database, List.of(), new z1.c_2());
         work.F_2 request = new work.F_2(new G1.r_2("w1", work.H_2.ENQUEUED, 900_000), Set.of());
 
         assertSame(Unit.INSTANCE, new TaskRunner(manager, "refresh", request, 4).invoke());

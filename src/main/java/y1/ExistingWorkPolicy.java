@@ -1,6 +1,6 @@
 package y1;
 
 /** What enqueuing unique work does when work of that name exists. */
-public enum m_2 {
+public enum ExistingWorkPolicy {
     KEEP
 }

@@ -1,4 +1,4 @@
 package y1;
 
 /** WorkManager's configuration, handed to the schedulers; it carries no settings of its own here. */
-public final class b_2 {}
+public final class Configuration {}

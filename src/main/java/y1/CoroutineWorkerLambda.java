@@ -12,62 +12,62 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-public final class g_2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public int b;
+public final class CoroutineWorkerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
     // Selects which of the two lambda bodies this instance runs.
-    public final int a;
-    public final CoroutineWorker c;
+    public final int variant;
+    public final CoroutineWorker worker;
 
     /**
      * Both variants share the same worker. The variant picks the body in invokeSuspend.
      */
-    public g_2(CoroutineWorker worker, Continuation completion, int variant) {
+    public CoroutineWorkerLambda(CoroutineWorker worker, Continuation completion, int variant) {
         super(2, completion);
-        a = variant;
-        c = worker;
+        this.variant = variant;
+        this.worker = worker;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Returns a fresh instance with label 0, holding the same worker and variant. The value is
         // not stored.
-        switch (a) {
+        switch (variant) {
             case 0:
-                return new g_2(c, completion, 0);
+                return new CoroutineWorkerLambda(worker, completion, 0);
             default:
-                return new g_2(c, completion, 1);
+                return new CoroutineWorkerLambda(worker, completion, 1);
         }
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        int variant = a;
+        int variant = this.variant;
         // The scope is only cast here. create ignores it, so no body reads it.
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0:
                 {
-                    g_2 lambda = (g_2) create(coroutineScope, completion);
+                    CoroutineWorkerLambda lambda = (CoroutineWorkerLambda) create(coroutineScope, completion);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
-                return ((g_2) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineWorkerLambda) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        switch (a) {
+        switch (variant) {
             case 0:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    int label = this.b;
+                    int label = this.label;
                     if (label == 0) {
                         ResultKt.throwOnFailure(result);
-                        this.b = 1;
+                        this.label = 1;
                         throw new IllegalStateException("Not implemented");
                     }
                     if (label != 1) {
@@ -81,7 +81,7 @@ public final class g_2 extends SuspendLambda implements Function2<Object, Object
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Label 0 is the first entry and 1 is the resume after suspension. Any other
                     // value throws.
-                    int label = this.b;
+                    int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -91,10 +91,10 @@ public final class g_2 extends SuspendLambda implements Function2<Object, Object
                         ResultKt.throwOnFailure(result);
                         // The label is set before the call, so a resume returns the delivered
                         // result unchanged.
-                        this.b = 1;
+                        this.label = 1;
                         // This instance is passed as the continuation. The call's result, which
                         // can be the suspension marker, is returned as is.
-                        result = c.a(this);
+                        result = worker.doWork(this);
                         if (result == suspended) {
                             result = suspended;
                         }
