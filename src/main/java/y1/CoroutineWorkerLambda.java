@@ -4,7 +4,6 @@ import androidx.work.CoroutineWorker;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -63,7 +62,6 @@ public final class CoroutineWorkerLambda extends SuspendLambda implements Functi
         switch (variant) {
             case 0:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     int label = this.label;
                     if (label == 0) {
                         ResultKt.throwOnFailure(result);
@@ -78,7 +76,6 @@ public final class CoroutineWorkerLambda extends SuspendLambda implements Functi
                 }
             default:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Label 0 is the first entry and 1 is the resume after suspension. Any other
                     // value throws.
                     int label = this.label;
@@ -95,9 +92,6 @@ public final class CoroutineWorkerLambda extends SuspendLambda implements Functi
                         // This instance is passed as the continuation. The call's result, which
                         // can be the suspension marker, is returned as is.
                         result = worker.doWork(this);
-                        if (result == suspended) {
-                            result = suspended;
-                        }
                     }
                     return result;
                 }
