@@ -36,6 +36,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.RunAggregationQueryResponse;
@@ -329,17 +330,17 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       case 13: {
-         List workRequestHashes = (List)this.first;
-         G1.k operation = (G1.k)this.second;
+         List schedulers = (List)this.first;
+         WorkGenerationalId generationalId = (WorkGenerationalId)this.second;
          y1.Configuration configuration = (y1.Configuration)this.third;
          WorkDatabase workDatabase = (WorkDatabase)this.fourth;
 
-         // Every entry is updated with operation.a before the whole list is passed to g_2.b.
-         for (z1.e_2 workSpecId : (List<z1.e_2>)workRequestHashes) {
-            workSpecId.d(operation.a);
+         // Every scheduler cancels the work spec before the whole list is passed to g_2.b.
+         for (z1.e_2 scheduler : (List<z1.e_2>)schedulers) {
+            scheduler.d(generationalId.workSpecId);
          }
 
-         z1.g_2.b(configuration, workDatabase, workRequestHashes);
+         z1.g_2.b(configuration, workDatabase, schedulers);
          return;
       }
       case 14: {

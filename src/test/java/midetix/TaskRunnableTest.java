@@ -32,6 +32,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -252,7 +253,7 @@ public class TaskRunnableTest {
     database.insert("a", new G1.r_2("w2", work.H_2.ENQUEUED, 0L));
     database.insert("b", new G1.r_2("w3", work.H_2.RUNNING, 0L));
 
-    run(List.of(scheduler, scheduler), new G1.k("w1"), new y1.Configuration(), database, 13);
+    run(List.of(scheduler, scheduler), new WorkGenerationalId("w1"), new y1.Configuration(), database, 13);
 
     assertEquals(List.of("cancel w1", "cancel w1", "schedule [w1, w2]", "schedule [w1, w2]"), events);
   }
