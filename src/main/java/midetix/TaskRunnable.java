@@ -9,12 +9,12 @@ import A4.y_2;
 
 import C3.j_2;
 
+import com.google.android.gms.tasks.Tasks;
+
 import D6.e0_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
-
-import O1.h0_2;
 
 import a0.i_2;
 import a0.l_2;
@@ -293,7 +293,7 @@ public final class TaskRunnable implements Runnable {
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.
-            resultTask = h0_2.f(new K_2("Failed to get result from server.", r4.J_2.UNAVAILABLE));
+            resultTask = Tasks.forException(new K_2("Failed to get result from server.", r4.J_2.UNAVAILABLE));
          }
 
          // Two separate B4.a_2 listeners are attached, and both wrap the same completionSource.
