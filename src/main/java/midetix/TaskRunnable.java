@@ -38,6 +38,9 @@ import android.webkit.WebView;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 
+import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateQuery;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.RunAggregationQueryResponse;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -80,10 +83,7 @@ import firestore.proto.RunAggregationQueryBuilder;
 
 import o.C0_2;
 
-import r4.K_2;
 import r4.d0_2;
-import r4.d_2;
-import r4.f_2;
 
 import u4.E_2;
 import u4.M_2;
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
          FlutterFirebaseFirestorePlugin.Q((GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp)this.first, (String)this.second, (GeneratedAndroidFirebaseFirestore.Result)this.third, (GeneratedAndroidFirebaseFirestore.PigeonGetOptions)this.fourth);
          return;
       case 8:
-         FlutterFirebaseFirestorePlugin.M((f_2)this.first, (GeneratedAndroidFirebaseFirestore.AggregateSource)this.second, (List)this.third, (GeneratedAndroidFirebaseFirestore.Result)this.fourth);
+         FlutterFirebaseFirestorePlugin.M((AggregateQuery)this.first, (GeneratedAndroidFirebaseFirestore.AggregateSource)this.second, (List)this.third, (GeneratedAndroidFirebaseFirestore.Result)this.fourth);
          return;
       case 9: {
          u_2 queryCache = (u_2)this.first;
@@ -212,8 +212,8 @@ public final class TaskRunnable implements Runnable {
             // Aliases start at 1 for each request.
             int index = 1;
 
-            for (d_2 aggregateQuery : (ArrayList<d_2>)aggregateQueries) {
-               String propertyPath = aggregateQuery.c;
+            for (AggregateField aggregateQuery : (ArrayList<AggregateField>)aggregateQueries) {
+               String propertyPath = aggregateQuery.alias;
                // A repeated path is skipped and uses no alias number. For example, paths [a, b, a]
                // give aggregate_1 for a and aggregate_2 for b.
                if (!seenPropertyPaths.contains(propertyPath)) {
@@ -226,19 +226,19 @@ public final class TaskRunnable implements Runnable {
                   aliasMap.put(alias, propertyPath);
                   com.google.firestore.v1.h_2 aggregateField = StructuredAggregationQuery.Aggregation.newBuilder();
                   v_2 fieldBuilder = StructuredQuery.FieldReference.newBuilder();
-                  fieldBuilder.b(aggregateQuery.a());
+                  fieldBuilder.b(aggregateQuery.getFieldPath());
                   StructuredQuery.FieldReference fieldRef = (StructuredQuery.FieldReference)fieldBuilder.build();
                   // Count takes no field; Sum and Avg wrap fieldRef.
-                  if (aggregateQuery instanceof r4.b_2) {
+                  if (aggregateQuery instanceof AggregateField.CountAggregateField) {
                      aggregateField.d(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
-                  } else if (aggregateQuery instanceof r4.c_2) {
+                  } else if (aggregateQuery instanceof AggregateField.SumAggregateField) {
                      k sumBuilder = StructuredAggregationQuery.Aggregation.Sum.newBuilder();
                      sumBuilder.b(fieldRef);
                      aggregateField.e((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
                   } else {
                      // Any other subtype throws out of run() before a request is sent, and
                      // completionSource is never completed.
-                     if (!(aggregateQuery instanceof r4.a_2)) {
+                     if (!(aggregateQuery instanceof AggregateField.AverageAggregateField)) {
                         throw new RuntimeException("Unsupported aggregation");
                      }
 
@@ -293,7 +293,7 @@ public final class TaskRunnable implements Runnable {
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.
-            resultTask = Tasks.forException(new K_2("Failed to get result from server.", r4.J_2.UNAVAILABLE));
+            resultTask = Tasks.forException(new FirebaseFirestoreException("Failed to get result from server.", FirebaseFirestoreException.Code.UNAVAILABLE));
          }
 
          // Two separate B4.a_2 listeners are attached, and both wrap the same completionSource.

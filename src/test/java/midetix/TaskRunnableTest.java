@@ -34,6 +34,9 @@ import android.webkit.WebView;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 import com.google.common.util.concurrent.SettableFuture;
+import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateQuery;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
@@ -64,7 +67,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import r4.K_2;
 import r4.d0_2;
 import u4.E_2;
 import u4.u_2;
@@ -173,10 +175,10 @@ public class TaskRunnableTest {
   public void index9SendsTheAggregationRequestOnTheCachedMethod() throws Exception {
     C0_2 provider = callProvider();
     d0_2 fields = new d0_2();
-    fields.add(new r4.b_2());
-    fields.add(new r4.c_2("price"));
-    fields.add(new r4.c_2("price"));
-    fields.add(new r4.a_2("rating"));
+    fields.add(new AggregateField.CountAggregateField());
+    fields.add(new AggregateField.SumAggregateField("price"));
+    fields.add(new AggregateField.SumAggregateField("price"));
+    fields.add(new AggregateField.AverageAggregateField("rating"));
     E_2 query = new E_2("rooms/r1/items");
 
     run(client(true, provider), query, fields, new j_2(), 9);
@@ -208,7 +210,7 @@ public class TaskRunnableTest {
   public void index9RefusesAnUnsupportedAggregation() {
     C0_2 provider = callProvider();
     d0_2 fields = new d0_2();
-    fields.add(new r4.d_2("max", "price") {});
+    fields.add(new AggregateField("max", "price") {});
     j_2 completion = new j_2();
 
     RuntimeException error = assertThrows(RuntimeException.class,
@@ -222,15 +224,15 @@ public class TaskRunnableTest {
   public void index9FailsUnavailableWithTheNetworkOff() {
     C0_2 provider = callProvider();
     d0_2 fields = new d0_2();
-    fields.add(new r4.b_2());
+    fields.add(new AggregateField.CountAggregateField());
     j_2 completion = new j_2();
 
     run(client(false, provider), new E_2("items"), fields, completion, 9);
     shadowOf(Looper.getMainLooper()).idle();
 
-    K_2 failure = (K_2) completion.a.getException();
+    FirebaseFirestoreException failure = (FirebaseFirestoreException) completion.a.getException();
     assertEquals("Failed to get result from server.", failure.getMessage());
-    assertEquals(r4.J_2.UNAVAILABLE, failure.code);
+    assertEquals(FirebaseFirestoreException.Code.UNAVAILABLE, failure.code);
     assertTrue(provider.requests.isEmpty());
   }
 
@@ -328,7 +330,7 @@ public class TaskRunnableTest {
     };
     run(new GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp("[DEFAULT]"), "users/u1", reply,
         new GeneratedAndroidFirebaseFirestore.PigeonGetOptions(), 7);
-    run(new r4.f_2("users", new d0_2()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
+    run(new AggregateQuery("users", new d0_2()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
     assertEquals(2, errors.size());
     assertTrue(errors.get(0).getMessage().contains("users/u1"));
 
