@@ -34,7 +34,7 @@ public final class n_2 implements a_2 {
       call.r(provider);
       return call;
     }
-    // Results by alias become results by the field path each alias stands for.
+    // Results by server alias become results by the field alias each one stands for.
     Map<?, ?> aliases = (Map<?, ?>) second;
     Map<Object, Object> results = new HashMap<>();
     for (Map.Entry<?, ?> entry : ((Map<?, ?>) done.getResult()).entrySet()) {

@@ -5,16 +5,17 @@ import C3.d_2;
 import C3.i_2;
 import C3.j_2;
 import C3.r_2;
+import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import o.C0_2;
 
 public final class s_2 implements d_2 {
-  private final y_2 channel;
+  private final FirestoreChannel channel;
   private final j_2 stream;
   private final RunAggregationQueryRequest request;
   private final int kind;
 
-  public s_2(y_2 channel, j_2 stream, RunAggregationQueryRequest request, int kind) {
+  public s_2(FirestoreChannel channel, j_2 stream, RunAggregationQueryRequest request, int kind) {
     this.channel = channel;
     this.stream = stream;
     this.request = request;

@@ -2,21 +2,21 @@
 // with its order-bys and memoised target.
 package u4;
 
+import com.google.firebase.firestore.core.Target;
 import java.util.ArrayList;
 import java.util.List;
 
 public class E_2 extends queries.Query {
   /** Explicit order-bys (none in this stand-in). */
-  public final List<Object> a = new ArrayList<>();
-  /** The memoised target. */
-  public M_2 d;
+  public final List<Object> explicitSortOrder = new ArrayList<>();
+  /** The memoised target of an aggregation. */
+  public Target memoizedAggregateTarget;
 
   public E_2(String path) {
     super(path, null, -1);
   }
 
-  /** toTarget */
-  public M_2 j(List<Object> orderBys) {
-    return new M_2(path);
+  public Target toTarget(List<Object> orderBys) {
+    return new Target(path);
   }
 }

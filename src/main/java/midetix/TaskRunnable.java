@@ -1,11 +1,7 @@
 package midetix;
 
-import A4.F_2;
-import A4.J_2;
 import A4.n_2;
-import A4.p_2;
 import A4.s_2;
-import A4.y_2;
 
 import C3.j_2;
 
@@ -41,6 +37,11 @@ import androidx.work.impl.model.WorkGenerationalId;
 import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.remote.Datastore;
+import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.RemoteSerializer;
+import com.google.firebase.firestore.remote.RemoteStore;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.RunAggregationQueryResponse;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -86,8 +87,6 @@ import o.C0_2;
 import r4.d0_2;
 
 import u4.E_2;
-import u4.M_2;
-import u4.u_2;
 
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsFutureReader;
 
@@ -183,83 +182,85 @@ public final class TaskRunnable implements Runnable {
          FlutterFirebaseFirestorePlugin.M((AggregateQuery)this.first, (GeneratedAndroidFirebaseFirestore.AggregateSource)this.second, (List)this.third, (GeneratedAndroidFirebaseFirestore.Result)this.fourth);
          return;
       case 9: {
-         u_2 queryCache = (u_2)this.first;
-         E_2 newTarget = (E_2)this.second;
-         ArrayList aggregateQueries = (d0_2)this.third;
+         FirestoreClient client = (FirestoreClient)this.first;
+         E_2 query = (E_2)this.second;
+         ArrayList aggregateFields = (d0_2)this.third;
          j_2 completionSource = (j_2)this.fourth;
-         J_2 clientState = queryCache.i.b;
+         RemoteStore remoteStore = client.syncEngine.remoteStore;
          C3.i_2 resultTask;
-         // When h is false, no request is built and the task fails with UNAVAILABLE instead.
-         if (clientState.h) {
-            p_2 remoteStore = clientState.d;
-            F_2 serializer = remoteStore.a;
-            M_2 cachedTarget;
-            // newTarget.d is computed at most once, under the target's own lock, and then reused.
-            synchronized(newTarget) {
-               if (newTarget.d == null) {
-                  newTarget.d = newTarget.j(newTarget.a);
+         // When networkEnabled is false, no request is built and the task fails with UNAVAILABLE
+         // instead.
+         if (remoteStore.networkEnabled) {
+            Datastore datastore = remoteStore.datastore;
+            RemoteSerializer serializer = datastore.serializer;
+            com.google.firebase.firestore.core.Target cachedTarget;
+            // query.memoizedAggregateTarget is computed at most once, under the query's own lock, and
+            // then reused.
+            synchronized(query) {
+               if (query.memoizedAggregateTarget == null) {
+                  query.memoizedAggregateTarget = query.toTarget(query.explicitSortOrder);
                }
 
-               cachedTarget = newTarget.d;
+               cachedTarget = query.memoizedAggregateTarget;
             }
 
-            Target.QueryTarget queryTarget = serializer.j(cachedTarget);
+            Target.QueryTarget queryTarget = serializer.encodeQueryTarget(cachedTarget);
             HashMap aliasMap = new HashMap();
-            m_2 aggregations = StructuredAggregationQuery.newBuilder();
-            aggregations.c(queryTarget.getStructuredQuery());
-            ArrayList aggregateFields = new ArrayList();
-            HashSet seenPropertyPaths = new HashSet();
+            m_2 aggregationQueryBuilder = StructuredAggregationQuery.newBuilder();
+            aggregationQueryBuilder.c(queryTarget.getStructuredQuery());
+            ArrayList aggregations = new ArrayList();
+            HashSet seenAliases = new HashSet();
             // Aliases start at 1 for each request.
             int index = 1;
 
-            for (AggregateField aggregateQuery : (ArrayList<AggregateField>)aggregateQueries) {
-               String propertyPath = aggregateQuery.alias;
-               // A repeated path is skipped and uses no alias number. For example, paths [a, b, a]
+            for (AggregateField aggregateField : (ArrayList<AggregateField>)aggregateFields) {
+               String clientAlias = aggregateField.alias;
+               // A repeated alias is skipped and uses no alias number. For example, aliases [a, b, a]
                // give aggregate_1 for a and aggregate_2 for b.
-               if (!seenPropertyPaths.contains(propertyPath)) {
-                  seenPropertyPaths.add(propertyPath);
+               if (!seenAliases.contains(clientAlias)) {
+                  seenAliases.add(clientAlias);
                   int aliasIndex = index;
                   ++index;
-                  String alias = "aggregate_" + aliasIndex;
-                  // aliasMap maps each alias back to its path and is passed to the continuation on
-                  // the result task.
-                  aliasMap.put(alias, propertyPath);
-                  com.google.firestore.v1.h_2 aggregateField = StructuredAggregationQuery.Aggregation.newBuilder();
+                  String serverAlias = "aggregate_" + aliasIndex;
+                  // aliasMap maps each server alias back to the field's alias and is passed to the
+                  // continuation on the result task.
+                  aliasMap.put(serverAlias, clientAlias);
+                  com.google.firestore.v1.h_2 aggregationBuilder = StructuredAggregationQuery.Aggregation.newBuilder();
                   v_2 fieldBuilder = StructuredQuery.FieldReference.newBuilder();
-                  fieldBuilder.b(aggregateQuery.getFieldPath());
+                  fieldBuilder.b(aggregateField.getFieldPath());
                   StructuredQuery.FieldReference fieldRef = (StructuredQuery.FieldReference)fieldBuilder.build();
                   // Count takes no field; Sum and Avg wrap fieldRef.
-                  if (aggregateQuery instanceof AggregateField.CountAggregateField) {
-                     aggregateField.d(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
-                  } else if (aggregateQuery instanceof AggregateField.SumAggregateField) {
+                  if (aggregateField instanceof AggregateField.CountAggregateField) {
+                     aggregationBuilder.d(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
+                  } else if (aggregateField instanceof AggregateField.SumAggregateField) {
                      k sumBuilder = StructuredAggregationQuery.Aggregation.Sum.newBuilder();
                      sumBuilder.b(fieldRef);
-                     aggregateField.e((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
+                     aggregationBuilder.e((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
                   } else {
                      // Any other subtype throws out of run() before a request is sent, and
                      // completionSource is never completed.
-                     if (!(aggregateQuery instanceof AggregateField.AverageAggregateField)) {
+                     if (!(aggregateField instanceof AggregateField.AverageAggregateField)) {
                         throw new RuntimeException("Unsupported aggregation");
                      }
 
                      com.google.firestore.v1.g_2 avgBuilder = StructuredAggregationQuery.Aggregation.Avg.newBuilder();
                      avgBuilder.b(fieldRef);
-                     aggregateField.c((StructuredAggregationQuery.Aggregation.Avg)avgBuilder.build());
+                     aggregationBuilder.c((StructuredAggregationQuery.Aggregation.Avg)avgBuilder.build());
                   }
 
-                  // Every aggregation carries its alias, so server results can be matched through
-                  // aliasMap.
-                  aggregateField.b(alias);
-                  aggregateFields.add((StructuredAggregationQuery.Aggregation)aggregateField.build());
+                  // Every aggregation carries its server alias, so server results can be matched
+                  // through aliasMap.
+                  aggregationBuilder.b(serverAlias);
+                  aggregations.add((StructuredAggregationQuery.Aggregation)aggregationBuilder.build());
                }
             }
 
-            aggregations.b(aggregateFields);
-            StructuredAggregationQuery queryBuilder = (StructuredAggregationQuery)aggregations.build();
+            aggregationQueryBuilder.b(aggregations);
+            StructuredAggregationQuery aggregationQuery = (StructuredAggregationQuery)aggregationQueryBuilder.build();
             RunAggregationQueryBuilder requestBuilder = RunAggregationQueryRequest.newBuilder();
             requestBuilder.setParent2(queryTarget.getParent());
-            requestBuilder.setStructuredAggregationQuery2(queryBuilder);
-            y_2 stream = remoteStore.c;
+            requestBuilder.setStructuredAggregationQuery2(aggregationQuery);
+            FirestoreChannel channel = datastore.channel;
             e0_2 getRunAggregationQueryMethod = V_2.c;
             // Double-checked lazy init of the shared method. It is read outside the lock and read
             // again inside, so it is built only once.
@@ -285,11 +286,11 @@ public final class TaskRunnable implements Runnable {
 
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
             j_2 streamSource = new j_2();
-            C0_2 callProvider = stream.d;
-            ((C3.r_2)callProvider.c).g(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(stream.a.a, new s_2(stream, streamSource, aggregationRequest, 2));
-            // The stream completes streamSource, and aliasMap goes to the continuation that runs
-            // on remoteStore.b.a.
-            resultTask = streamSource.a.f(remoteStore.b.a, new n_2(0, remoteStore, aliasMap));
+            C0_2 callProvider = channel.callProvider;
+            ((C3.r_2)callProvider.c).g(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
+            // The channel completes streamSource, and aliasMap goes to the continuation that runs
+            // on datastore.workerQueue.a.
+            resultTask = streamSource.a.f(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.

@@ -8,10 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import A4.F_2;
-import A4.J_2;
-import A4.p_2;
-import A4.y_2;
 import B4.g_2;
 import C3.j_2;
 import C3.r_2;
@@ -37,6 +33,11 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.remote.Datastore;
+import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.RemoteSerializer;
+import com.google.firebase.firestore.remote.RemoteStore;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
@@ -69,7 +70,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import r4.d0_2;
 import u4.E_2;
-import u4.u_2;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsManager;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsTimeoutHandle;
 
@@ -135,11 +135,11 @@ public class TaskRunnableTest {
   }
 
   /** A client whose remote store uses the given network state and records calls on its channel. */
-  private static u_2 client(boolean networkEnabled, C0_2 callProvider) {
+  private static FirestoreClient client(boolean networkEnabled, C0_2 callProvider) {
     g_2 queue = new g_2(DIRECT);
-    y_2 channel = new y_2(queue, callProvider);
-    p_2 datastore = new p_2(new F_2("projects/p/databases/(default)"), queue, channel);
-    return new u_2(new J_2(networkEnabled, datastore));
+    FirestoreChannel channel = new FirestoreChannel(queue, callProvider);
+    Datastore datastore = new Datastore(new RemoteSerializer("projects/p/databases/(default)"), queue, channel);
+    return new FirestoreClient(new RemoteStore(networkEnabled, datastore));
   }
 
   /** An aggregation as the request should carry it: a count, or a sum or avg over the path, under its alias. */

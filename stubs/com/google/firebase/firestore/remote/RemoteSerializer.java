@@ -1,20 +1,20 @@
-// Stands in for the Firestore client's RemoteSerializer (renamed): encodes a collection query target.
-package A4;
+// Stands in for the Firestore client's RemoteSerializer (A4.F_2 in the decompiled code): encodes a collection query
+// target.
+package com.google.firebase.firestore.remote;
 
 import com.google.firestore.v1.StructuredQuery;
 import com.google.firestore.v1.Target;
-import u4.M_2;
 
-public class F_2 {
+public class RemoteSerializer {
   private final String databaseName;
 
   /** databaseName: projects/{project}/databases/{database} */
-  public F_2(String databaseName) {
+  public RemoteSerializer(String databaseName) {
     this.databaseName = databaseName;
   }
 
   /** The query target of a collection path: its parent document path and a query from that collection. */
-  public Target.QueryTarget j(M_2 target) {
+  public Target.QueryTarget encodeQueryTarget(com.google.firebase.firestore.core.Target target) {
     String path = target.path;
     int cut = path.lastIndexOf('/');
     String parent = databaseName + "/documents" + (cut < 0 ? "" : "/" + path.substring(0, cut));

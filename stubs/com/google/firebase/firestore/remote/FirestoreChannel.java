@@ -1,0 +1,16 @@
+// Stands in for the Firestore client's FirestoreChannel (A4.y_2 in the decompiled code): its async queue and gRPC
+// call provider.
+package com.google.firebase.firestore.remote;
+
+import B4.g_2;
+import o.C0_2;
+
+public class FirestoreChannel {
+  public final g_2 asyncQueue;
+  public final C0_2 callProvider;
+
+  public FirestoreChannel(g_2 asyncQueue, C0_2 callProvider) {
+    this.asyncQueue = asyncQueue;
+    this.callProvider = callProvider;
+  }
+}
