@@ -207,7 +207,7 @@ public final class TaskRunnable implements Runnable {
             Target.QueryTarget queryTarget = serializer.encodeQueryTarget(cachedTarget);
             HashMap aliasMap = new HashMap();
             m_2 aggregationQueryBuilder = StructuredAggregationQuery.newBuilder();
-            aggregationQueryBuilder.c(queryTarget.getStructuredQuery());
+            aggregationQueryBuilder.setStructuredQuery(queryTarget.getStructuredQuery());
             ArrayList aggregations = new ArrayList();
             HashSet seenAliases = new HashSet();
             // Aliases start at 1 for each request.
@@ -227,15 +227,15 @@ public final class TaskRunnable implements Runnable {
                   aliasMap.put(serverAlias, clientAlias);
                   com.google.firestore.v1.h_2 aggregationBuilder = StructuredAggregationQuery.Aggregation.newBuilder();
                   v_2 fieldBuilder = StructuredQuery.FieldReference.newBuilder();
-                  fieldBuilder.b(aggregateField.getFieldPath());
+                  fieldBuilder.setFieldPath(aggregateField.getFieldPath());
                   StructuredQuery.FieldReference fieldRef = (StructuredQuery.FieldReference)fieldBuilder.build();
                   // Count takes no field; Sum and Avg wrap fieldRef.
                   if (aggregateField instanceof AggregateField.CountAggregateField) {
-                     aggregationBuilder.d(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
+                     aggregationBuilder.setCount(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
                   } else if (aggregateField instanceof AggregateField.SumAggregateField) {
                      k sumBuilder = StructuredAggregationQuery.Aggregation.Sum.newBuilder();
                      sumBuilder.b(fieldRef);
-                     aggregationBuilder.e((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
+                     aggregationBuilder.setSum((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
                   } else {
                      // Any other subtype throws out of run() before a request is sent, and
                      // completionSource is never completed.
@@ -244,18 +244,18 @@ public final class TaskRunnable implements Runnable {
                      }
 
                      com.google.firestore.v1.g_2 avgBuilder = StructuredAggregationQuery.Aggregation.Avg.newBuilder();
-                     avgBuilder.b(fieldRef);
-                     aggregationBuilder.c((StructuredAggregationQuery.Aggregation.Avg)avgBuilder.build());
+                     avgBuilder.setField(fieldRef);
+                     aggregationBuilder.setAvg((StructuredAggregationQuery.Aggregation.Avg)avgBuilder.build());
                   }
 
                   // Every aggregation carries its server alias, so server results can be matched
                   // through aliasMap.
-                  aggregationBuilder.b(serverAlias);
+                  aggregationBuilder.setAlias(serverAlias);
                   aggregations.add((StructuredAggregationQuery.Aggregation)aggregationBuilder.build());
                }
             }
 
-            aggregationQueryBuilder.b(aggregations);
+            aggregationQueryBuilder.addAllAggregations(aggregations);
             StructuredAggregationQuery aggregationQuery = (StructuredAggregationQuery)aggregationQueryBuilder.build();
             RunAggregationQueryBuilder requestBuilder = RunAggregationQueryRequest.newBuilder();
             requestBuilder.setParent2(queryTarget.getParent());

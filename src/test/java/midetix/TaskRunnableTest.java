@@ -146,22 +146,22 @@ public class TaskRunnableTest {
   private static Aggregation aggregation(String alias, String operator, String path) {
     com.google.firestore.v1.h_2 builder = Aggregation.newBuilder();
     if (operator == null) {
-      builder.d(Aggregation.Count.getDefaultInstance());
+      builder.setCount(Aggregation.Count.getDefaultInstance());
     } else {
       com.google.firestore.v1.v_2 field = StructuredQuery.FieldReference.newBuilder();
-      field.b(path);
+      field.setFieldPath(path);
       StructuredQuery.FieldReference reference = (StructuredQuery.FieldReference) field.build();
       if (operator.equals("sum")) {
         com.google.firestore.v1.k sum = Aggregation.Sum.newBuilder();
         sum.b(reference);
-        builder.e((Aggregation.Sum) sum.build());
+        builder.setSum((Aggregation.Sum) sum.build());
       } else {
         com.google.firestore.v1.g_2 avg = Aggregation.Avg.newBuilder();
-        avg.b(reference);
-        builder.c((Aggregation.Avg) avg.build());
+        avg.setField(reference);
+        builder.setAvg((Aggregation.Avg) avg.build());
       }
     }
-    builder.b(alias);
+    builder.setAlias(alias);
     return (Aggregation) builder.build();
   }
 
@@ -189,8 +189,8 @@ public class TaskRunnableTest {
     StructuredQuery.CollectionSelector from = (StructuredQuery.CollectionSelector)
         StructuredQuery.CollectionSelector.newBuilder().setCollectionId("items").build();
     com.google.firestore.v1.m_2 aggregationQuery = StructuredAggregationQuery.newBuilder();
-    aggregationQuery.c((StructuredQuery) StructuredQuery.newBuilder().addFrom(from).build());
-    aggregationQuery.b(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
+    aggregationQuery.setStructuredQuery((StructuredQuery) StructuredQuery.newBuilder().addFrom(from).build());
+    aggregationQuery.addAllAggregations(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
         aggregation("aggregate_3", "avg", "rating")));
     RunAggregationQueryBuilder expected = RunAggregationQueryRequest.newBuilder();
     expected.setParent2("projects/p/databases/(default)/documents/rooms/r1");

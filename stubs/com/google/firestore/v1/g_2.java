@@ -10,8 +10,7 @@ public final class g_2 extends GeneratedMessageLite.Builder {
     super(defaultInstance);
   }
 
-  /** setField */
-  public g_2 b(StructuredQuery.FieldReference value) {
+  public g_2 setField(StructuredQuery.FieldReference value) {
     copyOnWrite();
     ((StructuredAggregationQuery.Aggregation.Avg) instance).setField(value);
     return this;

@@ -10,29 +10,25 @@ public final class h_2 extends GeneratedMessageLite.Builder {
     super(defaultInstance);
   }
 
-  /** setCount */
-  public h_2 d(StructuredAggregationQuery.Aggregation.Count value) {
+  public h_2 setCount(StructuredAggregationQuery.Aggregation.Count value) {
     copyOnWrite();
     ((StructuredAggregationQuery.Aggregation) instance).setCount(value);
     return this;
   }
 
-  /** setSum */
-  public h_2 e(StructuredAggregationQuery.Aggregation.Sum value) {
+  public h_2 setSum(StructuredAggregationQuery.Aggregation.Sum value) {
     copyOnWrite();
     ((StructuredAggregationQuery.Aggregation) instance).setSum(value);
     return this;
   }
 
-  /** setAvg */
-  public h_2 c(StructuredAggregationQuery.Aggregation.Avg value) {
+  public h_2 setAvg(StructuredAggregationQuery.Aggregation.Avg value) {
     copyOnWrite();
     ((StructuredAggregationQuery.Aggregation) instance).setAvg(value);
     return this;
   }
 
-  /** setAlias */
-  public h_2 b(String value) {
+  public h_2 setAlias(String value) {
     copyOnWrite();
     ((StructuredAggregationQuery.Aggregation) instance).setAlias(value);
     return this;

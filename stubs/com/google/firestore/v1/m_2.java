@@ -10,15 +10,13 @@ public final class m_2 extends GeneratedMessageLite.Builder {
     super(defaultInstance);
   }
 
-  /** setStructuredQuery */
-  public m_2 c(StructuredQuery value) {
+  public m_2 setStructuredQuery(StructuredQuery value) {
     copyOnWrite();
     ((StructuredAggregationQuery) instance).setStructuredQuery(value);
     return this;
   }
 
-  /** addAllAggregations */
-  public m_2 b(Iterable<? extends StructuredAggregationQuery.Aggregation> values) {
+  public m_2 addAllAggregations(Iterable<? extends StructuredAggregationQuery.Aggregation> values) {
     copyOnWrite();
     ((StructuredAggregationQuery) instance).addAllAggregations(values);
     return this;

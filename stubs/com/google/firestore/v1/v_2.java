@@ -10,8 +10,7 @@ public final class v_2 extends GeneratedMessageLite.Builder {
     super(defaultInstance);
   }
 
-  /** setFieldPath */
-  public v_2 b(String value) {
+  public v_2 setFieldPath(String value) {
     copyOnWrite();
     ((StructuredQuery.FieldReference) instance).setFieldPath(value);
     return this;
