@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import app.strings.CompletionSource;
 import remote.BaseProxy;
-import remote.ParcelHelper;
 import remote.RemoteTask;
 import remote.ServiceInterface;
 import remote.ServiceProxy;
@@ -60,7 +59,6 @@ public final class ChunkNotifyTask extends RemoteTask {
             BaseProxy proxy = (ServiceProxy)binder;
             Parcel data = proxy.obtainData();
             data.writeString(packageName);
-            int flags = ParcelHelper.FLAGS;
             // Each 1 marks the following bundle as present and must come right before it. The
             // order must not change: package name, request, options, callback.
             data.writeInt(1);
@@ -91,7 +89,6 @@ public final class ChunkNotifyTask extends RemoteTask {
             BaseProxy proxy = (ServiceProxy)binder;
             Parcel data = proxy.obtainData();
             data.writeString(packageName);
-            int flags = ParcelHelper.FLAGS;
             data.writeInt(1);
             request.writeToParcel(data, 0);
             data.writeInt(1);

@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import app.strings.CompletionSource;
 import remote.BaseProxy;
-import remote.ParcelHelper;
 import remote.RemoteTask;
 import remote.ServiceInterface;
 import remote.ServiceProxy;
@@ -40,7 +39,6 @@ public final class SessionFailedTask extends RemoteTask {
          BaseProxy proxy = (ServiceProxy)binder;
          Parcel data = proxy.obtainData();
          data.writeString(packageName);
-         int flags = ParcelHelper.FLAGS;
          // Each 1 marks the following bundle as present. The write order must match what the
          // service reads.
          data.writeInt(1);
