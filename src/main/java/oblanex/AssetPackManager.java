@@ -31,12 +31,11 @@ public final class AssetPackManager {
     */
    public final void setActive(boolean active) {
       ListenerRegistry registry = this.state;
-      ListenerRegistry current = registry;
       boolean registered;
       // Registration is read before the update and refresh, so the check below reflects the state
       // before this call.
       synchronized(registry) {
-         registered = current.receiver != null;
+         registered = registry.receiver != null;
       }
 
       registry = this.state;

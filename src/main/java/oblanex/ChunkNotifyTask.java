@@ -35,13 +35,6 @@ public final class ChunkNotifyTask extends RemoteTask {
 
    @Override
    public final void execute() {
-      int type = this.type;
-      AssetPackService service = this.service;
-      int sessionId = this.sessionId;
-      String moduleName = this.moduleName;
-      String sliceId = this.sliceId;
-      int chunkNumber = this.chunkNumber;
-      CompletionSource callback = this.callback;
       // Only 0 selects the notify call (transaction 6); every other value requests the chunk file
       // descriptor (transaction 11).
       switch(type) {

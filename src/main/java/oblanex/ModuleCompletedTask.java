@@ -31,12 +31,9 @@ public final class ModuleCompletedTask extends RemoteTask {
 
    @Override
    public final void execute() {
-      AssetPackService service = this.service;
       try {
          ServiceInterface binder = (ServiceInterface)service.connection.service;
          String packageName = service.packageName;
-         int sessionId = this.sessionId;
-         String moduleName = this.moduleName;
          Bundle request = new Bundle();
          request.putInt("session_id", sessionId);
          request.putString("module_name", moduleName);

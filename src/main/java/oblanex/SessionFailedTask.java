@@ -27,11 +27,9 @@ public final class SessionFailedTask extends RemoteTask {
 
    @Override
    public final void execute() {
-      AssetPackService service = this.service;
       try {
          ServiceInterface binder = (ServiceInterface)service.connection.service;
          String packageName = service.packageName;
-         int sessionId = this.sessionId;
          Bundle request = new Bundle();
          request.putInt("session_id", sessionId);
          Bundle options = AssetPackService.optionsBundle();
