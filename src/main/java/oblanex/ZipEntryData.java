@@ -2,7 +2,7 @@ package oblanex;
 
 import java.util.Arrays;
 
-import util.HashUtil;
+import util.StringBuilders;
 
 /**
  * Value type for one zip entry. Equality and hashing cover all six fields, with the header bytes
@@ -103,6 +103,6 @@ public final class ZipEntryData {
       builder.append(isPartial);
       builder.append(", isEndOfArchive=");
       builder.append(isEndOfArchive);
-      return HashUtil.concat(builder, ", headerBytes=", headerText, "}");
+      return StringBuilders.concat(builder, ", headerBytes=", headerText, "}");
    }
 }
