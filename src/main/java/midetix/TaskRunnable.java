@@ -129,31 +129,31 @@ public final class TaskRunnable implements Runnable {
          UnusedAppRestrictionsFutureReader.readResult((ListenableFuture)this.first, (AtomicBoolean)this.second, (Ref.ObjectRef)this.third, (Function1)this.fourth);
          return;
       case 1: {
-         Future result = (ListenableFuture)this.first;
-         BackgroundWorker bk = (BackgroundWorker)this.third;
+         Future future = (ListenableFuture)this.first;
+         BackgroundWorker worker = (BackgroundWorker)this.third;
          AtomicBoolean isCallbackCalled = (AtomicBoolean)this.second;
          i_2 callback = (i_2)this.fourth;
-         l_2 startWorkRunnable = bk.i;
+         l_2 startWorkFuture = worker.i;
          // Continues only when both futures are done. compareAndSet lets one caller through per
          // flag, so the callback runs at most once.
-         if (result.isDone() && startWorkRunnable.b.isDone() && isCallbackCalled.compareAndSet(false, true)) {
+         if (future.isDone() && startWorkFuture.b.isDone() && isCallbackCalled.compareAndSet(false, true)) {
             // A cancelled future is dropped, so get() is never called on it.
-            if (result.isCancelled()) {
-               result = null;
+            if (future.isCancelled()) {
+               future = null;
             }
 
-            if (result != null) {
+            if (future != null) {
                try {
                   // get() is called only to surface a failure; its value is discarded.
-                  result.get();
+                  future.get();
                } catch (Exception ex) {
                   // a failed worker future still lets the start result through
-                  bk.getApplicationContext();
+                  worker.getApplicationContext();
                }
             }
 
             // The callback receives the start-work future's value, not the worker future's.
-            callback.b(startWorkRunnable.b.get());
+            callback.b(startWorkFuture.b.get());
             return;
          }
 
