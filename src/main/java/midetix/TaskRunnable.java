@@ -31,6 +31,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 
@@ -305,29 +306,29 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       case 10: {
-         // Cases 10 to 12 forward to the CaptureCallback held in wrapper.b. Each case casts fourth
-         // to its own result type.
-         A.k wrapper = (A.k)this.first;
+         // Cases 10 to 12 forward to the CaptureCallback held in wrapper.mWrappedCallback. Each case
+         // casts fourth to its own result type.
+         CaptureCallbackExecutorWrapper wrapper = (CaptureCallbackExecutorWrapper)this.first;
          CameraCaptureSession session = (CameraCaptureSession)this.second;
          CaptureRequest request = (CaptureRequest)this.third;
          TotalCaptureResult result = (TotalCaptureResult)this.fourth;
-         ((CameraCaptureSession.CaptureCallback)wrapper.b).onCaptureCompleted(session, request, result);
+         wrapper.mWrappedCallback.onCaptureCompleted(session, request, result);
          return;
       }
       case 11: {
-         A.k wrapper = (A.k)this.first;
+         CaptureCallbackExecutorWrapper wrapper = (CaptureCallbackExecutorWrapper)this.first;
          CameraCaptureSession session = (CameraCaptureSession)this.second;
          CaptureRequest request = (CaptureRequest)this.third;
          CaptureResult result = (CaptureResult)this.fourth;
-         ((CameraCaptureSession.CaptureCallback)wrapper.b).onCaptureProgressed(session, request, result);
+         wrapper.mWrappedCallback.onCaptureProgressed(session, request, result);
          return;
       }
       case 12: {
-         A.k wrapper = (A.k)this.first;
+         CaptureCallbackExecutorWrapper wrapper = (CaptureCallbackExecutorWrapper)this.first;
          CameraCaptureSession session = (CameraCaptureSession)this.second;
          CaptureRequest request = (CaptureRequest)this.third;
          CaptureFailure result = (CaptureFailure)this.fourth;
-         ((CameraCaptureSession.CaptureCallback)wrapper.b).onCaptureFailed(session, request, result);
+         wrapper.mWrappedCallback.onCaptureFailed(session, request, result);
          return;
       }
       case 13: {

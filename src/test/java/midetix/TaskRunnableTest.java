@@ -27,6 +27,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 import com.google.common.util.concurrent.SettableFuture;
@@ -336,7 +337,8 @@ public class TaskRunnableTest {
 
     // 10-12: capture callbacks
     Callback callback = new Callback();
-    A.k wrapper = new A.k(callback);
+    CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper wrapper =
+        new CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper(callback);
     run(wrapper, null, null, null, 10);
     run(wrapper, null, null, null, 11);
     run(wrapper, null, null, null, 12);
