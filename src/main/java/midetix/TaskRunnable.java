@@ -1,20 +1,16 @@
 package midetix;
 
-import A4.F_2;
-import A4.J_2;
 import A4.n_2;
-import A4.p_2;
 import A4.s_2;
-import A4.y_2;
 
 import C3.j_2;
+
+import com.google.android.gms.tasks.Tasks;
 
 import D6.e0_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.protobuf.ExtensionRegistryLite;
-
-import O1.h0_2;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 import a0.i_2;
 import a0.l_2;
@@ -35,8 +31,18 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
+import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateQuery;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.remote.Datastore;
+import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.RemoteSerializer;
+import com.google.firebase.firestore.remote.RemoteStore;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.RunAggregationQueryResponse;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -79,14 +85,9 @@ import firestore.proto.RunAggregationQueryBuilder;
 
 import o.C0_2;
 
-import r4.K_2;
 import r4.d0_2;
-import r4.d_2;
-import r4.f_2;
 
 import u4.E_2;
-import u4.M_2;
-import u4.u_2;
 
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsFutureReader;
 
@@ -129,31 +130,31 @@ public final class TaskRunnable implements Runnable {
          UnusedAppRestrictionsFutureReader.readResult((ListenableFuture)this.first, (AtomicBoolean)this.second, (Ref.ObjectRef)this.third, (Function1)this.fourth);
          return;
       case 1: {
-         Future result = (ListenableFuture)this.first;
-         BackgroundWorker bk = (BackgroundWorker)this.third;
+         Future future = (ListenableFuture)this.first;
+         BackgroundWorker worker = (BackgroundWorker)this.third;
          AtomicBoolean isCallbackCalled = (AtomicBoolean)this.second;
          i_2 callback = (i_2)this.fourth;
-         l_2 startWorkRunnable = bk.i;
+         l_2 startWorkFuture = worker.i;
          // Continues only when both futures are done. compareAndSet lets one caller through per
          // flag, so the callback runs at most once.
-         if (result.isDone() && startWorkRunnable.b.isDone() && isCallbackCalled.compareAndSet(false, true)) {
+         if (future.isDone() && startWorkFuture.b.isDone() && isCallbackCalled.compareAndSet(false, true)) {
             // A cancelled future is dropped, so get() is never called on it.
-            if (result.isCancelled()) {
-               result = null;
+            if (future.isCancelled()) {
+               future = null;
             }
 
-            if (result != null) {
+            if (future != null) {
                try {
                   // get() is called only to surface a failure; its value is discarded.
-                  result.get();
+                  future.get();
                } catch (Exception ex) {
                   // a failed worker future still lets the start result through
-                  bk.getApplicationContext();
+                  worker.getApplicationContext();
                }
             }
 
             // The callback receives the start-work future's value, not the worker future's.
-            callback.b(startWorkRunnable.b.get());
+            callback.b(startWorkFuture.b.get());
             return;
          }
 
@@ -179,86 +180,88 @@ public final class TaskRunnable implements Runnable {
          FlutterFirebaseFirestorePlugin.Q((GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp)this.first, (String)this.second, (GeneratedAndroidFirebaseFirestore.Result)this.third, (GeneratedAndroidFirebaseFirestore.PigeonGetOptions)this.fourth);
          return;
       case 8:
-         FlutterFirebaseFirestorePlugin.M((f_2)this.first, (GeneratedAndroidFirebaseFirestore.AggregateSource)this.second, (List)this.third, (GeneratedAndroidFirebaseFirestore.Result)this.fourth);
+         FlutterFirebaseFirestorePlugin.M((AggregateQuery)this.first, (GeneratedAndroidFirebaseFirestore.AggregateSource)this.second, (List)this.third, (GeneratedAndroidFirebaseFirestore.Result)this.fourth);
          return;
       case 9: {
-         u_2 queryCache = (u_2)this.first;
-         E_2 newTarget = (E_2)this.second;
-         ArrayList aggregateQueries = (d0_2)this.third;
+         FirestoreClient client = (FirestoreClient)this.first;
+         E_2 query = (E_2)this.second;
+         ArrayList aggregateFields = (d0_2)this.third;
          j_2 completionSource = (j_2)this.fourth;
-         J_2 clientState = queryCache.i.b;
+         RemoteStore remoteStore = client.syncEngine.remoteStore;
          C3.i_2 resultTask;
-         // When h is false, no request is built and the task fails with UNAVAILABLE instead.
-         if (clientState.h) {
-            p_2 remoteStore = clientState.d;
-            F_2 serializer = remoteStore.a;
-            M_2 cachedTarget;
-            // newTarget.d is computed at most once, under the target's own lock, and then reused.
-            synchronized(newTarget) {
-               if (newTarget.d == null) {
-                  newTarget.d = newTarget.j(newTarget.a);
+         // When networkEnabled is false, no request is built and the task fails with UNAVAILABLE
+         // instead.
+         if (remoteStore.networkEnabled) {
+            Datastore datastore = remoteStore.datastore;
+            RemoteSerializer serializer = datastore.serializer;
+            com.google.firebase.firestore.core.Target cachedTarget;
+            // query.memoizedAggregateTarget is computed at most once, under the query's own lock, and
+            // then reused.
+            synchronized(query) {
+               if (query.memoizedAggregateTarget == null) {
+                  query.memoizedAggregateTarget = query.toTarget(query.explicitSortOrder);
                }
 
-               cachedTarget = newTarget.d;
+               cachedTarget = query.memoizedAggregateTarget;
             }
 
-            Target.QueryTarget queryTarget = serializer.j(cachedTarget);
+            Target.QueryTarget queryTarget = serializer.encodeQueryTarget(cachedTarget);
             HashMap aliasMap = new HashMap();
-            m_2 aggregations = StructuredAggregationQuery.newBuilder();
-            aggregations.c(queryTarget.getStructuredQuery());
-            ArrayList aggregateFields = new ArrayList();
-            HashSet seenPropertyPaths = new HashSet();
+            m_2 aggregationQueryBuilder = StructuredAggregationQuery.newBuilder();
+            aggregationQueryBuilder.setStructuredQuery(queryTarget.getStructuredQuery());
+            ArrayList aggregations = new ArrayList();
+            HashSet seenAliases = new HashSet();
             // Aliases start at 1 for each request.
             int index = 1;
 
-            for (d_2 aggregateQuery : (ArrayList<d_2>)aggregateQueries) {
-               String propertyPath = aggregateQuery.c;
-               // A repeated path is skipped and uses no alias number. For example, paths [a, b, a]
+            for (AggregateField aggregateField : (ArrayList<AggregateField>)aggregateFields) {
+               String clientAlias = aggregateField.alias;
+               // A repeated alias is skipped and uses no alias number. For example, aliases [a, b, a]
                // give aggregate_1 for a and aggregate_2 for b.
-               if (!seenPropertyPaths.contains(propertyPath)) {
-                  seenPropertyPaths.add(propertyPath);
+               if (!seenAliases.contains(clientAlias)) {
+                  seenAliases.add(clientAlias);
                   int aliasIndex = index;
                   ++index;
-                  String alias = "aggregate_" + aliasIndex;
-                  // aliasMap maps each alias back to its path and is passed to the continuation on
-                  // the result task.
-                  aliasMap.put(alias, propertyPath);
-                  com.google.firestore.v1.h_2 aggregateField = StructuredAggregationQuery.Aggregation.newBuilder();
+                  String serverAlias = "aggregate_" + aliasIndex;
+                  // aliasMap maps each server alias back to the field's alias and is passed to the
+                  // continuation on the result task.
+                  aliasMap.put(serverAlias, clientAlias);
+                  com.google.firestore.v1.h_2 aggregationBuilder = StructuredAggregationQuery.Aggregation.newBuilder();
                   v_2 fieldBuilder = StructuredQuery.FieldReference.newBuilder();
-                  fieldBuilder.b(aggregateQuery.a());
+                  fieldBuilder.setFieldPath(aggregateField.getFieldPath());
                   StructuredQuery.FieldReference fieldRef = (StructuredQuery.FieldReference)fieldBuilder.build();
                   // Count takes no field; Sum and Avg wrap fieldRef.
-                  if (aggregateQuery instanceof r4.b_2) {
-                     aggregateField.d(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
-                  } else if (aggregateQuery instanceof r4.c_2) {
+                  if (aggregateField instanceof AggregateField.CountAggregateField) {
+                     aggregationBuilder.setCount(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
+                  } else if (aggregateField instanceof AggregateField.SumAggregateField) {
                      k sumBuilder = StructuredAggregationQuery.Aggregation.Sum.newBuilder();
                      sumBuilder.b(fieldRef);
-                     aggregateField.e((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
+                     aggregationBuilder.setSum((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
                   } else {
                      // Any other subtype throws out of run() before a request is sent, and
                      // completionSource is never completed.
-                     if (!(aggregateQuery instanceof r4.a_2)) {
+                     if (!(aggregateField instanceof AggregateField.AverageAggregateField)) {
                         throw new RuntimeException("Unsupported aggregation");
                      }
 
                      com.google.firestore.v1.g_2 avgBuilder = StructuredAggregationQuery.Aggregation.Avg.newBuilder();
-                     avgBuilder.b(fieldRef);
-                     aggregateField.c((StructuredAggregationQuery.Aggregation.Avg)avgBuilder.build());
+                     avgBuilder.setField(fieldRef);
+                     aggregationBuilder.setAvg((StructuredAggregationQuery.Aggregation.Avg)avgBuilder.build());
                   }
 
-                  // Every aggregation carries its alias, so server results can be matched through
-                  // aliasMap.
-                  aggregateField.b(alias);
-                  aggregateFields.add((StructuredAggregationQuery.Aggregation)aggregateField.build());
+                  // Every aggregation carries its server alias, so server results can be matched
+                  // through aliasMap.
+                  aggregationBuilder.setAlias(serverAlias);
+                  aggregations.add((StructuredAggregationQuery.Aggregation)aggregationBuilder.build());
                }
             }
 
-            aggregations.b(aggregateFields);
-            StructuredAggregationQuery queryBuilder = (StructuredAggregationQuery)aggregations.build();
+            aggregationQueryBuilder.addAllAggregations(aggregations);
+            StructuredAggregationQuery aggregationQuery = (StructuredAggregationQuery)aggregationQueryBuilder.build();
             RunAggregationQueryBuilder requestBuilder = RunAggregationQueryRequest.newBuilder();
             requestBuilder.setParent2(queryTarget.getParent());
-            requestBuilder.setStructuredAggregationQuery2(queryBuilder);
-            y_2 stream = remoteStore.c;
+            requestBuilder.setStructuredAggregationQuery2(aggregationQuery);
+            FirestoreChannel channel = datastore.channel;
             e0_2 getRunAggregationQueryMethod = V_2.c;
             // Double-checked lazy init of the shared method. It is read outside the lock and read
             // again inside, so it is built only once.
@@ -273,10 +276,9 @@ public final class TaskRunnable implements Runnable {
                      methodBuilder.e = e0_2.b("google.firestore.v1.Firestore", "RunAggregationQuery");
                      methodBuilder.a = true;
                      RunAggregationQueryRequest defaultRequest = RunAggregationQueryRequest.getDefaultInstance();
-                     ExtensionRegistryLite marshallerConfig = K6.c_2.a;
-                     methodBuilder.b = new K6.b_2(defaultRequest);
+                     methodBuilder.b = ProtoLiteUtils.marshaller(defaultRequest);
                      RunAggregationQueryResponse defaultResponse = RunAggregationQueryResponse.getDefaultInstance();
-                     methodBuilder.c = new K6.b_2(defaultResponse);
+                     methodBuilder.c = ProtoLiteUtils.marshaller(defaultResponse);
                      getRunAggregationQueryMethod = methodBuilder.k();
                      V_2.c = getRunAggregationQueryMethod;
                   }
@@ -285,15 +287,15 @@ public final class TaskRunnable implements Runnable {
 
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
             j_2 streamSource = new j_2();
-            C0_2 callProvider = stream.d;
-            ((C3.r_2)callProvider.c).g(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(stream.a.a, new s_2(stream, streamSource, aggregationRequest, 2));
-            // The stream completes streamSource, and aliasMap goes to the continuation that runs
-            // on remoteStore.b.a.
-            resultTask = streamSource.a.f(remoteStore.b.a, new n_2(0, remoteStore, aliasMap));
+            C0_2 callProvider = channel.callProvider;
+            ((C3.r_2)callProvider.c).g(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
+            // The channel completes streamSource, and aliasMap goes to the continuation that runs
+            // on datastore.workerQueue.a.
+            resultTask = streamSource.a.f(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.
-            resultTask = h0_2.f(new K_2("Failed to get result from server.", r4.J_2.UNAVAILABLE));
+            resultTask = Tasks.forException(new FirebaseFirestoreException("Failed to get result from server.", FirebaseFirestoreException.Code.UNAVAILABLE));
          }
 
          // Two separate B4.a_2 listeners are attached, and both wrap the same completionSource.
@@ -304,43 +306,43 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       case 10: {
-         // Cases 10 to 12 forward to the CaptureCallback held in wrapper.b. Each case casts fourth
-         // to its own result type.
-         A.k wrapper = (A.k)this.first;
+         // Cases 10 to 12 forward to the CaptureCallback held in wrapper.mWrappedCallback. Each case
+         // casts fourth to its own result type.
+         CaptureCallbackExecutorWrapper wrapper = (CaptureCallbackExecutorWrapper)this.first;
          CameraCaptureSession session = (CameraCaptureSession)this.second;
          CaptureRequest request = (CaptureRequest)this.third;
          TotalCaptureResult result = (TotalCaptureResult)this.fourth;
-         ((CameraCaptureSession.CaptureCallback)wrapper.b).onCaptureCompleted(session, request, result);
+         wrapper.mWrappedCallback.onCaptureCompleted(session, request, result);
          return;
       }
       case 11: {
-         A.k wrapper = (A.k)this.first;
+         CaptureCallbackExecutorWrapper wrapper = (CaptureCallbackExecutorWrapper)this.first;
          CameraCaptureSession session = (CameraCaptureSession)this.second;
          CaptureRequest request = (CaptureRequest)this.third;
          CaptureResult result = (CaptureResult)this.fourth;
-         ((CameraCaptureSession.CaptureCallback)wrapper.b).onCaptureProgressed(session, request, result);
+         wrapper.mWrappedCallback.onCaptureProgressed(session, request, result);
          return;
       }
       case 12: {
-         A.k wrapper = (A.k)this.first;
+         CaptureCallbackExecutorWrapper wrapper = (CaptureCallbackExecutorWrapper)this.first;
          CameraCaptureSession session = (CameraCaptureSession)this.second;
          CaptureRequest request = (CaptureRequest)this.third;
          CaptureFailure result = (CaptureFailure)this.fourth;
-         ((CameraCaptureSession.CaptureCallback)wrapper.b).onCaptureFailed(session, request, result);
+         wrapper.mWrappedCallback.onCaptureFailed(session, request, result);
          return;
       }
       case 13: {
-         List workRequestHashes = (List)this.first;
-         G1.k operation = (G1.k)this.second;
-         y1.b_2 configuration = (y1.b_2)this.third;
+         List schedulers = (List)this.first;
+         WorkGenerationalId generationalId = (WorkGenerationalId)this.second;
+         y1.Configuration configuration = (y1.Configuration)this.third;
          WorkDatabase workDatabase = (WorkDatabase)this.fourth;
 
-         // Every entry is updated with operation.a before the whole list is passed to g_2.b.
-         for (z1.e_2 workSpecId : (List<z1.e_2>)workRequestHashes) {
-            workSpecId.d(operation.a);
+         // Every scheduler cancels the work spec before the whole list is passed to g_2.b.
+         for (z1.e_2 scheduler : (List<z1.e_2>)schedulers) {
+            scheduler.d(generationalId.workSpecId);
          }
 
-         z1.g_2.b(configuration, workDatabase, workRequestHashes);
+         z1.g_2.b(configuration, workDatabase, schedulers);
          return;
       }
       case 14: {

@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import app.strings.CompletionSource;
 import remote.BaseProxy;
-import remote.ParcelHelper;
 import remote.RemoteTask;
 import remote.ServiceInterface;
 import remote.ServiceProxy;
@@ -36,13 +35,6 @@ public final class ChunkNotifyTask extends RemoteTask {
 
    @Override
    public final void execute() {
-      int type = this.type;
-      AssetPackService service = this.service;
-      int sessionId = this.sessionId;
-      String moduleName = this.moduleName;
-      String sliceId = this.sliceId;
-      int chunkNumber = this.chunkNumber;
-      CompletionSource callback = this.callback;
       // Only 0 selects the notify call (transaction 6); every other value requests the chunk file
       // descriptor (transaction 11).
       switch(type) {
@@ -60,7 +52,6 @@ public final class ChunkNotifyTask extends RemoteTask {
             BaseProxy proxy = (ServiceProxy)binder;
             Parcel data = proxy.obtainData();
             data.writeString(packageName);
-            int flags = ParcelHelper.FLAGS;
             // Each 1 marks the following bundle as present and must come right before it. The
             // order must not change: package name, request, options, callback.
             data.writeInt(1);
@@ -91,7 +82,6 @@ public final class ChunkNotifyTask extends RemoteTask {
             BaseProxy proxy = (ServiceProxy)binder;
             Parcel data = proxy.obtainData();
             data.writeString(packageName);
-            int flags = ParcelHelper.FLAGS;
             data.writeInt(1);
             request.writeToParcel(data, 0);
             data.writeInt(1);

@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import app.strings.CompletionSource;
 import remote.BaseProxy;
-import remote.ParcelHelper;
 import remote.RemoteTask;
 import remote.ServiceInterface;
 import remote.ServiceProxy;
@@ -32,12 +31,9 @@ public final class ModuleCompletedTask extends RemoteTask {
 
    @Override
    public final void execute() {
-      AssetPackService service = this.service;
       try {
          ServiceInterface binder = (ServiceInterface)service.connection.service;
          String packageName = service.packageName;
-         int sessionId = this.sessionId;
-         String moduleName = this.moduleName;
          Bundle request = new Bundle();
          request.putInt("session_id", sessionId);
          request.putString("module_name", moduleName);
@@ -48,7 +44,6 @@ public final class ModuleCompletedTask extends RemoteTask {
          BaseProxy proxy = (ServiceProxy)binder;
          Parcel data = proxy.obtainData();
          data.writeString(packageName);
-         int flags = ParcelHelper.FLAGS;
          // Each 1 marks the following bundle as present. The write order must match what the
          // service reads.
          data.writeInt(1);

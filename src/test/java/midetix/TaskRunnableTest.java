@@ -8,10 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import A4.F_2;
-import A4.J_2;
-import A4.p_2;
-import A4.y_2;
 import B4.g_2;
 import C3.j_2;
 import C3.r_2;
@@ -31,8 +27,18 @@ import android.os.Message;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 import com.google.common.util.concurrent.SettableFuture;
+import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateQuery;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.remote.Datastore;
+import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.RemoteSerializer;
+import com.google.firebase.firestore.remote.RemoteStore;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
@@ -63,10 +69,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import r4.K_2;
 import r4.d0_2;
 import u4.E_2;
-import u4.u_2;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsManager;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsTimeoutHandle;
 
@@ -132,33 +136,33 @@ public class TaskRunnableTest {
   }
 
   /** A client whose remote store uses the given network state and records calls on its channel. */
-  private static u_2 client(boolean networkEnabled, C0_2 callProvider) {
+  private static FirestoreClient client(boolean networkEnabled, C0_2 callProvider) {
     g_2 queue = new g_2(DIRECT);
-    y_2 channel = new y_2(queue, callProvider);
-    p_2 datastore = new p_2(new F_2("projects/p/databases/(default)"), queue, channel);
-    return new u_2(new J_2(networkEnabled, datastore));
+    FirestoreChannel channel = new FirestoreChannel(queue, callProvider);
+    Datastore datastore = new Datastore(new RemoteSerializer("projects/p/databases/(default)"), queue, channel);
+    return new FirestoreClient(new RemoteStore(networkEnabled, datastore));
   }
 
   /** An aggregation as the request should carry it: a count, or a sum or avg over the path, under its alias. */
   private static Aggregation aggregation(String alias, String operator, String path) {
     com.google.firestore.v1.h_2 builder = Aggregation.newBuilder();
     if (operator == null) {
-      builder.d(Aggregation.Count.getDefaultInstance());
+      builder.setCount(Aggregation.Count.getDefaultInstance());
     } else {
       com.google.firestore.v1.v_2 field = StructuredQuery.FieldReference.newBuilder();
-      field.b(path);
+      field.setFieldPath(path);
       StructuredQuery.FieldReference reference = (StructuredQuery.FieldReference) field.build();
       if (operator.equals("sum")) {
         com.google.firestore.v1.k sum = Aggregation.Sum.newBuilder();
         sum.b(reference);
-        builder.e((Aggregation.Sum) sum.build());
+        builder.setSum((Aggregation.Sum) sum.build());
       } else {
         com.google.firestore.v1.g_2 avg = Aggregation.Avg.newBuilder();
-        avg.b(reference);
-        builder.c((Aggregation.Avg) avg.build());
+        avg.setField(reference);
+        builder.setAvg((Aggregation.Avg) avg.build());
       }
     }
-    builder.b(alias);
+    builder.setAlias(alias);
     return (Aggregation) builder.build();
   }
 
@@ -172,10 +176,10 @@ public class TaskRunnableTest {
   public void index9SendsTheAggregationRequestOnTheCachedMethod() throws Exception {
     C0_2 provider = callProvider();
     d0_2 fields = new d0_2();
-    fields.add(new r4.b_2());
-    fields.add(new r4.c_2("price"));
-    fields.add(new r4.c_2("price"));
-    fields.add(new r4.a_2("rating"));
+    fields.add(new AggregateField.CountAggregateField());
+    fields.add(new AggregateField.SumAggregateField("price"));
+    fields.add(new AggregateField.SumAggregateField("price"));
+    fields.add(new AggregateField.AverageAggregateField("rating"));
     E_2 query = new E_2("rooms/r1/items");
 
     run(client(true, provider), query, fields, new j_2(), 9);
@@ -186,8 +190,8 @@ public class TaskRunnableTest {
     StructuredQuery.CollectionSelector from = (StructuredQuery.CollectionSelector)
         StructuredQuery.CollectionSelector.newBuilder().setCollectionId("items").build();
     com.google.firestore.v1.m_2 aggregationQuery = StructuredAggregationQuery.newBuilder();
-    aggregationQuery.c((StructuredQuery) StructuredQuery.newBuilder().addFrom(from).build());
-    aggregationQuery.b(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
+    aggregationQuery.setStructuredQuery((StructuredQuery) StructuredQuery.newBuilder().addFrom(from).build());
+    aggregationQuery.addAllAggregations(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
         aggregation("aggregate_3", "avg", "rating")));
     RunAggregationQueryBuilder expected = RunAggregationQueryRequest.newBuilder();
     expected.setParent2("projects/p/databases/(default)/documents/rooms/r1");
@@ -207,7 +211,7 @@ public class TaskRunnableTest {
   public void index9RefusesAnUnsupportedAggregation() {
     C0_2 provider = callProvider();
     d0_2 fields = new d0_2();
-    fields.add(new r4.d_2("max", "price") {});
+    fields.add(new AggregateField("max", "price") {});
     j_2 completion = new j_2();
 
     RuntimeException error = assertThrows(RuntimeException.class,
@@ -221,15 +225,15 @@ public class TaskRunnableTest {
   public void index9FailsUnavailableWithTheNetworkOff() {
     C0_2 provider = callProvider();
     d0_2 fields = new d0_2();
-    fields.add(new r4.b_2());
+    fields.add(new AggregateField.CountAggregateField());
     j_2 completion = new j_2();
 
     run(client(false, provider), new E_2("items"), fields, completion, 9);
     shadowOf(Looper.getMainLooper()).idle();
 
-    K_2 failure = (K_2) completion.a.getException();
+    FirebaseFirestoreException failure = (FirebaseFirestoreException) completion.a.getException();
     assertEquals("Failed to get result from server.", failure.getMessage());
-    assertEquals(r4.J_2.UNAVAILABLE, failure.code);
+    assertEquals(FirebaseFirestoreException.Code.UNAVAILABLE, failure.code);
     assertTrue(provider.requests.isEmpty());
   }
 
@@ -252,7 +256,7 @@ public class TaskRunnableTest {
     database.insert("a", new G1.r_2("w2", work.H_2.ENQUEUED, 0L));
     database.insert("b", new G1.r_2("w3", work.H_2.RUNNING, 0L));
 
-    run(List.of(scheduler, scheduler), new G1.k("w1"), new y1.b_2(), database, 13);
+    run(List.of(scheduler, scheduler), new WorkGenerationalId("w1"), new y1.Configuration(), database, 13);
 
     assertEquals(List.of("cancel w1", "cancel w1", "schedule [w1, w2]", "schedule [w1, w2]"), events);
   }
@@ -327,13 +331,14 @@ public class TaskRunnableTest {
     };
     run(new GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp("[DEFAULT]"), "users/u1", reply,
         new GeneratedAndroidFirebaseFirestore.PigeonGetOptions(), 7);
-    run(new r4.f_2("users", new d0_2()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
+    run(new AggregateQuery("users", new d0_2()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
     assertEquals(2, errors.size());
     assertTrue(errors.get(0).getMessage().contains("users/u1"));
 
     // 10-12: capture callbacks
     Callback callback = new Callback();
-    A.k wrapper = new A.k(callback);
+    CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper wrapper =
+        new CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper(callback);
     run(wrapper, null, null, null, 10);
     run(wrapper, null, null, null, 11);
     run(wrapper, null, null, null, 12);
