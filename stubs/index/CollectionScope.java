@@ -1,7 +1,7 @@
 // Stand-in for Firestore's Index.QueryScope protobuf enum.
 package index;
 
-import protolite.EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 public enum CollectionScope implements EnumLite {
     QUERY_SCOPE_UNSPECIFIED(0),

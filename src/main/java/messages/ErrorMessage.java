@@ -1,14 +1,14 @@
 package messages;
 
-import F5.W1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-import com.google.protobuf.s_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ErrorMessage extends com.google.protobuf.p_2 implements W1_2 {
+public final class ErrorMessage extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Only forwards info to the superclass; this class adds no state.
      */
-    public ErrorMessage(s_2 info) {
+    public ErrorMessage(GeneratedMessageLite info) {
         super(info);
     }
 }

@@ -1,10 +1,10 @@
 package messages;
 
-import F5.W1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members, so implementers take on only what W1_2 requires.
+ * Declares no members, so implementers take on only what MessageLiteOrBuilder requires.
  */
-public interface ResponseVariant extends W1_2 {
+public interface ResponseVariant extends MessageLiteOrBuilder {
 
 }

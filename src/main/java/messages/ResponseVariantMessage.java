@@ -1,12 +1,12 @@
 package messages;
 
-import com.google.protobuf.s_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements W1_2 through ResponseVariant, which extends it; the constructor only forwards info.
+ * Implements MessageLiteOrBuilder through ResponseVariant, which extends it; the constructor only forwards info.
  */
-public final class ResponseVariantMessage extends com.google.protobuf.p_2 implements ResponseVariant {
-    public ResponseVariantMessage(s_2 info) {
+public final class ResponseVariantMessage extends GeneratedMessageLite.Builder implements ResponseVariant {
+    public ResponseVariantMessage(GeneratedMessageLite info) {
         super(info);
     }
 }

@@ -1,6 +1,6 @@
 package app.query;
 
-import protolite.EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /** The kind of a metric, by its protobuf number. */
 public enum MetricKind implements EnumLite {

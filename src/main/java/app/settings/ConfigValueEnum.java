@@ -1,7 +1,7 @@
 package app.settings;
 
-import protolite.EnumLite;
-import protolite.EnumValueMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 import buffer.BoundedBuffer;
 
@@ -73,7 +73,7 @@ import index.CollectionScope;
  * Each method branches on kind. getValue uses kinds 14 to 24, findValueByNumber uses kind 6 and
  * the rest, and the ConfigBuilder constructor fixes kind at 2.
  */
-public final class ConfigValueEnum implements EnumValueMap, ValueSource, ValueFactory, Lifecycle, ComponentRegistrar, ConfigKeyProvider {
+public final class ConfigValueEnum implements EnumLiteMap<EnumLite>, ValueSource, ValueFactory, Lifecycle, ComponentRegistrar, ConfigKeyProvider {
     public static ConfigValueEnum sharedInstance;
 
     public static final ConfigValueEnum BOOLEAN_FLAG_14 = new ConfigValueEnum(14);

@@ -1,13 +1,13 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.ArrayValue;
 import com.google.firestore.v1.Value;
 
 public final class ArrayValueBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
   /**
    * Wraps the given default instance; addValue appends to a copy.

@@ -1,6 +1,6 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.CommitRequest;
 import com.google.firestore.v1.Write;
@@ -10,7 +10,7 @@ import com.google.firestore.v1.Write;
  */
 public final class CommitRequestBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
   public final void setDatabase2(java.lang.String value) {
     copyOnWrite();

@@ -1,10 +1,10 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class DocumentBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
   /**
    * Wraps the given default instance; all changes come through inherited methods.

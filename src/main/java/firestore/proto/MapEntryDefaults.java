@@ -1,7 +1,7 @@
 package firestore.proto;
 
-import protobuf.FieldType;
-import protobuf.MapEntryMetadata;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat.FieldType;
 
 import com.google.firestore.v1.Value;
 
@@ -12,8 +12,8 @@ import com.google.firestore.v1.Value;
 public abstract class MapEntryDefaults {
 
   // Default map entry with string keys and Value values.
-  public static final MapEntryMetadata defaultEntry =
-  new MapEntryMetadata(
+  public static final MapEntryLite<String, Value> defaultEntry =
+  MapEntryLite.newDefaultInstance(
             FieldType.STRING,
             "",
             FieldType.MESSAGE,

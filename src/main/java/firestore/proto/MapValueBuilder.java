@@ -1,13 +1,13 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.MapValue;
 import com.google.firestore.v1.Value;
 
 public final class MapValueBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
   /**
    * getClass() throws NullPointerException for a null key; putFields checks key and value the same

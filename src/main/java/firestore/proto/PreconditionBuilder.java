@@ -1,6 +1,6 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.Precondition;
 import com.google.protobuf.Timestamp;
@@ -10,7 +10,7 @@ import com.google.protobuf.Timestamp;
  */
 public final class PreconditionBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
   /**
    * Copy first so messages already built from this builder keep their old condition;

@@ -1,6 +1,6 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -10,7 +10,7 @@ import com.google.firestore.v1.StructuredAggregationQuery;
  */
 public final class RunAggregationQueryBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
   /**
    * Both setters copy the instance before writing, so requests already built from this builder

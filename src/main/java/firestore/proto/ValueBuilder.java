@@ -1,6 +1,6 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.MapValue;
 import com.google.firestore.v1.Value;
@@ -11,7 +11,7 @@ import geoproto.LatLngBuilder;
 
 public final class ValueBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
   /**
    * Starts from the given default instance; each setter sets one field of the value_type oneof.
    */

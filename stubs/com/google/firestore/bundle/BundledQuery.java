@@ -2,12 +2,11 @@
 package com.google.firestore.bundle;
 
 import bundles.LimitKind;
+import com.google.firestore.v1.FirestoreMessage;
 import com.google.firestore.v1.StructuredQuery;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
 
-public final class BundledQuery extends s_2 {
+public final class BundledQuery extends FirestoreMessage {
   private static final BundledQuery DEFAULT_INSTANCE = new BundledQuery();
 
   static {
@@ -41,7 +40,7 @@ public final class BundledQuery extends s_2 {
       case NEW_MUTABLE_INSTANCE:
         return new BundledQuery();
       case NEW_BUILDER:
-        return new p_2(DEFAULT_INSTANCE);
+        return new FirestoreMessage.PlainBuilder(DEFAULT_INSTANCE);
       case BUILD_MESSAGE_INFO:
         return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\t\u0003\f",
             new Object[] {"parent_", "structuredQuery_", "limitType_"});

@@ -2,11 +2,10 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.Internal.ProtobufList;
-import com.google.protobuf.s_2;
 import firestore.proto.ArrayValueBuilder;
 import firestore.proto.MethodToInvokeSwitchMapThree;
 
-public final class ArrayValue extends s_2 {
+public final class ArrayValue extends FirestoreMessage {
   private static final ArrayValue DEFAULT_INSTANCE = new ArrayValue();
 
   static {
@@ -33,7 +32,7 @@ public final class ArrayValue extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapThree.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapThree.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new ArrayValue();
       case 2:

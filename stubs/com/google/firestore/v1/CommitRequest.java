@@ -2,11 +2,10 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.Internal.ProtobufList;
-import com.google.protobuf.s_2;
 import firestore.proto.CommitRequestBuilder;
 import firestore.proto.MethodToInvokeSwitchMapEight;
 
-public final class CommitRequest extends s_2 {
+public final class CommitRequest extends FirestoreMessage {
   private static final CommitRequest DEFAULT_INSTANCE = new CommitRequest();
 
   static {
@@ -35,7 +34,7 @@ public final class CommitRequest extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapEight.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapEight.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new CommitRequest();
       case 2:

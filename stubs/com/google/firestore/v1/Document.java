@@ -3,12 +3,11 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Timestamp;
-import com.google.protobuf.s_2;
 import firestore.proto.DocumentBuilder;
 import firestore.proto.MapEntryDefaults;
 import firestore.proto.MethodToInvokeSwitchMapFour;
 
-public final class Document extends s_2 {
+public final class Document extends FirestoreMessage {
   private static final Document DEFAULT_INSTANCE = new Document();
 
   static {
@@ -26,7 +25,7 @@ public final class Document extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapFour.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapFour.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new Document();
       case 2:
@@ -34,7 +33,7 @@ public final class Document extends s_2 {
       case 3:
         return newMessageInfo(DEFAULT_INSTANCE,
             "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0001\u0000\u0000\u0001\u0208\u00022\u0003\u0009\u0004\u0009",
-            new Object[] {"name_", "fields_", MapEntryDefaults.defaultEntry.entry, "createTime_", "updateTime_"});
+            new Object[] {"name_", "fields_", MapEntryDefaults.defaultEntry, "createTime_", "updateTime_"});
       default:
         return hook(method, DEFAULT_INSTANCE);
     }

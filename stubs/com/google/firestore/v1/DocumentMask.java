@@ -2,11 +2,10 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.Internal.ProtobufList;
-import com.google.protobuf.s_2;
 import firestore.proto.DocumentMaskBuilder;
 import firestore.proto.MethodToInvokeSwitchMapFive;
 
-public final class DocumentMask extends s_2 {
+public final class DocumentMask extends FirestoreMessage {
   private static final DocumentMask DEFAULT_INSTANCE = new DocumentMask();
 
   static {
@@ -21,7 +20,7 @@ public final class DocumentMask extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapFive.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapFive.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new DocumentMask();
       case 2:

@@ -2,14 +2,13 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.MapFieldLite;
-import com.google.protobuf.s_2;
 import firestore.proto.MapEntryDefaults;
 import firestore.proto.MapValueBuilder;
 import firestore.proto.MethodToInvokeSwitchMapTwo;
 import java.util.Collections;
 import java.util.Map;
 
-public final class MapValue extends s_2 {
+public final class MapValue extends FirestoreMessage {
   private static final MapValue DEFAULT_INSTANCE = new MapValue();
 
   static {
@@ -40,14 +39,14 @@ public final class MapValue extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapTwo.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapTwo.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new MapValue();
       case 2:
         return newBuilder();
       case 3:
         return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u00012",
-            new Object[] {"fields_", MapEntryDefaults.defaultEntry.entry});
+            new Object[] {"fields_", MapEntryDefaults.defaultEntry});
       default:
         return hook(method, DEFAULT_INSTANCE);
     }

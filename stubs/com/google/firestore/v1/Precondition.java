@@ -2,12 +2,11 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.Timestamp;
-import com.google.protobuf.s_2;
 import firestore.proto.ConditionTypeCase;
 import firestore.proto.MethodToInvokeSwitchMapSeven;
 import firestore.proto.PreconditionBuilder;
 
-public final class Precondition extends s_2 {
+public final class Precondition extends FirestoreMessage {
   private static final Precondition DEFAULT_INSTANCE = new Precondition();
 
   static {
@@ -45,7 +44,7 @@ public final class Precondition extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapSeven.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapSeven.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new Precondition();
       case 2:

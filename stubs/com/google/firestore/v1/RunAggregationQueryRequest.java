@@ -2,12 +2,11 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.Timestamp;
-import com.google.protobuf.s_2;
 import firestore.proto.ConsistencySelectorCase;
 import firestore.proto.MethodToInvokeSwitchMapNine;
 import firestore.proto.RunAggregationQueryBuilder;
 
-public final class RunAggregationQueryRequest extends s_2 {
+public final class RunAggregationQueryRequest extends FirestoreMessage {
   private static final RunAggregationQueryRequest DEFAULT_INSTANCE = new RunAggregationQueryRequest();
 
   static {
@@ -52,7 +51,7 @@ public final class RunAggregationQueryRequest extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapNine.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapNine.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new RunAggregationQueryRequest();
       case 2:

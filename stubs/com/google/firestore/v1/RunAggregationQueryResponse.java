@@ -3,10 +3,8 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Timestamp;
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
 
-public final class RunAggregationQueryResponse extends s_2 {
+public final class RunAggregationQueryResponse extends FirestoreMessage {
   private static final RunAggregationQueryResponse DEFAULT_INSTANCE = new RunAggregationQueryResponse();
 
   static {
@@ -26,7 +24,7 @@ public final class RunAggregationQueryResponse extends s_2 {
       case NEW_MUTABLE_INSTANCE:
         return new RunAggregationQueryResponse();
       case NEW_BUILDER:
-        return new p_2(DEFAULT_INSTANCE);
+        return new FirestoreMessage.PlainBuilder(DEFAULT_INSTANCE);
       case BUILD_MESSAGE_INFO:
         return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0002\u0003\u0002\u0000\u0000\u0000\u0002\n\u0003\u0009",
             new Object[] {"transaction_", "readTime_"});

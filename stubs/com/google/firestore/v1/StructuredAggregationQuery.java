@@ -3,11 +3,9 @@ package com.google.firestore.v1;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.Internal.ProtobufList;
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
 import java.util.Collections;
 
-public final class StructuredAggregationQuery extends s_2 {
+public final class StructuredAggregationQuery extends FirestoreMessage {
   private static final StructuredAggregationQuery DEFAULT_INSTANCE = new StructuredAggregationQuery();
 
   static {
@@ -59,7 +57,7 @@ public final class StructuredAggregationQuery extends s_2 {
   }
 
   /** One aggregation: count, sum or avg (the oneof operator) under an alias. */
-  public static final class Aggregation extends s_2 {
+  public static final class Aggregation extends FirestoreMessage {
     private static final Aggregation DEFAULT_INSTANCE = new Aggregation();
 
     static {
@@ -118,7 +116,7 @@ public final class StructuredAggregationQuery extends s_2 {
     }
 
     /** Counts the documents (its optional up_to limit is left out). */
-    public static final class Count extends s_2 {
+    public static final class Count extends FirestoreMessage {
       private static final Count DEFAULT_INSTANCE = new Count();
 
       static {
@@ -135,7 +133,7 @@ public final class StructuredAggregationQuery extends s_2 {
           case NEW_MUTABLE_INSTANCE:
             return new Count();
           case NEW_BUILDER:
-            return new p_2(DEFAULT_INSTANCE);
+            return new FirestoreMessage.PlainBuilder(DEFAULT_INSTANCE);
           case BUILD_MESSAGE_INFO:
             return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", new Object[0]);
           default:
@@ -145,7 +143,7 @@ public final class StructuredAggregationQuery extends s_2 {
     }
 
     /** Sums a field. */
-    public static final class Sum extends s_2 {
+    public static final class Sum extends FirestoreMessage {
       private static final Sum DEFAULT_INSTANCE = new Sum();
 
       static {
@@ -184,7 +182,7 @@ public final class StructuredAggregationQuery extends s_2 {
     }
 
     /** Averages a field. */
-    public static final class Avg extends s_2 {
+    public static final class Avg extends FirestoreMessage {
       private static final Avg DEFAULT_INSTANCE = new Avg();
 
       static {

@@ -1,14 +1,13 @@
 // Stands in for Firestore's lite message google.firestore.v1.StructuredQuery (only its from clause and limit) and FieldReference.
 package com.google.firestore.v1;
 
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.Internal.ProtobufList;
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
 import java.util.Collections;
 import java.util.List;
 
-public final class StructuredQuery extends s_2 {
+public final class StructuredQuery extends FirestoreMessage {
   private static final StructuredQuery DEFAULT_INSTANCE = new StructuredQuery();
 
   static {
@@ -53,7 +52,7 @@ public final class StructuredQuery extends s_2 {
     }
   }
 
-  public static final class Builder extends p_2 {
+  public static final class Builder extends GeneratedMessageLite.Builder {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -71,7 +70,7 @@ public final class StructuredQuery extends s_2 {
   }
 
   /** A collection the query reads (collection_id = 2, all_descendants = 3). */
-  public static final class CollectionSelector extends s_2 {
+  public static final class CollectionSelector extends FirestoreMessage {
     private static final CollectionSelector DEFAULT_INSTANCE = new CollectionSelector();
 
     static {
@@ -81,7 +80,7 @@ public final class StructuredQuery extends s_2 {
     private String collectionId_ = "";
     private boolean allDescendants_;
 
-    public static final class Builder extends p_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder {
       Builder() {
         super(DEFAULT_INSTANCE);
       }
@@ -127,7 +126,7 @@ public final class StructuredQuery extends s_2 {
   }
 
   /** A field path (field_path = 2). */
-  public static final class FieldReference extends s_2 {
+  public static final class FieldReference extends FirestoreMessage {
     private static final FieldReference DEFAULT_INSTANCE = new FieldReference();
 
     static {

@@ -1,14 +1,13 @@
 // Stands in for Firestore's lite message google.firestore.v1.Target: only its nested QueryTarget is used.
 package com.google.firestore.v1;
 
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class Target {
   private Target() {}
 
   /** A query's parent resource and structured query (oneof query_type). */
-  public static final class QueryTarget extends s_2 {
+  public static final class QueryTarget extends FirestoreMessage {
     private static final QueryTarget DEFAULT_INSTANCE = new QueryTarget();
 
     static {
@@ -31,7 +30,7 @@ public final class Target {
       return new Builder();
     }
 
-    public static final class Builder extends p_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder {
       Builder() {
         super(DEFAULT_INSTANCE);
       }

@@ -2,13 +2,12 @@
 package com.google.firestore.v1;
 
 import com.google.protobuf.Timestamp;
-import com.google.protobuf.s_2;
 import com.google.type.LatLng;
 import firestore.proto.MethodToInvokeSwitchMapOne;
 import firestore.proto.ValueBuilder;
 import firestore.proto.ValueTypeCase;
 
-public final class Value extends s_2 {
+public final class Value extends FirestoreMessage {
   private static final Value DEFAULT_INSTANCE = new Value();
 
   static {
@@ -43,7 +42,7 @@ public final class Value extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapOne.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapOne.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new Value();
       case 2:

@@ -1,11 +1,9 @@
 // Stands in for Firestore's lite message google.firestore.v1.Write (update or delete, update mask, current document).
 package com.google.firestore.v1;
 
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
 import firestore.proto.MethodToInvokeSwitchMapSix;
 
-public final class Write extends s_2 {
+public final class Write extends FirestoreMessage {
   private static final Write DEFAULT_INSTANCE = new Write();
 
   static {
@@ -23,11 +21,11 @@ public final class Write extends s_2 {
 
   @Override
   protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-    switch (label(MethodToInvokeSwitchMapSix.$SwitchMap$protobuf$MethodToInvoke, method)) {
+    switch (MethodToInvokeSwitchMapSix.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
       case 1:
         return new Write();
       case 2:
-        return new p_2(DEFAULT_INSTANCE);
+        return new FirestoreMessage.PlainBuilder(DEFAULT_INSTANCE);
       case 3:
         return newMessageInfo(DEFAULT_INSTANCE,
             "\u0000\u0004\u0001\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001<\u0000\u0002\u023b\u0000\u0003\u0009\u0004\u0009",

@@ -1,14 +1,13 @@
 package app.proto.messages;
 
-import protolite.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessageB extends p_2 implements MessageOrBuilder {
+public final class ProtoMessageB extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     /**
-     * Hands the info object straight to the p_2 constructor.
+     * Hands the info object straight to the GeneratedMessageLite.Builder constructor.
      */
-    public ProtoMessageB(s_2 protoInfo) { super(protoInfo); }
+    public ProtoMessageB(GeneratedMessageLite protoInfo) { super(protoInfo); }
 }

@@ -1,13 +1,12 @@
 package app.proto.messages;
 
-import protolite.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessageD extends p_2 implements MessageOrBuilder {
+public final class ProtoMessageD extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
-     * Hands the info object straight to the p_2 constructor.
+     * Hands the info object straight to the GeneratedMessageLite.Builder constructor.
      */
-    public ProtoMessageD(s_2 protoInfo) { super(protoInfo); }
+    public ProtoMessageD(GeneratedMessageLite protoInfo) { super(protoInfo); }
 }

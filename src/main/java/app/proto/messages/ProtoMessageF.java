@@ -1,13 +1,12 @@
 package app.proto.messages;
 
-import com.google.protobuf.p_2;
-import com.google.protobuf.s_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessageF extends p_2
+public final class ProtoMessageF extends GeneratedMessageLite.Builder
         implements ProtoMessageOrBuilderF {
 
     /**
-     * Hands the info object straight to the p_2 constructor.
+     * Hands the info object straight to the GeneratedMessageLite.Builder constructor.
      */
-    public ProtoMessageF(s_2 protoInfo) { super(protoInfo); }
+    public ProtoMessageF(GeneratedMessageLite protoInfo) { super(protoInfo); }
 }

@@ -1,8 +1,8 @@
 package app.proto.messages;
 
-import protolite.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members and only narrows MessageOrBuilder for ProtoMessageF.
+ * Declares no members and only narrows MessageLiteOrBuilder for ProtoMessageF.
  */
-public interface ProtoMessageOrBuilderF extends MessageOrBuilder {}
+public interface ProtoMessageOrBuilderF extends MessageLiteOrBuilder {}
