@@ -74,7 +74,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
 
-import firestore.proto.V_2;
+import firestore.proto.FirestoreGrpc;
 import firestore.proto.RunAggregationQueryBuilder;
 
 import o.C0_2;
@@ -256,15 +256,15 @@ public final class TaskRunnable implements Runnable {
             aggregations.b(aggregateFields);
             StructuredAggregationQuery queryBuilder = (StructuredAggregationQuery)aggregations.build();
             RunAggregationQueryBuilder requestBuilder = RunAggregationQueryRequest.newBuilder();
-            requestBuilder.setParent2(queryTarget.getParent());
-            requestBuilder.setStructuredAggregationQuery2(queryBuilder);
+            requestBuilder.setParent(queryTarget.getParent());
+            requestBuilder.setStructuredAggregationQuery(queryBuilder);
             y_2 stream = remoteStore.c;
-            e0_2 getRunAggregationQueryMethod = V_2.c;
+            e0_2 getRunAggregationQueryMethod = FirestoreGrpc.getRunAggregationQueryMethod;
             // Double-checked lazy init of the shared method. It is read outside the lock and read
             // again inside, so it is built only once.
             if (getRunAggregationQueryMethod == null) {
-               synchronized(V_2.class) {
-                  getRunAggregationQueryMethod = V_2.c;
+               synchronized(FirestoreGrpc.class) {
+                  getRunAggregationQueryMethod = FirestoreGrpc.getRunAggregationQueryMethod;
                   if (getRunAggregationQueryMethod == null) {
                      B5.j_2 methodBuilder = e0_2.c();
                      // Server-streaming RunAggregationQuery on google.firestore.v1.Firestore. The
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                      RunAggregationQueryResponse defaultResponse = RunAggregationQueryResponse.getDefaultInstance();
                      methodBuilder.c = new K6.b_2(defaultResponse);
                      getRunAggregationQueryMethod = methodBuilder.k();
-                     V_2.c = getRunAggregationQueryMethod;
+                     FirestoreGrpc.getRunAggregationQueryMethod = getRunAggregationQueryMethod;
                   }
                }
             }

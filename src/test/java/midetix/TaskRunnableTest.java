@@ -39,7 +39,7 @@ import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
 import com.google.firestore.v1.StructuredQuery;
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 import firestore.proto.RunAggregationQueryBuilder;
-import firestore.proto.V_2;
+import firestore.proto.FirestoreGrpc;
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
@@ -190,14 +190,14 @@ public class TaskRunnableTest {
     aggregationQuery.b(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
         aggregation("aggregate_3", "avg", "rating")));
     RunAggregationQueryBuilder expected = RunAggregationQueryRequest.newBuilder();
-    expected.setParent2("projects/p/databases/(default)/documents/rooms/r1");
-    expected.setStructuredAggregationQuery2((StructuredAggregationQuery) aggregationQuery.build());
+    expected.setParent("projects/p/databases/(default)/documents/rooms/r1");
+    expected.setStructuredAggregationQuery((StructuredAggregationQuery) aggregationQuery.build());
     assertEquals(expected.build(), request);
 
-    assertSame(V_2.c, provider.methods.get(0));
-    assertSame(V_2.c, provider.methods.get(1));
+    assertSame(FirestoreGrpc.getRunAggregationQueryMethod, provider.methods.get(0));
+    assertSame(FirestoreGrpc.getRunAggregationQueryMethod, provider.methods.get(1));
     MethodDescriptor<RunAggregationQueryRequest, ?> method =
-        (MethodDescriptor<RunAggregationQueryRequest, ?>) V_2.c.descriptor;
+        (MethodDescriptor<RunAggregationQueryRequest, ?>) FirestoreGrpc.getRunAggregationQueryMethod.descriptor;
     assertEquals("google.firestore.v1.Firestore/RunAggregationQuery", method.getFullMethodName());
     assertEquals(MethodDescriptor.MethodType.SERVER_STREAMING, method.getType());
     assertEquals(request, method.parseRequest(method.streamRequest(request)));

@@ -12,7 +12,7 @@ public final class CommitRequestBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
 
-  public final void setDatabase2(java.lang.String value) {
+  public final void setDatabase(java.lang.String value) {
     copyOnWrite();
     ((CommitRequest) instance).setDatabase(value);
   }
@@ -21,7 +21,7 @@ public final class CommitRequestBuilder
    * Appends, so two calls add two writes in call order; copy first so built requests stay
    * unchanged.
    */
-  public final void addWrites2(Write value) {
+  public final void addWrites(Write value) {
     copyOnWrite();
     ((CommitRequest) instance).addWrites(value);
   }

@@ -14,14 +14,14 @@ public final class PreconditionBuilder
 
   /**
    * Copy first so messages already built from this builder keep their old condition;
-   * setUpdateTime2 follows the same order.
+   * setUpdateTime follows the same order.
    */
-  public final void setExists2(boolean value) {
+  public final void setExists(boolean value) {
     copyOnWrite();
     ((Precondition) instance).setExists(value);
   }
 
-  public final void setUpdateTime2(Timestamp value) {
+  public final void setUpdateTime(Timestamp value) {
     copyOnWrite();
     ((Precondition) instance).setUpdateTime(value);
   }

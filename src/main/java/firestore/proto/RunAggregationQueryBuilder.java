@@ -16,12 +16,12 @@ public final class RunAggregationQueryBuilder
    * Both setters copy the instance before writing, so requests already built from this builder
    * keep their parent and query.
    */
-  public final void setParent2(java.lang.String value) {
+  public final void setParent(java.lang.String value) {
     copyOnWrite();
     ((RunAggregationQueryRequest) instance).setParent(value);
   }
 
-  public final void setStructuredAggregationQuery2(StructuredAggregationQuery value) {
+  public final void setStructuredAggregationQuery(StructuredAggregationQuery value) {
     copyOnWrite();
     ((RunAggregationQueryRequest) instance).setStructuredAggregationQuery(value);
   }

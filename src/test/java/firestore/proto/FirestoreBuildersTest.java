@@ -62,10 +62,10 @@ public class FirestoreBuildersTest {
     Write first = deleteWrite("projects/p/databases/(default)/documents/a/1");
     Write second = deleteWrite("projects/p/databases/(default)/documents/a/2");
     CommitRequestBuilder builder = new CommitRequestBuilder(CommitRequest.getDefaultInstance());
-    builder.setDatabase2("projects/p/databases/(default)");
-    builder.addWrites2(first);
+    builder.setDatabase("projects/p/databases/(default)");
+    builder.addWrites(first);
     CommitRequest early = (CommitRequest) builder.build();
-    builder.addWrites2(second);
+    builder.addWrites(second);
     CommitRequest request = (CommitRequest) builder.build();
 
     byte[] database = textField(0x0a, "projects/p/databases/(default)");
@@ -81,10 +81,10 @@ public class FirestoreBuildersTest {
   @Test
   public void preconditionSwitchesItsConditionAndLeavesBuiltOnesAlone() throws Exception {
     PreconditionBuilder builder = new PreconditionBuilder(Precondition.getDefaultInstance());
-    builder.setExists2(true);
+    builder.setExists(true);
     Precondition exists = (Precondition) builder.build();
     Timestamp time = Timestamp.newBuilder().setSeconds(42).build();
-    builder.setUpdateTime2(time);
+    builder.setUpdateTime(time);
     Precondition updated = (Precondition) builder.build();
 
     assertEquals(ConditionTypeCase.EXISTS, exists.getConditionTypeCase());
@@ -97,10 +97,10 @@ public class FirestoreBuildersTest {
   @Test
   public void runAggregationQueryBuilderSetsParentAndQuery() throws Exception {
     RunAggregationQueryBuilder builder = RunAggregationQueryRequest.newBuilder();
-    builder.setParent2("projects/p/databases/d/documents");
+    builder.setParent("projects/p/databases/d/documents");
     RunAggregationQueryRequest parentOnly = (RunAggregationQueryRequest) builder.build();
     StructuredAggregationQuery query = StructuredAggregationQuery.getDefaultInstance();
-    builder.setStructuredAggregationQuery2(query);
+    builder.setStructuredAggregationQuery(query);
     RunAggregationQueryRequest request = (RunAggregationQueryRequest) builder.build();
 
     assertEquals(parse(RunAggregationQueryRequest.getDefaultInstance(),
