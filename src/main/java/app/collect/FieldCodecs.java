@@ -1,7 +1,10 @@
 package app.collect;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
+import com.google.protobuf.WireFormat.FieldType;
 import java.io.IOException;
 import wireformat.InvalidWireException;
 
@@ -12,17 +15,16 @@ public final class FieldCodecs {
     private FieldCodecs() {
     }
 
-    public static void writeField(CodedOutput output, WireFormatType type, int number, Object value)
+    public static void writeField(CodedOutputStream out, FieldType type, int number, Object value)
         throws InvalidWireException {
-        CodedOutputStream out = output.stream;
         try {
-            if (type == WireFormatType.GROUP) {
+            if (type == FieldType.GROUP) {
                 // A message's body is empty here (see ProtoMessageBase.getSerializedSize).
                 out.writeTag(number, WireFormat.WIRETYPE_START_GROUP);
                 out.writeTag(number, WireFormat.WIRETYPE_END_GROUP);
                 return;
             }
-            out.writeTag(number, WireFormat.FieldType.valueOf(type.name()).getWireType());
+            out.writeTag(number, type.getWireType());
             switch (type) {
                 case DOUBLE: out.writeDoubleNoTag((Double) value); break;
                 case FLOAT: out.writeFloatNoTag((Float) value); break;
@@ -33,20 +35,24 @@ public final class FieldCodecs {
                 case FIXED32: out.writeFixed32NoTag((Integer) value); break;
                 case BOOL: out.writeBoolNoTag((Boolean) value); break;
                 case STRING:
-                    if (value instanceof SizedItem) {
-                        out.writeByteArrayNoTag(((SizedItem) value).bytes);
+                    if (value instanceof ByteString) {
+                        out.writeBytesNoTag((ByteString) value);
                     } else {
                         out.writeStringNoTag((String) value);
                     }
                     break;
                 case MESSAGE: out.writeUInt32NoTag(((ProtoMessageBase) value).getSerializedSize()); break;
                 case BYTES:
-                    out.writeByteArrayNoTag(value instanceof SizedItem ? ((SizedItem) value).bytes : (byte[]) value);
+                    if (value instanceof ByteString) {
+                        out.writeBytesNoTag((ByteString) value);
+                    } else {
+                        out.writeByteArrayNoTag((byte[]) value);
+                    }
                     break;
                 case UINT32: out.writeUInt32NoTag((Integer) value); break;
                 case ENUM:
-                    out.writeEnumNoTag(value instanceof EnumValueHolder
-                        ? ((EnumValueHolder) value).getNumber() : (Integer) value);
+                    out.writeEnumNoTag(value instanceof Internal.EnumLite
+                        ? ((Internal.EnumLite) value).getNumber() : (Integer) value);
                     break;
                 case SFIXED32: out.writeSFixed32NoTag((Integer) value); break;
                 case SFIXED64: out.writeSFixed64NoTag((Long) value); break;

@@ -1,36 +1,40 @@
 package app.collect;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.WireFormat.FieldType;
 import java.nio.charset.Charset;
 import wireformat.InvalidWireException;
 
 public final class MapEntryCodec {
     public final EntryTypes entryTypes;
 
-    public MapEntryCodec(WireFormatType wireFormatType, WireFormatType wireFormatType2) {
+    public MapEntryCodec(FieldType wireFormatType, FieldType wireFormatType2) {
         EntryTypes entryTypes = new EntryTypes(wireFormatType, wireFormatType2);
         this.entryTypes = entryTypes;
     }
 
-    public static void writeEntry(CodedOutput codedOutput, EntryTypes entryTypes, Object obj,
+    public static void writeEntry(CodedOutputStream codedOutput, EntryTypes entryTypes, Object obj,
         Object obj2) throws InvalidWireException {
-        FieldCodecs.writeField(codedOutput, (WireFormatType) entryTypes.first, 1, obj);
-        FieldCodecs.writeField(codedOutput, (WireFormatType) entryTypes.second, 2, obj2);
+        FieldCodecs.writeField(codedOutput, entryTypes.first, 1, obj);
+        FieldCodecs.writeField(codedOutput, entryTypes.second, 2, obj2);
     }
 
     public static int computeEntrySize(EntryTypes entryTypes, Object obj, Object obj2) {
-        WireFormatType wireFormatType = (WireFormatType) entryTypes.first;
-        WireFormatType wireFormatType2 = (WireFormatType) entryTypes.second;
+        FieldType wireFormatType = entryTypes.first;
+        FieldType wireFormatType2 = entryTypes.second;
         int i = FieldCodecs.SIZE_HINT;
-        int i2 = CodedOutput.varint32Size(8);
+        int i2 = CodedOutputStream.computeUInt32SizeNoTag(8);
         int i3 = 8;
         // Groups are written with both a start and an end tag.
-        if (wireFormatType == WireFormatType.GROUP) {
+        if (wireFormatType == FieldType.GROUP) {
             ProtoMessage message = (ProtoMessage) obj;
             Charset charset = EncodingConstants.CHARSET;
             i2 += i2;
         }
         ValueKind valueKind = ValueKind.INT;
-        boolean z = obj instanceof SizedItem;
+        boolean z = obj instanceof ByteString;
         switch (wireFormatType.ordinal()) {
             case 0:
                 ((Double) obj).getClass();
@@ -42,10 +46,10 @@ public final class MapEntryCodec {
                 break;
             case 2:
             case 3:
-                i2 += CodedOutput.varint64Size(((Long) obj).longValue());
+                i2 += CodedOutputStream.computeUInt64SizeNoTag(((Long) obj).longValue());
                 break;
             case 4:
-                i2 += CodedOutput.int32Size(((Integer) obj).intValue());
+                i2 += CodedOutputStream.computeInt32SizeNoTag(((Integer) obj).intValue());
                 break;
             case 5:
                 ((Long) obj).getClass();
@@ -61,12 +65,12 @@ public final class MapEntryCodec {
                 break;
             case 8:
                 if (z) {
-                    int c = ((SizedItem) obj).size();
-                    i2 = i2 + CodedOutput.varint32Size(c) + c;
+                    int c = ((ByteString) obj).size();
+                    i2 = i2 + CodedOutputStream.computeUInt32SizeNoTag(c) + c;
                     break;
                 } else {
                     String str = (String) obj;
-                    i2 += CodedOutput.stringSize(str);
+                    i2 += CodedOutputStream.computeStringSizeNoTag(str);
                     break;
                 }
             case 9:
@@ -74,28 +78,28 @@ public final class MapEntryCodec {
                 break;
             case 10:
                 int k = ((ProtoMessageBase) ((ProtoMessage) obj)).getSerializedSize();
-                i2 = i2 + CodedOutput.varint32Size(k) + k;
+                i2 = i2 + CodedOutputStream.computeUInt32SizeNoTag(k) + k;
                 break;
             case 11:
                 if (z) {
-                    int c2 = ((SizedItem) obj).size();
-                    i2 = i2 + CodedOutput.varint32Size(c2) + c2;
+                    int c2 = ((ByteString) obj).size();
+                    i2 = i2 + CodedOutputStream.computeUInt32SizeNoTag(c2) + c2;
                     break;
                 } else {
                     byte[] bArr = (byte[]) obj;
                     int length = bArr.length;
-                    i2 = i2 + CodedOutput.varint32Size(length) + length;
+                    i2 = i2 + CodedOutputStream.computeUInt32SizeNoTag(length) + length;
                     break;
                 }
             case 12:
-                i2 += CodedOutput.varint32Size(((Integer) obj).intValue());
+                i2 += CodedOutputStream.computeUInt32SizeNoTag(((Integer) obj).intValue());
                 break;
             case 13:
-                if (obj instanceof EnumValueHolder) {
-                    i2 += CodedOutput.int32Size(((EnumValueHolder) obj).getNumber());
+                if (obj instanceof Internal.EnumLite) {
+                    i2 += CodedOutputStream.computeInt32SizeNoTag(((Internal.EnumLite) obj).getNumber());
                     break;
                 } else {
-                    i2 += CodedOutput.int32Size(((Integer) obj).intValue());
+                    i2 += CodedOutputStream.computeInt32SizeNoTag(((Integer) obj).intValue());
                     break;
                 }
             case 14:
@@ -107,23 +111,23 @@ public final class MapEntryCodec {
                 i2 += 8;
                 break;
             case 16:
-                i2 += CodedOutput.varint32Size((((Integer) obj).intValue() << 1) ^ (((Integer) obj).intValue() >> 31));
+                i2 += CodedOutputStream.computeUInt32SizeNoTag((((Integer) obj).intValue() << 1) ^ (((Integer) obj).intValue() >> 31));
                 break;
             case 17:
                 long longValue = ((Long) obj).longValue();
-                i2 += CodedOutput.varint64Size((longValue >> 63) ^ (longValue + longValue));
+                i2 += CodedOutputStream.computeUInt64SizeNoTag((longValue >> 63) ^ (longValue + longValue));
                 break;
             default:
                 throw new RuntimeException(
                     "There is no way to get here, but the compiler thinks otherwise.");
         }
-        int r = CodedOutput.varint32Size(16);
-        if (wireFormatType2 == WireFormatType.GROUP) {
+        int r = CodedOutputStream.computeUInt32SizeNoTag(16);
+        if (wireFormatType2 == FieldType.GROUP) {
             ProtoMessage message2 = (ProtoMessage) obj2;
             Charset charset2 = EncodingConstants.CHARSET;
             r += r;
         }
-        boolean z2 = obj2 instanceof SizedItem;
+        boolean z2 = obj2 instanceof ByteString;
         switch (wireFormatType2.ordinal()) {
             case 0:
                 ((Double) obj2).getClass();
@@ -135,10 +139,10 @@ public final class MapEntryCodec {
                 break;
             case 2:
             case 3:
-                i3 = CodedOutput.varint64Size(((Long) obj2).longValue());
+                i3 = CodedOutputStream.computeUInt64SizeNoTag(((Long) obj2).longValue());
                 break;
             case 4:
-                i3 = CodedOutput.int32Size(((Integer) obj2).intValue());
+                i3 = CodedOutputStream.computeInt32SizeNoTag(((Integer) obj2).intValue());
                 break;
             case 5:
                 ((Long) obj2).getClass();
@@ -154,11 +158,11 @@ public final class MapEntryCodec {
                 break;
             case 8:
                 if (!z2) {
-                    i3 = CodedOutput.stringSize((String) obj2);
+                    i3 = CodedOutputStream.computeStringSizeNoTag((String) obj2);
                     break;
                 } else {
-                    int c3 = ((SizedItem) obj2).size();
-                    i3 = c3 + CodedOutput.varint32Size(c3);
+                    int c3 = ((ByteString) obj2).size();
+                    i3 = c3 + CodedOutputStream.computeUInt32SizeNoTag(c3);
                     break;
                 }
             case 9:
@@ -166,28 +170,28 @@ public final class MapEntryCodec {
                 break;
             case 10:
                 int k2 = ((ProtoMessageBase) ((ProtoMessage) obj2)).getSerializedSize();
-                i3 = k2 + CodedOutput.varint32Size(k2);
+                i3 = k2 + CodedOutputStream.computeUInt32SizeNoTag(k2);
                 break;
             case 11:
                 if (!z2) {
                     byte[] bArr2 = (byte[]) obj2;
                     int length2 = bArr2.length;
-                    i3 = length2 + CodedOutput.varint32Size(length2);
+                    i3 = length2 + CodedOutputStream.computeUInt32SizeNoTag(length2);
                     break;
                 } else {
-                    int c4 = ((SizedItem) obj2).size();
-                    i3 = c4 + CodedOutput.varint32Size(c4);
+                    int c4 = ((ByteString) obj2).size();
+                    i3 = c4 + CodedOutputStream.computeUInt32SizeNoTag(c4);
                     break;
                 }
             case 12:
-                i3 = CodedOutput.varint32Size(((Integer) obj2).intValue());
+                i3 = CodedOutputStream.computeUInt32SizeNoTag(((Integer) obj2).intValue());
                 break;
             case 13:
-                if (obj2 instanceof EnumValueHolder) {
-                    i3 = CodedOutput.int32Size(((EnumValueHolder) obj2).getNumber());
+                if (obj2 instanceof Internal.EnumLite) {
+                    i3 = CodedOutputStream.computeInt32SizeNoTag(((Internal.EnumLite) obj2).getNumber());
                     break;
                 } else {
-                    i3 = CodedOutput.int32Size(((Integer) obj2).intValue());
+                    i3 = CodedOutputStream.computeInt32SizeNoTag(((Integer) obj2).intValue());
                     break;
                 }
             case 14:
@@ -199,12 +203,12 @@ public final class MapEntryCodec {
                 i3 = 8;
                 break;
             case 16:
-                i3 = CodedOutput.varint32Size((((Integer) obj2).intValue() << 1) ^ (((Integer) obj2).intValue()
+                i3 = CodedOutputStream.computeUInt32SizeNoTag((((Integer) obj2).intValue() << 1) ^ (((Integer) obj2).intValue()
                     >> 31));
                 break;
             case 17:
                 long longValue2 = ((Long) obj2).longValue();
-                i3 = CodedOutput.varint64Size((longValue2 >> 63) ^ (longValue2 + longValue2));
+                i3 = CodedOutputStream.computeUInt64SizeNoTag((longValue2 >> 63) ^ (longValue2 + longValue2));
                 break;
             default:
                 throw new RuntimeException(

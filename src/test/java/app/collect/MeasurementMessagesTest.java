@@ -95,13 +95,13 @@ public class MeasurementMessagesTest {
 
     @Test
     public void mapEntriesAreSizedAndWrittenAsProtobufDoes() throws Exception {
-        MapEntryCodec stringToInt = new MapEntryCodec(WireFormatType.STRING, WireFormatType.INT32);
+        MapEntryCodec stringToInt = new MapEntryCodec(WireFormat.FieldType.STRING, WireFormat.FieldType.INT32);
         byte[] expected = liteEntry(MapEntryLite.newDefaultInstance(
             WireFormat.FieldType.STRING, "", WireFormat.FieldType.INT32, 0), "clicks", -1);
         assertEquals(expected.length, MapEntryCodec.computeEntrySize(stringToInt.entryTypes, "clicks", -1));
         assertArrayEquals(expected, write(stringToInt.entryTypes, "clicks", -1));
 
-        MapEntryCodec stringToMessage = new MapEntryCodec(WireFormatType.STRING, WireFormatType.MESSAGE);
+        MapEntryCodec stringToMessage = new MapEntryCodec(WireFormat.FieldType.STRING, WireFormat.FieldType.MESSAGE);
         ProtoMessageBase message = ProtoMessageBase.getDefaultInstance(EventInfo.class);
         expected = liteEntry(MapEntryLite.newDefaultInstance(
             WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, Empty.getDefaultInstance()),
@@ -112,7 +112,7 @@ public class MeasurementMessagesTest {
 
     private static byte[] write(EntryTypes types, Object key, Object value) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        CodedOutput output = new CodedOutput(bytes);
+        CodedOutputStream output = CodedOutputStream.newInstance(bytes);
         MapEntryCodec.writeEntry(output, types, key, value);
         output.flush();
         return bytes.toByteArray();
