@@ -14,8 +14,6 @@ public final class ConcatIterator implements Iterator {
 
     @Override
     public final boolean hasNext() {
-        Iterator first = this.first;
-        Iterator second = this.second;
         if (first.hasNext()) {
             return true;
         }
@@ -24,8 +22,6 @@ public final class ConcatIterator implements Iterator {
 
     @Override
     public final Object next() {
-        Iterator first = this.first;
-        Iterator second = this.second;
         if (first.hasNext()) {
             return new StringValue(((Integer) first.next()).toString());
         }

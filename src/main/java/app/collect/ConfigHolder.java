@@ -1,8 +1,5 @@
 package app.collect;
 
-import java.util.Collections;
-import java.util.Map;
-
 public final class ConfigHolder {
 
     public static final ConfigHolder EMPTY;
@@ -10,8 +7,6 @@ public final class ConfigHolder {
     public static volatile ConfigHolder instance;
 
     static {
-        ConfigHolder holder = new ConfigHolder();
-        Map map = Collections.EMPTY_MAP;
-        EMPTY = holder;
+        EMPTY = new ConfigHolder();
     }
 }

@@ -9,13 +9,13 @@ public final class Event {
     public final long timestamp;
     public final HashMap params;
 
-    public Event(String str, long j, HashMap hashMap) {
-        this.name = str;
-        this.timestamp = j;
-        HashMap hashMap2 = new HashMap();
-        this.params = hashMap2;
-        if (hashMap != null) {
-            hashMap2.putAll(hashMap);
+    public Event(String name, long timestamp, HashMap params) {
+        this.name = name;
+        this.timestamp = timestamp;
+        HashMap copy = new HashMap();
+        this.params = copy;
+        if (params != null) {
+            copy.putAll(params);
         }
     }
 
@@ -44,42 +44,42 @@ public final class Event {
 
     @Override
     public final Event clone() {
-        String str = this.name;
-        HashMap hashMap = new HashMap(this.params);
-        return new Event(str, this.timestamp, hashMap);
+        String name = this.name;
+        HashMap params = new HashMap(this.params);
+        return new Event(name, this.timestamp, params);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Event)) {
+        if (!(other instanceof Event)) {
             return false;
         }
-        Event event = (Event) obj;
+        Event event = (Event) other;
         return this.timestamp == event.timestamp && this.name.equals(event.name) && this.params.equals(event.params);
     }
 
     @Override
     public final int hashCode() {
-        String str = this.name;
-        long j = this.timestamp;
-        return this.params.hashCode() + ((((str.hashCode() * 31) + ((int) (j ^ (j >>> 32)))) * 31) + 0);
+        String name = this.name;
+        long timestamp = this.timestamp;
+        return this.params.hashCode() + ((((name.hashCode() * 31) + ((int) (timestamp ^ (timestamp >>> 32)))) * 31) + 0);
     }
 
     @Override
     public final String toString() {
-        String str = this.name;
-        String valueOf = String.valueOf(this.params);
-        long j = this.timestamp;
-        int length = String.valueOf(str).length();
-        int length2 = valueOf.length();
-        StringBuilder sb = new StringBuilder(length + 25 + String.valueOf(j).length() + 9 + length2 + 1);
-        sb.append("Event{name='").append(str).append("', timestamp=").append(j);
-        sb.append(", params=");
-        sb.append(valueOf);
-        sb.append("}");
-        return sb.toString();
+        String name = this.name;
+        String params = String.valueOf(this.params);
+        long timestamp = this.timestamp;
+        int nameLength = String.valueOf(name).length();
+        int paramsLength = params.length();
+        StringBuilder builder = new StringBuilder(nameLength + 25 + String.valueOf(timestamp).length() + 9 + paramsLength + 1);
+        builder.append("Event{name='").append(name).append("', timestamp=").append(timestamp);
+        builder.append(", params=");
+        builder.append(params);
+        builder.append("}");
+        return builder.toString();
     }
 }

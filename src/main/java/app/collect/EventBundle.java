@@ -12,76 +12,76 @@ public final class EventBundle extends ProtoMessageBase {
     private int appbackgrounded_;
 
     static {
-        EventBundle x = new EventBundle();
-        DEFAULT_INSTANCE = x;
-        ProtoMessageBase.registerDefaultInstance(EventBundle.class, x);
+        EventBundle defaultInstance = new EventBundle();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessageBase.registerDefaultInstance(EventBundle.class, defaultInstance);
     }
 
     public static EventBundleBuilder newBuilder() {
         return (EventBundleBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final void setEvent(int i, EventEntry x) {
+    public final void setEvent(int index, EventEntry event) {
         this.ensureEventsMutable();
-        this.event_.set(i, x);
+        this.event_.set(index, event);
     }
 
-    public final void addEvent(EventEntry x) {
-        x.getClass();
+    public final void addEvent(EventEntry event) {
+        event.getClass();
         this.ensureEventsMutable();
-        this.event_.add(x);
+        this.event_.add(event);
     }
 
-    public final void addAllEvents(Iterable iterable) {
+    public final void addAllEvents(Iterable events) {
         this.ensureEventsMutable();
-        ProtoMessage.addAll(iterable, this.event_);
+        ProtoMessage.addAll(events, this.event_);
     }
 
     public final void clearEvents() {
         this.event_ = EmptyProtoList.EMPTY;
     }
 
-    public final void removeEvent(int i) {
+    public final void removeEvent(int index) {
         this.ensureEventsMutable();
-        this.event_.remove(i);
+        this.event_.remove(index);
     }
 
-    public final void setName(String string) {
-        string.getClass();
+    public final void setName(String value) {
+        value.getClass();
         this.bitField0_ |= 1;
-        this.name_ = string;
+        this.name_ = value;
     }
 
-    public final void setStartTimestampMs(long l) {
+    public final void setStartTimestampMs(long value) {
         this.bitField0_ |= 2;
-        this.startTimestampMs_ = l;
+        this.startTimestampMs_ = value;
     }
 
-    public final void setDurationMs(long l) {
+    public final void setDurationMs(long value) {
         this.bitField0_ |= 4;
-        this.durationMs_ = l;
+        this.durationMs_ = value;
     }
 
     // Replaces an immutable event list with a mutable copy of double capacity.
     public final void ensureEventsMutable() {
-        ProtoList protoList = this.event_;
-        AbstractProtoList abstractProtoList = (AbstractProtoList) protoList;
-        if (abstractProtoList.isMutable) {
+        ProtoList events = this.event_;
+        AbstractProtoList list = (AbstractProtoList) events;
+        if (list.isMutable) {
             return;
         }
-        int n = protoList.size();
-        this.event_ = protoList.mutableCopyWithCapacity(n + n);
+        int size = events.size();
+        this.event_ = events.mutableCopyWithCapacity(size + size);
     }
 
     @Override
-    public final Object dynamicMethod(int n) {
-        switch (n - 1) {
+    public final Object dynamicMethod(int code) {
+        switch (code - 1) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
-                Object[] objectArray = {"", "", EventEntry.class, "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                Object[] objects = {"", "", EventEntry.class, "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new EventBundle();
@@ -104,8 +104,8 @@ public final class EventBundle extends ProtoMessageBase {
         return this.event_.size();
     }
 
-    public final EventEntry getEvents(int n) {
-        return (EventEntry) this.event_.get(n);
+    public final EventEntry getEvents(int index) {
+        return (EventEntry) this.event_.get(index);
     }
 
     public final String getName() {

@@ -5,14 +5,14 @@ public final class EventEntry extends ProtoMessageBase {
     private static final EventEntry DEFAULT_INSTANCE;
 
     static {
-        EventEntry x = new EventEntry();
-        DEFAULT_INSTANCE = x;
-        ProtoMessageBase.registerDefaultInstance(EventEntry.class, x);
+        EventEntry defaultInstance = new EventEntry();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessageBase.registerDefaultInstance(EventEntry.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int n) {
-        switch (n - 1) {
+    public final Object dynamicMethod(int code) {
+        switch (code - 1) {
             case 0:
                 return (byte) 1;
             case 2:

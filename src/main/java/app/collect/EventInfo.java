@@ -7,20 +7,20 @@ public final class EventInfo extends ProtoMessageBase {
     private long timestampMillis_;
 
     static {
-        EventInfo x = new EventInfo();
-        DEFAULT_INSTANCE = x;
-        ProtoMessageBase.registerDefaultInstance(EventInfo.class, x);
+        EventInfo defaultInstance = new EventInfo();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessageBase.registerDefaultInstance(EventInfo.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int n) {
-        switch (n - 1) {
+    public final Object dynamicMethod(int code) {
+        switch (code - 1) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
-                Object[] objectArray = {"", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                Object[] objects = {"", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new EventInfo();

@@ -10,8 +10,6 @@ import wireformat.InvalidWireException;
 
 /** Writes one field of any wire-format type. */
 public final class FieldCodecs {
-    public static final int SIZE_HINT = 16;
-
     private FieldCodecs() {
     }
 

@@ -4,216 +4,210 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat.FieldType;
-import java.nio.charset.Charset;
 import wireformat.InvalidWireException;
 
 public final class MapEntryCodec {
     public final EntryTypes entryTypes;
 
-    public MapEntryCodec(FieldType wireFormatType, FieldType wireFormatType2) {
-        EntryTypes entryTypes = new EntryTypes(wireFormatType, wireFormatType2);
-        this.entryTypes = entryTypes;
+    public MapEntryCodec(FieldType keyType, FieldType valueType) {
+        this.entryTypes = new EntryTypes(keyType, valueType);
     }
 
-    public static void writeEntry(CodedOutputStream codedOutput, EntryTypes entryTypes, Object obj,
-        Object obj2) throws InvalidWireException {
-        FieldCodecs.writeField(codedOutput, entryTypes.first, 1, obj);
-        FieldCodecs.writeField(codedOutput, entryTypes.second, 2, obj2);
+    public static void writeEntry(CodedOutputStream output, EntryTypes entryTypes, Object key,
+        Object value) throws InvalidWireException {
+        FieldCodecs.writeField(output, entryTypes.first, 1, key);
+        FieldCodecs.writeField(output, entryTypes.second, 2, value);
     }
 
-    public static int computeEntrySize(EntryTypes entryTypes, Object obj, Object obj2) {
-        FieldType wireFormatType = entryTypes.first;
-        FieldType wireFormatType2 = entryTypes.second;
-        int i = FieldCodecs.SIZE_HINT;
-        int i2 = CodedOutputStream.computeUInt32SizeNoTag(8);
-        int i3 = 8;
+    public static int computeEntrySize(EntryTypes entryTypes, Object key, Object value) {
+        FieldType keyType = entryTypes.first;
+        FieldType valueType = entryTypes.second;
+        int keySize = CodedOutputStream.computeUInt32SizeNoTag(8);
+        int valueSize = 8;
         // Groups are written with both a start and an end tag.
-        if (wireFormatType == FieldType.GROUP) {
-            ProtoMessage message = (ProtoMessage) obj;
-            Charset charset = EncodingConstants.CHARSET;
-            i2 += i2;
+        if (keyType == FieldType.GROUP) {
+            ProtoMessage message = (ProtoMessage) key;
+            keySize += keySize;
         }
-        ValueKind valueKind = ValueKind.INT;
-        boolean z = obj instanceof ByteString;
-        switch (wireFormatType.ordinal()) {
+        boolean keyIsByteString = key instanceof ByteString;
+        switch (keyType.ordinal()) {
             case 0:
-                ((Double) obj).getClass();
-                i2 += 8;
+                ((Double) key).getClass();
+                keySize += 8;
                 break;
             case 1:
-                ((Float) obj).getClass();
-                i2 += 4;
+                ((Float) key).getClass();
+                keySize += 4;
                 break;
             case 2:
             case 3:
-                i2 += CodedOutputStream.computeUInt64SizeNoTag(((Long) obj).longValue());
+                keySize += CodedOutputStream.computeUInt64SizeNoTag(((Long) key).longValue());
                 break;
             case 4:
-                i2 += CodedOutputStream.computeInt32SizeNoTag(((Integer) obj).intValue());
+                keySize += CodedOutputStream.computeInt32SizeNoTag(((Integer) key).intValue());
                 break;
             case 5:
-                ((Long) obj).getClass();
-                i2 += 8;
+                ((Long) key).getClass();
+                keySize += 8;
                 break;
             case 6:
-                ((Integer) obj).getClass();
-                i2 += 4;
+                ((Integer) key).getClass();
+                keySize += 4;
                 break;
             case 7:
-                ((Boolean) obj).getClass();
-                i2++;
+                ((Boolean) key).getClass();
+                keySize++;
                 break;
             case 8:
-                if (z) {
-                    int c = ((ByteString) obj).size();
-                    i2 = i2 + CodedOutputStream.computeUInt32SizeNoTag(c) + c;
+                if (keyIsByteString) {
+                    int byteCount = ((ByteString) key).size();
+                    keySize = keySize + CodedOutputStream.computeUInt32SizeNoTag(byteCount) + byteCount;
                     break;
                 } else {
-                    String str = (String) obj;
-                    i2 += CodedOutputStream.computeStringSizeNoTag(str);
+                    String text = (String) key;
+                    keySize += CodedOutputStream.computeStringSizeNoTag(text);
                     break;
                 }
             case 9:
-                i2 += ((ProtoMessageBase) ((ProtoMessage) obj)).getSerializedSize();
+                keySize += ((ProtoMessageBase) key).getSerializedSize();
                 break;
             case 10:
-                int k = ((ProtoMessageBase) ((ProtoMessage) obj)).getSerializedSize();
-                i2 = i2 + CodedOutputStream.computeUInt32SizeNoTag(k) + k;
+                int messageSize = ((ProtoMessageBase) key).getSerializedSize();
+                keySize = keySize + CodedOutputStream.computeUInt32SizeNoTag(messageSize) + messageSize;
                 break;
             case 11:
-                if (z) {
-                    int c2 = ((ByteString) obj).size();
-                    i2 = i2 + CodedOutputStream.computeUInt32SizeNoTag(c2) + c2;
+                if (keyIsByteString) {
+                    int byteCount = ((ByteString) key).size();
+                    keySize = keySize + CodedOutputStream.computeUInt32SizeNoTag(byteCount) + byteCount;
                     break;
                 } else {
-                    byte[] bArr = (byte[]) obj;
-                    int length = bArr.length;
-                    i2 = i2 + CodedOutputStream.computeUInt32SizeNoTag(length) + length;
+                    byte[] bytes = (byte[]) key;
+                    int length = bytes.length;
+                    keySize = keySize + CodedOutputStream.computeUInt32SizeNoTag(length) + length;
                     break;
                 }
             case 12:
-                i2 += CodedOutputStream.computeUInt32SizeNoTag(((Integer) obj).intValue());
+                keySize += CodedOutputStream.computeUInt32SizeNoTag(((Integer) key).intValue());
                 break;
             case 13:
-                if (obj instanceof Internal.EnumLite) {
-                    i2 += CodedOutputStream.computeInt32SizeNoTag(((Internal.EnumLite) obj).getNumber());
+                if (key instanceof Internal.EnumLite) {
+                    keySize += CodedOutputStream.computeInt32SizeNoTag(((Internal.EnumLite) key).getNumber());
                     break;
                 } else {
-                    i2 += CodedOutputStream.computeInt32SizeNoTag(((Integer) obj).intValue());
+                    keySize += CodedOutputStream.computeInt32SizeNoTag(((Integer) key).intValue());
                     break;
                 }
             case 14:
-                ((Integer) obj).getClass();
-                i2 += 4;
+                ((Integer) key).getClass();
+                keySize += 4;
                 break;
             case 15:
-                ((Long) obj).getClass();
-                i2 += 8;
+                ((Long) key).getClass();
+                keySize += 8;
                 break;
             case 16:
-                i2 += CodedOutputStream.computeUInt32SizeNoTag((((Integer) obj).intValue() << 1) ^ (((Integer) obj).intValue() >> 31));
+                keySize += CodedOutputStream.computeUInt32SizeNoTag((((Integer) key).intValue() << 1) ^ (((Integer) key).intValue() >> 31));
                 break;
             case 17:
-                long longValue = ((Long) obj).longValue();
-                i2 += CodedOutputStream.computeUInt64SizeNoTag((longValue >> 63) ^ (longValue + longValue));
+                long longValue = ((Long) key).longValue();
+                keySize += CodedOutputStream.computeUInt64SizeNoTag((longValue >> 63) ^ (longValue + longValue));
                 break;
             default:
                 throw new RuntimeException(
                     "There is no way to get here, but the compiler thinks otherwise.");
         }
-        int r = CodedOutputStream.computeUInt32SizeNoTag(16);
-        if (wireFormatType2 == FieldType.GROUP) {
-            ProtoMessage message2 = (ProtoMessage) obj2;
-            Charset charset2 = EncodingConstants.CHARSET;
-            r += r;
+        int valueTagSize = CodedOutputStream.computeUInt32SizeNoTag(16);
+        if (valueType == FieldType.GROUP) {
+            ProtoMessage message = (ProtoMessage) value;
+            valueTagSize += valueTagSize;
         }
-        boolean z2 = obj2 instanceof ByteString;
-        switch (wireFormatType2.ordinal()) {
+        boolean valueIsByteString = value instanceof ByteString;
+        switch (valueType.ordinal()) {
             case 0:
-                ((Double) obj2).getClass();
-                i3 = 8;
+                ((Double) value).getClass();
+                valueSize = 8;
                 break;
             case 1:
-                ((Float) obj2).getClass();
-                i3 = 4;
+                ((Float) value).getClass();
+                valueSize = 4;
                 break;
             case 2:
             case 3:
-                i3 = CodedOutputStream.computeUInt64SizeNoTag(((Long) obj2).longValue());
+                valueSize = CodedOutputStream.computeUInt64SizeNoTag(((Long) value).longValue());
                 break;
             case 4:
-                i3 = CodedOutputStream.computeInt32SizeNoTag(((Integer) obj2).intValue());
+                valueSize = CodedOutputStream.computeInt32SizeNoTag(((Integer) value).intValue());
                 break;
             case 5:
-                ((Long) obj2).getClass();
-                i3 = 8;
+                ((Long) value).getClass();
+                valueSize = 8;
                 break;
             case 6:
-                ((Integer) obj2).getClass();
-                i3 = 4;
+                ((Integer) value).getClass();
+                valueSize = 4;
                 break;
             case 7:
-                ((Boolean) obj2).getClass();
-                i3 = 1;
+                ((Boolean) value).getClass();
+                valueSize = 1;
                 break;
             case 8:
-                if (!z2) {
-                    i3 = CodedOutputStream.computeStringSizeNoTag((String) obj2);
+                if (!valueIsByteString) {
+                    valueSize = CodedOutputStream.computeStringSizeNoTag((String) value);
                     break;
                 } else {
-                    int c3 = ((ByteString) obj2).size();
-                    i3 = c3 + CodedOutputStream.computeUInt32SizeNoTag(c3);
+                    int byteCount = ((ByteString) value).size();
+                    valueSize = byteCount + CodedOutputStream.computeUInt32SizeNoTag(byteCount);
                     break;
                 }
             case 9:
-                i3 = ((ProtoMessageBase) ((ProtoMessage) obj2)).getSerializedSize();
+                valueSize = ((ProtoMessageBase) value).getSerializedSize();
                 break;
             case 10:
-                int k2 = ((ProtoMessageBase) ((ProtoMessage) obj2)).getSerializedSize();
-                i3 = k2 + CodedOutputStream.computeUInt32SizeNoTag(k2);
+                int messageSize = ((ProtoMessageBase) value).getSerializedSize();
+                valueSize = messageSize + CodedOutputStream.computeUInt32SizeNoTag(messageSize);
                 break;
             case 11:
-                if (!z2) {
-                    byte[] bArr2 = (byte[]) obj2;
-                    int length2 = bArr2.length;
-                    i3 = length2 + CodedOutputStream.computeUInt32SizeNoTag(length2);
+                if (!valueIsByteString) {
+                    byte[] bytes = (byte[]) value;
+                    int length = bytes.length;
+                    valueSize = length + CodedOutputStream.computeUInt32SizeNoTag(length);
                     break;
                 } else {
-                    int c4 = ((ByteString) obj2).size();
-                    i3 = c4 + CodedOutputStream.computeUInt32SizeNoTag(c4);
+                    int byteCount = ((ByteString) value).size();
+                    valueSize = byteCount + CodedOutputStream.computeUInt32SizeNoTag(byteCount);
                     break;
                 }
             case 12:
-                i3 = CodedOutputStream.computeUInt32SizeNoTag(((Integer) obj2).intValue());
+                valueSize = CodedOutputStream.computeUInt32SizeNoTag(((Integer) value).intValue());
                 break;
             case 13:
-                if (obj2 instanceof Internal.EnumLite) {
-                    i3 = CodedOutputStream.computeInt32SizeNoTag(((Internal.EnumLite) obj2).getNumber());
+                if (value instanceof Internal.EnumLite) {
+                    valueSize = CodedOutputStream.computeInt32SizeNoTag(((Internal.EnumLite) value).getNumber());
                     break;
                 } else {
-                    i3 = CodedOutputStream.computeInt32SizeNoTag(((Integer) obj2).intValue());
+                    valueSize = CodedOutputStream.computeInt32SizeNoTag(((Integer) value).intValue());
                     break;
                 }
             case 14:
-                ((Integer) obj2).getClass();
-                i3 = 4;
+                ((Integer) value).getClass();
+                valueSize = 4;
                 break;
             case 15:
-                ((Long) obj2).getClass();
-                i3 = 8;
+                ((Long) value).getClass();
+                valueSize = 8;
                 break;
             case 16:
-                i3 = CodedOutputStream.computeUInt32SizeNoTag((((Integer) obj2).intValue() << 1) ^ (((Integer) obj2).intValue()
+                valueSize = CodedOutputStream.computeUInt32SizeNoTag((((Integer) value).intValue() << 1) ^ (((Integer) value).intValue()
                     >> 31));
                 break;
             case 17:
-                long longValue2 = ((Long) obj2).longValue();
-                i3 = CodedOutputStream.computeUInt64SizeNoTag((longValue2 >> 63) ^ (longValue2 + longValue2));
+                long longValue = ((Long) value).longValue();
+                valueSize = CodedOutputStream.computeUInt64SizeNoTag((longValue >> 63) ^ (longValue + longValue));
                 break;
             default:
                 throw new RuntimeException(
                     "There is no way to get here, but the compiler thinks otherwise.");
         }
-        return r + i3 + i2;
+        return valueTagSize + valueSize + keySize;
     }
 }

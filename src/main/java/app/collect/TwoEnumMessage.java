@@ -41,19 +41,19 @@ public final class TwoEnumMessage extends ProtoMessageBase {
     }
 
     public final int getPrimaryType() {
-        int valueOf = EnumUtils.forNumber(this.primaryType);
-        if (valueOf == 0) {
-            valueOf = 1;
+        int enumValue = EnumUtils.forNumber(this.primaryType);
+        if (enumValue == 0) {
+            enumValue = 1;
         }
-        return valueOf;
+        return enumValue;
     }
 
     public final int getSecondaryType() {
-        int valueOf = EnumUtils.forNumber(this.secondaryType);
-        if (valueOf == 0) {
-            valueOf = 1;
+        int enumValue = EnumUtils.forNumber(this.secondaryType);
+        if (enumValue == 0) {
+            enumValue = 1;
         }
-        return valueOf;
+        return enumValue;
     }
 
     static {

@@ -6,7 +6,7 @@ import tasks.CompletionTask;
 public final class UploadBatchesCallback extends BinderInterfaceStub implements UploadBatchesListener {
     public final CompletionTask callback;
 
-    public UploadBatchesCallback(UploadClient z, CompletionTask task) {
+    public UploadBatchesCallback(UploadClient client, CompletionTask task) {
         super("com.google.android.gms.measurement.api.internal.IDynamiteUploadBatchesCallback");
         this.callback = task;
     }
@@ -17,9 +17,9 @@ public final class UploadBatchesCallback extends BinderInterfaceStub implements 
     }
 
     @Override
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) {
         int n = 0;
-        if (i == n + 2) {
+        if (code == n + 2) {
             this.onComplete();
             n = 1;
         }

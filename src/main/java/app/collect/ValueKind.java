@@ -1,6 +1,0 @@
-package app.collect;
-
-/** The Java kind of a field's values. */
-public enum ValueKind {
-    INT
-}
