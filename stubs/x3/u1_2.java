@@ -63,11 +63,11 @@ public final class u1_2 {
     }
 
     /** Answers the listener whether collection is enabled. */
-    public void e0(app.collect.L_2 listener, boolean enabled) {
+    public void e0(app.collect.BundleReceiver listener, boolean enabled) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("r", enabled);
         try {
-            listener.b(bundle);
+            listener.receive(bundle);
         } catch (RemoteException exception) {
             ((b0_2) this.b).f.j.c(exception, "Error returning boolean value to wrapper");
         }

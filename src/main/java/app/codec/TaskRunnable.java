@@ -656,7 +656,7 @@ public final class TaskRunnable implements Runnable {
                 if ((measurement.x0 == null) || (!measurement.x0.booleanValue())) {
                     enabled = false;
                 }
-                utils.e0((app.collect.L_2) this.payload, enabled);
+                utils.e0((app.collect.BundleReceiver) this.payload, enabled);
                 return;
             }
             case 28: {
@@ -1145,7 +1145,7 @@ public final class TaskRunnable implements Runnable {
         x3.b0_2.j(measurement.t0);
         n3.r1_2 uploadState = measurement.t0.w();
         n3.r1_2 eligibleState = n3.r1_2.CLIENT_UPLOAD_ELIGIBLE;
-        app.collect.O3_2.a();
+        app.collect.CompiledFlag.isEnabled();
         boolean triggersFlag = settings.B(null, x3.u_2.Q0);
         int uploadEligible;
         if (uploadState == eligibleState) {
@@ -1392,7 +1392,7 @@ public final class TaskRunnable implements Runnable {
                 measurement.p().w(prefs.y0.o());
             }
         }
-        app.collect.O3_2.a();
+        app.collect.CompiledFlag.isEnabled();
         if (settings.B(null, x3.u_2.Q0)) {
             utils.r();
             if (utils.N() == 1L) {

@@ -24,7 +24,7 @@ public final class ConfigMessage extends ProtoMessageBase {
                   "",
                   new Object[] { "",
                                  "",
-                                 ProtoFieldTypes.KIND_VERIFIER,
+                                 EnumRangeVerifier.KIND_VERIFIER,
                                  "",
                                  ConfigMessage.class,
                                  "",
@@ -116,7 +116,7 @@ public final class ConfigMessage extends ProtoMessageBase {
     }
 
     public ConfigMessage() {
-        this.items = EmptyProtoList.EMPTY;
+        this.items = ProtoArrayList.EMPTY;
         this.title = "";
         this.description = "";
     }

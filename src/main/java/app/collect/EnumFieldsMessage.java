@@ -21,11 +21,11 @@ public final class EnumFieldsMessage extends ProtoMessageBase {
                   "",
                   new Object[] { "",
                                  "",
-                                 ProtoFieldTypes.PRIMARY_TYPE_VERIFIER,
+                                 EnumRangeVerifier.PRIMARY_TYPE_VERIFIER,
                                  "",
-                                 ProtoFieldTypes.SECONDARY_TYPE_VERIFIER,
+                                 EnumRangeVerifier.SECONDARY_TYPE_VERIFIER,
                                  "",
-                                 ProtoFieldTypes.TERTIARY_TYPE_VERIFIER });
+                                 EnumRangeVerifier.TERTIARY_TYPE_VERIFIER });
             }
             if (tmp == 3) {
                 return new EnumFieldsMessage();

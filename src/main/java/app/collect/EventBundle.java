@@ -5,7 +5,7 @@ import java.util.List;
 public final class EventBundle extends ProtoMessageBase {
     private static final EventBundle DEFAULT_INSTANCE;
     private String name_ = "";
-    private ProtoList event_ = EmptyProtoList.EMPTY;
+    private ProtoList event_ = ProtoArrayList.EMPTY;
     private int bitField0_;
     private long startTimestampMs_;
     private long durationMs_;
@@ -38,7 +38,7 @@ public final class EventBundle extends ProtoMessageBase {
     }
 
     public final void clearEvents() {
-        this.event_ = EmptyProtoList.EMPTY;
+        this.event_ = ProtoArrayList.EMPTY;
     }
 
     public final void removeEvent(int index) {

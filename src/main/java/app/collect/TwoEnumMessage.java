@@ -20,9 +20,9 @@ public final class TwoEnumMessage extends ProtoMessageBase {
                   "",
                   new Object[] { "",
                                  "",
-                                 ProtoFieldTypes.PRIMARY_TYPE_VERIFIER,
+                                 EnumRangeVerifier.PRIMARY_TYPE_VERIFIER,
                                  "",
-                                 ProtoFieldTypes.PRIMARY_TYPE_VERIFIER });
+                                 EnumRangeVerifier.PRIMARY_TYPE_VERIFIER });
             }
             if (tmp == 3) {
                 return new TwoEnumMessage();

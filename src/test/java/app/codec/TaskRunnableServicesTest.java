@@ -238,7 +238,7 @@ public class TaskRunnableServicesTest {
         new TaskRunnable(24, Boolean.FALSE, measurement.m).run();
         assertEquals(Boolean.FALSE, measurement.x0);
         List<Object> answers = new ArrayList<>();
-        new TaskRunnable(27, (app.collect.L_2) bundle -> answers.add(bundle.getBoolean("r", true)),
+        new TaskRunnable(27, (app.collect.BundleReceiver) bundle -> answers.add(bundle.getBoolean("r", true)),
                 new AppMeasurementDynamiteService(measurement)).run();
         assertEquals(List.of(false), answers);
 

@@ -45,9 +45,9 @@ public class MeasurementMessagesTest {
         }
         ConfigMessage config = (ConfigMessage) ProtoMessageBase.getDefaultInstance(ConfigMessage.class);
         RawMessageInfo info = (RawMessageInfo) config.dynamicMethod(3);
-        assertSame(ProtoFieldTypes.KIND_VERIFIER, info.objects[2]);
-        assertTrue(ProtoFieldTypes.KIND_VERIFIER.isInRange(4));
-        assertFalse(ProtoFieldTypes.KIND_VERIFIER.isInRange(5));
+        assertSame(EnumRangeVerifier.KIND_VERIFIER, info.objects[2]);
+        assertTrue(EnumRangeVerifier.KIND_VERIFIER.isInRange(4));
+        assertFalse(EnumRangeVerifier.KIND_VERIFIER.isInRange(5));
         assertEquals(1, config.getKind());
         assertEquals(1, ((EnumFieldsMessage) ProtoMessageBase.getDefaultInstance(EnumFieldsMessage.class))
             .getPrimaryType());
@@ -64,7 +64,7 @@ public class MeasurementMessagesTest {
         EventEntry third = (EventEntry) entryDefault.dynamicMethod(4);
 
         bundle.addEvent(first);
-        assertEquals(0, EmptyProtoList.EMPTY.size());
+        assertEquals(0, ProtoArrayList.EMPTY.size());
         assertEquals(0, defaultBundle.getEventsCount());
         bundle.addAllEvents(Arrays.asList(second, third));
         bundle.setEvent(0, third);
@@ -84,7 +84,7 @@ public class MeasurementMessagesTest {
         assertEquals("", defaultBundle.getName());
 
         bundle.clearEvents();
-        assertSame(EmptyProtoList.EMPTY, bundle.getEventsList());
+        assertSame(ProtoArrayList.EMPTY, bundle.getEventsList());
         try {
             bundle.getEventsList().add(first);
             fail("the shared empty list took an element");

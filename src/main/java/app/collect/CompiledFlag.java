@@ -1,14 +1,14 @@
 package app.collect;
 
 /** A measurement flag compiled into the client. */
-public final class O3_2 {
+public final class CompiledFlag {
 
     private static final boolean ENABLED = true;
 
-    private O3_2() {
+    private CompiledFlag() {
     }
 
-    public static boolean a() {
+    public static boolean isEnabled() {
         return ENABLED;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 /** Receives a bundle answer from the measurement service. */
-public interface L_2 {
+public interface BundleReceiver {
 
-    void b(Bundle result) throws RemoteException;
+    void receive(Bundle result) throws RemoteException;
 }

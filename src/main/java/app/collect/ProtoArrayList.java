@@ -3,18 +3,18 @@ package app.collect;
 import java.util.ArrayList;
 
 /** The array-backed repeated field; {@link #EMPTY} is the frozen empty list that all messages share. */
-public final class EmptyProtoList extends AbstractProtoList {
+public final class ProtoArrayList extends AbstractProtoList {
     public static final ProtoList EMPTY;
 
     static {
-        EmptyProtoList empty = new EmptyProtoList(new ArrayList(0));
+        ProtoArrayList empty = new ProtoArrayList(new ArrayList(0));
         empty.isMutable = false;
         EMPTY = empty;
     }
 
     private final ArrayList elements;
 
-    private EmptyProtoList(ArrayList elements) {
+    private ProtoArrayList(ArrayList elements) {
         this.elements = elements;
     }
 
@@ -22,7 +22,7 @@ public final class EmptyProtoList extends AbstractProtoList {
     public ProtoList mutableCopyWithCapacity(int capacity) {
         ArrayList copy = new ArrayList(capacity);
         copy.addAll(this.elements);
-        return new EmptyProtoList(copy);
+        return new ProtoArrayList(copy);
     }
 
     @Override

@@ -4,16 +4,16 @@ import app.codec.EnumUtils;
 import com.google.protobuf.Internal;
 
 /** The enum verifiers of the measurement messages' enum fields, one per enum. */
-public final class ProtoFieldTypes implements Internal.EnumVerifier {
-    public static final ProtoFieldTypes KIND_VERIFIER = new ProtoFieldTypes(5);
-    public static final ProtoFieldTypes PRIMARY_TYPE_VERIFIER = new ProtoFieldTypes(0);
-    public static final ProtoFieldTypes SECONDARY_TYPE_VERIFIER = new ProtoFieldTypes(3);
-    public static final ProtoFieldTypes TERTIARY_TYPE_VERIFIER = new ProtoFieldTypes(3);
+public final class EnumRangeVerifier implements Internal.EnumVerifier {
+    public static final EnumRangeVerifier KIND_VERIFIER = new EnumRangeVerifier(5);
+    public static final EnumRangeVerifier PRIMARY_TYPE_VERIFIER = new EnumRangeVerifier(0);
+    public static final EnumRangeVerifier SECONDARY_TYPE_VERIFIER = new EnumRangeVerifier(3);
+    public static final EnumRangeVerifier TERTIARY_TYPE_VERIFIER = new EnumRangeVerifier(3);
 
     /** How many numbers from 0 the enum holds; 0 for the enum that {@link EnumUtils} knows. */
     private final int count;
 
-    private ProtoFieldTypes(int count) {
+    private EnumRangeVerifier(int count) {
         this.count = count;
     }
 
