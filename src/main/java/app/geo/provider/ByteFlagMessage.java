@@ -24,8 +24,7 @@ public final class ByteFlagMessage extends ExtensionMessage {
             this.memoizedIsInitialized = (byte)(other == null ? 0 : 1);
             return null;
          case 2:
-            MessageInfo info = new MessageInfo(DEFAULT_INSTANCE, "", (Object[])null);
-            return info;
+            return new MessageInfo(DEFAULT_INSTANCE, "", null);
          case 3:
             return new ByteFlagMessage();
          case 4:

@@ -1,6 +1,5 @@
 package app.geo.provider;
 
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
@@ -116,17 +115,13 @@ public final class MessageFactoryRegistry implements MessageFactory {
             this.factories = new ArrayDeque<>();
             return;
          default: {
-            SyntaxSettings settings = SyntaxSettings.PROTO2;
-            MessageFactoryRegistry registry = new MessageFactoryRegistry(LoadException.DEFAULT_FACTORY, DEFAULT);
-            Charset charset = Utf8Support.CHARSET;
-            this.factories = registry;
+            this.factories = new MessageFactoryRegistry(LoadException.DEFAULT_FACTORY, DEFAULT);
             return;
          }
       }
    }
 
    public MessageFactoryRegistry(OutputEncoder encoder) {
-      Charset charset = Utf8Support.CHARSET;
       this.factories = encoder;
       encoder.writer = this;
    }

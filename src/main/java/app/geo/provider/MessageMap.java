@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-import java.nio.charset.Charset;
+import com.google.protobuf.Internal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -16,7 +16,6 @@ public final class MessageMap extends LinkedHashMap {
       if (object instanceof byte[]) {
          byte[] bytes = (byte[])object;
          int length = bytes.length;
-         Charset charset = Utf8Support.CHARSET;
          int hash = length;
 
          for(int i = 0; i < length; ++i) {
@@ -28,7 +27,7 @@ public final class MessageMap extends LinkedHashMap {
          } else {
             return hash;
          }
-      } else if (object instanceof Target2) {
+      } else if (object instanceof Internal.EnumLite) {
          throw new UnsupportedOperationException();
       } else {
          return object.hashCode();
@@ -117,7 +116,6 @@ public final class MessageMap extends LinkedHashMap {
    @Override
    public final Object put(Object key, Object value) {
       ensureMutable();
-      Charset charset = Utf8Support.CHARSET;
       key.getClass();
       value.getClass();
       return super.put(key, value);
@@ -130,7 +128,6 @@ public final class MessageMap extends LinkedHashMap {
 
       while(iterator.hasNext()) {
          Object key = iterator.next();
-         Charset charset = Utf8Support.CHARSET;
          key.getClass();
          map.get(key).getClass();
       }

@@ -5,6 +5,5 @@ public abstract class ProtoConstants {
 
    static {
       TAG_UNSET = 0;
-      SyntaxSettings settings = SyntaxSettings.PROTO2;
    }
 }

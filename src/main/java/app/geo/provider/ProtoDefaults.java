@@ -5,6 +5,5 @@ public abstract class ProtoDefaults {
 
    static {
       TAG_UNSET = 0;
-      SyntaxSettings settings = SyntaxSettings.PROTO2;
    }
 }

@@ -21,8 +21,7 @@ public final class ProtoOptionsMessage extends GeneratedMessageBase implements M
             this.memoizedIsInitialized = (byte)(other == null ? 0 : 1);
             return null;
          case 2:
-            MessageInfo info = new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
-            return info;
+            return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
          case 3:
             return new ProtoOptionsMessage();
          case 4:
