@@ -10,7 +10,7 @@ public final class ByteFlagMessage extends ExtensionMessage {
       this.memoizedIsInitialized = 2;
    }
 
-   public static ByteFlagMessage n() {
+   public static ByteFlagMessage getDefaultInstance() {
       return DEFAULT_INSTANCE;
    }
 
@@ -28,7 +28,7 @@ public final class ByteFlagMessage extends ExtensionMessage {
          case 3:
             return new ByteFlagMessage();
          case 4:
-            return new ProtoEnumWrapper(0, DEFAULT_INSTANCE);
+            return new MergedMessageWrapper(0, DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The base of the generated geo messages: the method hook, the default-instance registry and the mutable flag. */
-public abstract class GeneratedMessageBase extends p_2 {
+public abstract class GeneratedMessageBase extends AbstractMessageBase {
    private static final Map<Class<?>, GeneratedMessageBase> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
    // Cleared when the message is built or registered as a default instance.
    boolean mutable = true;

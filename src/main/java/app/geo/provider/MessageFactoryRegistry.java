@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 
 public final class MessageFactoryRegistry implements MessageFactory {
-   public static final LoadException DEFAULT = new LoadException(3);
+   public static final GeneratedMessageInfoFactory EMPTY_FACTORY = new GeneratedMessageInfoFactory(3);
    // Holds the factory array, the rope piece stack or the output encoder, depending on the constructor used.
    public final Object factories;
 
@@ -94,7 +94,7 @@ public final class MessageFactoryRegistry implements MessageFactory {
    }
 
    public void writeGroup(int fieldNumber, Object value, SerializationSchema schema) {
-      p_2 message = (p_2)value;
+      AbstractMessageBase message = (AbstractMessageBase)value;
       OutputEncoder encoder = (OutputEncoder)this.factories;
       encoder.writeTag(fieldNumber, 3);
       schema.writeTo(message, encoder.writer);
@@ -102,10 +102,10 @@ public final class MessageFactoryRegistry implements MessageFactory {
    }
 
    public void writeMessage(int fieldNumber, Object value, SerializationSchema schema) {
-      p_2 message = (p_2)value;
+      AbstractMessageBase message = (AbstractMessageBase)value;
       OutputEncoder encoder = (OutputEncoder)this.factories;
       encoder.writeVarint32(fieldNumber << 3 | 2);
-      encoder.writeVarint32(message.b(schema));
+      encoder.writeVarint32(message.getSerializedSize(schema));
       schema.writeTo(message, encoder.writer);
    }
 
@@ -115,7 +115,7 @@ public final class MessageFactoryRegistry implements MessageFactory {
             this.factories = new ArrayDeque<>();
             return;
          default: {
-            this.factories = new MessageFactoryRegistry(LoadException.DEFAULT_FACTORY, DEFAULT);
+            this.factories = new MessageFactoryRegistry(GeneratedMessageInfoFactory.DEFAULT_FACTORY, EMPTY_FACTORY);
             return;
          }
       }

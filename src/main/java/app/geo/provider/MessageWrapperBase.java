@@ -12,18 +12,18 @@ public abstract class MessageWrapperBase {
    }
 
    // Builds: freezes the message being edited and returns it.
-   public GeneratedMessageBase getDefaultInstanceForType() {
+   public GeneratedMessageBase buildPartial() {
       message.mutable = false;
       return message;
    }
 
    // The same build, typed as the message base.
-   public p_2 getParserForType() {
-      return getDefaultInstanceForType();
+   public AbstractMessageBase build() {
+      return buildPartial();
    }
 
    // Copy on write: a new mutable message takes the fields of the current one and replaces it.
-   public void makeImmutable() {
+   public void copyOnWriteInternal() {
       GeneratedMessageBase copy = (GeneratedMessageBase)message.invokeMethod(4, null);
       try {
          for (Class<?> type = message.getClass(); type != GeneratedMessageBase.class; type = type.getSuperclass()) {

@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoCompositeMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoCompositeMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private int kind;
    private ProtoPairMessage pair;
@@ -36,7 +36,7 @@ public final class ProtoCompositeMessage extends GeneratedMessageBase implements
          case 3:
             return new ProtoCompositeMessage();
          case 4:
-            return new ProtoEnumWrapper(29, DEFAULT_INSTANCE);
+            return new MergedMessageWrapper(29, DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoIntStringMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoIntStringMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private int intValue1;
    private String stringValue = "";

@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoLongMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoLongMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private String stringValue = "";
    private long longValue1;
@@ -21,7 +21,7 @@ public final class ProtoLongMessage extends GeneratedMessageBase implements Mess
          case 3:
             return new ProtoLongMessage();
          case 4:
-            return new ProtoEnumWrapper(25, DEFAULT_INSTANCE);
+            return new MergedMessageWrapper(25, DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

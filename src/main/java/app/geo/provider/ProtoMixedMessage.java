@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoMixedMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoMixedMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private String stringValue1 = "";
    private String stringValue2 = "";
@@ -29,7 +29,7 @@ public final class ProtoMixedMessage extends GeneratedMessageBase implements Mes
          case 3:
             return new ProtoMixedMessage();
          case 4:
-            return new ProtoEnumWrapper(27, DEFAULT_INSTANCE);
+            return new MergedMessageWrapper(27, DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoNamedMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoNamedMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private String stringValue = "";
    private ProtoStringList names = ProtoArrayList.EMPTY;

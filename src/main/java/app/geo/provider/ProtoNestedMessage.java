@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoNestedMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoNestedMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private ProtoTaggedMessage tagged;
    private boolean flag;

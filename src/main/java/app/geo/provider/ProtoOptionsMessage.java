@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoOptionsMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoOptionsMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private OptionValue value = IntValueArray.EMPTY;
    private OptionList list = BoolValueArray.EMPTY;

@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoPairMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoPairMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private String stringValue1 = "";
    private String stringValue2 = "";
@@ -19,7 +19,7 @@ public final class ProtoPairMessage extends GeneratedMessageBase implements Mess
          case 3:
             return new ProtoPairMessage();
          case 4:
-            return new ProtoEnumWrapper(28, DEFAULT_INSTANCE);
+            return new MergedMessageWrapper(28, DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoStringMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoStringMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private String stringValue1 = "";
    private String stringValue2 = "";
@@ -19,7 +19,7 @@ public final class ProtoStringMessage extends GeneratedMessageBase implements Me
          case 3:
             return new ProtoStringMessage();
          case 4:
-            return new ProtoEnumWrapper(26, DEFAULT_INSTANCE);
+            return new MergedMessageWrapper(26, DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

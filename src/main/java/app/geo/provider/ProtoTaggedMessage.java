@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoTaggedMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoTaggedMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private String stringValue = "";
    private int tag = 4369;
@@ -19,7 +19,7 @@ public final class ProtoTaggedMessage extends GeneratedMessageBase implements Me
          case 3:
             return new ProtoTaggedMessage();
          case 4:
-            return new ProtoEnumWrapper(1, DEFAULT_INSTANCE);
+            return new MergedMessageWrapper(1, DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

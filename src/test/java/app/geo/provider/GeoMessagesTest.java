@@ -25,7 +25,7 @@ public class GeoMessagesTest {
         assertTrue(fresh instanceof ProtoTaggedMessage);
         assertNotSame(defaultInstance, fresh);
         assertTrue(fresh.isMutable());
-        assertEquals(1, ((ProtoEnumWrapper) defaultInstance.invokeMethod(5, null)).id);
+        assertEquals(1, ((MergedMessageWrapper) defaultInstance.invokeMethod(5, null)).id);
         assertFalse(defaultInstance.isMutable());
         assertSame(defaultInstance, GeneratedMessageBase.getDefaultInstance(ProtoTaggedMessage.class));
         assertNull(defaultInstance.invokeMethod(7, null));
@@ -41,7 +41,7 @@ public class GeoMessagesTest {
 
         assertNull(message.invokeMethod(7, null));
         assertEquals((byte) 0, message.invokeMethod(1, null));
-        assertSame(ByteFlagMessage.n(), message.invokeMethod(6, null));
+        assertSame(ByteFlagMessage.getDefaultInstance(), message.invokeMethod(6, null));
     }
 
     @Test
@@ -49,30 +49,30 @@ public class GeoMessagesTest {
         GeneratedMessageBase defaultInstance = (GeneratedMessageBase) new ProtoIntStringMessage().invokeMethod(6, null);
         MessageWrapper builder = (MessageWrapper) defaultInstance.invokeMethod(5, null);
 
-        GeneratedMessageBase built = builder.getDefaultInstanceForType();
+        GeneratedMessageBase built = builder.buildPartial();
         assertTrue(built instanceof ProtoIntStringMessage);
         assertNotSame(defaultInstance, built);
         assertFalse(built.isMutable());
-        assertSame(built, builder.getParserForType());
+        assertSame(built, builder.build());
 
-        builder.makeImmutable();
+        builder.copyOnWriteInternal();
         assertNotSame(built, builder.message);
         assertTrue(builder.message.isMutable());
     }
 
     @Test
     public void extendableBuilderFreezesAndCopiesItsExtensionsOnWrite() {
-        ProtoEnumWrapper builder = (ProtoEnumWrapper) ByteFlagMessage.n().invokeMethod(5, null);
+        MergedMessageWrapper builder = (MergedMessageWrapper) ByteFlagMessage.getDefaultInstance().invokeMethod(5, null);
         assertEquals(0, builder.id);
         EmptyFieldSet extensions = new EmptyFieldSet();
         ((ExtensionMessage) builder.message).extensions = extensions;
 
-        ExtensionMessage built = (ExtensionMessage) builder.getDefaultInstanceForType();
+        ExtensionMessage built = (ExtensionMessage) builder.buildPartial();
         assertTrue(extensions.frozen);
         assertFalse(built.isMutable());
-        assertSame(built, builder.getParserForType());
+        assertSame(built, builder.build());
 
-        builder.makeImmutable();
+        builder.copyOnWriteInternal();
         ExtensionMessage copy = (ExtensionMessage) builder.message;
         assertNotSame(built, copy);
         assertTrue(copy.isMutable());
@@ -81,9 +81,9 @@ public class GeoMessagesTest {
         assertSame(extensions, built.extensions);
         assertEquals((byte) 2, copy.invokeMethod(1, null));
 
-        ProtoEnumWrapper plain = (ProtoEnumWrapper) ByteFlagMessage.n().invokeMethod(5, null);
-        plain.getParserForType();
-        plain.makeImmutable();
+        MergedMessageWrapper plain = (MergedMessageWrapper) ByteFlagMessage.getDefaultInstance().invokeMethod(5, null);
+        plain.build();
+        plain.copyOnWriteInternal();
         assertSame(EmptyFieldSet.EMPTY, ((ExtensionMessage) plain.message).extensions);
     }
 }

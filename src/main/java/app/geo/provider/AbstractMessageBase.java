@@ -1,9 +1,9 @@
 package app.geo.provider;
 
 /** The base of every geo message. */
-public abstract class p_2 {
+public abstract class AbstractMessageBase {
    // The size of this message's fields as the schema counts them.
-   public int b(SerializationSchema schema) {
+   public int getSerializedSize(SerializationSchema schema) {
       return schema.getSerializedSize(this);
    }
 }

@@ -1,39 +1,39 @@
 package app.geo.provider;
 
-public final class ProtoEnumWrapper extends MessageWrapperBase implements MessageInfoProvider {
+public final class MergedMessageWrapper extends MessageWrapperBase implements MessageOrBuilder {
    public final int id;
 
-   public ProtoEnumWrapper(int id, GeneratedMessageBase messageInstance) {
+   public MergedMessageWrapper(int id, GeneratedMessageBase messageInstance) {
       super(messageInstance);
       this.id = id;
    }
 
    @Override
-   public GeneratedMessageBase getDefaultInstanceForType() {
+   public GeneratedMessageBase buildPartial() {
       switch(this.id) {
          case 0:
-            return ProtoEnumWrapper.this.getDefaultInstance();
+            return buildPartialExtendable();
          default:
-            return super.getDefaultInstanceForType();
+            return super.buildPartial();
       }
    }
 
    @Override
-   public p_2 getParserForType() {
+   public AbstractMessageBase build() {
       switch(this.id) {
          case 0:
-            return ProtoEnumWrapper.this.getDefaultInstance();
+            return buildPartialExtendable();
          default:
-            return super.getParserForType();
+            return super.build();
       }
    }
 
    @Override
-   public void makeImmutable() {
+   public void copyOnWriteInternal() {
       ExtensionMessage msg;
       switch(this.id) {
          case 0:
-            super.makeImmutable();
+            super.copyOnWriteInternal();
             msg = (ExtensionMessage)this.message;
             if (msg.extensions != EmptyFieldSet.EMPTY) {
                msg.extensions = msg.extensions.clone();
@@ -41,16 +41,16 @@ public final class ProtoEnumWrapper extends MessageWrapperBase implements Messag
 
             return;
          default:
-            super.makeImmutable();
+            super.copyOnWriteInternal();
       }
    }
 
-   public ExtensionMessage getDefaultInstance() {
+   public ExtensionMessage buildPartialExtendable() {
       if (!((ExtensionMessage)this.message).isMutable()) {
          return (ExtensionMessage)this.message;
       } else {
          ((ExtensionMessage)this.message).extensions.freeze();
-         return (ExtensionMessage)super.getDefaultInstanceForType();
+         return (ExtensionMessage)super.buildPartial();
       }
    }
 }

@@ -1,11 +1,11 @@
 package app.geo.provider;
 
 /** Finds a message's info: id 3 is the empty factory, which supports nothing; any other id reads the generated messages. */
-public final class LoadException implements MessageFactory {
-   public static final MessageFactory DEFAULT_FACTORY = new LoadException(0);
+public final class GeneratedMessageInfoFactory implements MessageFactory {
+   public static final MessageFactory DEFAULT_FACTORY = new GeneratedMessageInfoFactory(0);
    public final int id;
 
-   public LoadException(int id) {
+   public GeneratedMessageInfoFactory(int id) {
       this.id = id;
    }
 

@@ -1,5 +1,5 @@
 package app.geo.provider;
 
 /** Marks a geo message or its builder. */
-public interface MessageInfoProvider {
+public interface MessageOrBuilder {
 }
