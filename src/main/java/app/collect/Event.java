@@ -1,10 +1,10 @@
 package app.collect;
 
-import collections.ReservedNames;
+import com.google.common.collect.ImmutableSet;
 import java.util.HashMap;
 
 public final class Event {
-    public static final ReservedNames reservedNames = ReservedNames.construct(3, "", "_err", "");
+    public static final ImmutableSet reservedNames = ImmutableSet.of("", "_err", "");
     public String name;
     public final long timestamp;
     public final HashMap params;

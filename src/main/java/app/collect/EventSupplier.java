@@ -1,19 +1,19 @@
 package app.collect;
 
-import suppliers.MemoizedSupplier;
-import suppliers.ValueSupplier;
+import com.google.common.base.Supplier;
+import suppliers.InstanceSupplier;
 
-public final class EventSupplier implements ValueSupplier {
-    public final MemoizedSupplier memoized;
+public final class EventSupplier implements Supplier {
+    public final InstanceSupplier supplier;
 
     public EventSupplier() {
         DefaultEventConfig config = new DefaultEventConfig();
-        this.memoized = new MemoizedSupplier(config);
+        this.supplier = new InstanceSupplier(config);
     }
 
     @Override
     public final Object get() {
-        return (EventConfig) this.memoized.instance;
+        return (EventConfig) this.supplier.instance;
     }
     public static final EventSupplier INSTANCE = new EventSupplier();
 }

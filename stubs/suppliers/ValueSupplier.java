@@ -1,7 +1,0 @@
-// Stands in for Guava's Supplier as the measurement library shades it.
-package suppliers;
-
-public interface ValueSupplier {
-
-    Object get();
-}
