@@ -1,5 +1,5 @@
 package app.geo.provider;
 
-/** A sub-message field type of ProtoCompositeMessage; the first commit holds none of its fields. */
+/** A sub-message field type of ProtoCompositeMessage, with its fields left out. */
 public final class ProtoFloatValue {
 }
