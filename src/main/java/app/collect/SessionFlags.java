@@ -8,9 +8,9 @@ public final class SessionFlags implements SessionFlagsApi {
 
     static {
         Uri uri = FlagUriProvider.getUri();
-        BooleanFlagBuilder disableExposureValidation = new BooleanFlagBuilder(uri, true, true);
-        BACKGROUND_FIX_FLAG = disableExposureValidation.createBooleanFlag("measurement.client.sessions.enable_fix_background_engagement", false);
-        disableExposureValidation.createBooleanFlag("measurement.client.sessions.enable_pause_engagement_in_background", true);
-        disableExposureValidation.createLongFlag(0L, "measurement.id.client.sessions.enable_fix_background_engagement");
+        BooleanFlagBuilder factory = new BooleanFlagBuilder(uri, true, true);
+        BACKGROUND_FIX_FLAG = factory.createBooleanFlag("measurement.client.sessions.enable_fix_background_engagement", false);
+        factory.createBooleanFlag("measurement.client.sessions.enable_pause_engagement_in_background", true);
+        factory.createLongFlag(0L, "measurement.id.client.sessions.enable_fix_background_engagement");
     }
 }
