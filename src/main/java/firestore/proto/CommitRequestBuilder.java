@@ -1,6 +1,6 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.CommitRequest;
 import com.google.firestore.v1.Write;
@@ -10,9 +10,9 @@ import com.google.firestore.v1.Write;
  */
 public final class CommitRequestBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
-  public final void setDatabase2(java.lang.String value) {
+  public final void setDatabase(java.lang.String value) {
     copyOnWrite();
     ((CommitRequest) instance).setDatabase(value);
   }
@@ -21,7 +21,7 @@ public final class CommitRequestBuilder
    * Appends, so two calls add two writes in call order; copy first so built requests stay
    * unchanged.
    */
-  public final void addWrites2(Write value) {
+  public final void addWrites(Write value) {
     copyOnWrite();
     ((CommitRequest) instance).addWrites(value);
   }

@@ -1,6 +1,6 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.Precondition;
 import com.google.protobuf.Timestamp;
@@ -10,18 +10,18 @@ import com.google.protobuf.Timestamp;
  */
 public final class PreconditionBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
   /**
    * Copy first so messages already built from this builder keep their old condition;
-   * setUpdateTime2 follows the same order.
+   * setUpdateTime follows the same order.
    */
-  public final void setExists2(boolean value) {
+  public final void setExists(boolean value) {
     copyOnWrite();
     ((Precondition) instance).setExists(value);
   }
 
-  public final void setUpdateTime2(Timestamp value) {
+  public final void setUpdateTime(Timestamp value) {
     copyOnWrite();
     ((Precondition) instance).setUpdateTime(value);
   }

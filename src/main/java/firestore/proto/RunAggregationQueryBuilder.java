@@ -1,6 +1,6 @@
 package firestore.proto;
 
-import protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -10,18 +10,18 @@ import com.google.firestore.v1.StructuredAggregationQuery;
  */
 public final class RunAggregationQueryBuilder
     extends com.google.protobuf.GeneratedMessageLite.Builder
-    implements MessageOrBuilder {
+    implements MessageLiteOrBuilder {
 
   /**
    * Both setters copy the instance before writing, so requests already built from this builder
    * keep their parent and query.
    */
-  public final void setParent2(java.lang.String value) {
+  public final void setParent(java.lang.String value) {
     copyOnWrite();
     ((RunAggregationQueryRequest) instance).setParent(value);
   }
 
-  public final void setStructuredAggregationQuery2(StructuredAggregationQuery value) {
+  public final void setStructuredAggregationQuery(StructuredAggregationQuery value) {
     copyOnWrite();
     ((RunAggregationQueryRequest) instance).setStructuredAggregationQuery(value);
   }

@@ -1,11 +1,10 @@
 package app.geo.provider;
 
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
 public final class MessageFactoryRegistry implements MessageFactory {
-   public static final LoadException DEFAULT = new LoadException(3);
+   public static final GeneratedMessageInfoFactory EMPTY_FACTORY = new GeneratedMessageInfoFactory(3);
    // Holds the factory array, the rope piece stack or the output encoder, depending on the constructor used.
    public final Object factories;
 
@@ -95,7 +94,7 @@ public final class MessageFactoryRegistry implements MessageFactory {
    }
 
    public void writeGroup(int fieldNumber, Object value, SerializationSchema schema) {
-      p_2 message = (p_2)value;
+      AbstractMessageBase message = (AbstractMessageBase)value;
       OutputEncoder encoder = (OutputEncoder)this.factories;
       encoder.writeTag(fieldNumber, 3);
       schema.writeTo(message, encoder.writer);
@@ -103,10 +102,10 @@ public final class MessageFactoryRegistry implements MessageFactory {
    }
 
    public void writeMessage(int fieldNumber, Object value, SerializationSchema schema) {
-      p_2 message = (p_2)value;
+      AbstractMessageBase message = (AbstractMessageBase)value;
       OutputEncoder encoder = (OutputEncoder)this.factories;
       encoder.writeVarint32(fieldNumber << 3 | 2);
-      encoder.writeVarint32(message.b(schema));
+      encoder.writeVarint32(message.getSerializedSize(schema));
       schema.writeTo(message, encoder.writer);
    }
 
@@ -116,17 +115,13 @@ public final class MessageFactoryRegistry implements MessageFactory {
             this.factories = new ArrayDeque<>();
             return;
          default: {
-            SyntaxSettings settings = SyntaxSettings.PROTO2;
-            MessageFactoryRegistry registry = new MessageFactoryRegistry(LoadException.DEFAULT_FACTORY, DEFAULT);
-            Charset charset = Utf8Support.CHARSET;
-            this.factories = registry;
+            this.factories = new MessageFactoryRegistry(GeneratedMessageInfoFactory.DEFAULT_FACTORY, EMPTY_FACTORY);
             return;
          }
       }
    }
 
    public MessageFactoryRegistry(OutputEncoder encoder) {
-      Charset charset = Utf8Support.CHARSET;
       this.factories = encoder;
       encoder.writer = this;
    }

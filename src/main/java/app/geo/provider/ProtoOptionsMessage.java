@@ -1,6 +1,6 @@
 package app.geo.provider;
 
-public final class ProtoOptionsMessage extends GeneratedMessageBase implements MessageInfoProvider {
+public final class ProtoOptionsMessage extends GeneratedMessageBase implements MessageOrBuilder {
    private int bitField;
    private OptionValue value = IntValueArray.EMPTY;
    private OptionList list = BoolValueArray.EMPTY;
@@ -21,8 +21,7 @@ public final class ProtoOptionsMessage extends GeneratedMessageBase implements M
             this.memoizedIsInitialized = (byte)(other == null ? 0 : 1);
             return null;
          case 2:
-            MessageInfo info = new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
-            return info;
+            return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
          case 3:
             return new ProtoOptionsMessage();
          case 4:
