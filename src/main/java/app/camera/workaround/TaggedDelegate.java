@@ -11,8 +11,6 @@ import app.strings.Database;
 
 import clock.AppClock;
 
-import codec.BaseCodec;
-
 import connection.ConnectionSource;
 
 import core.BaseBinderProxy;
@@ -78,8 +76,6 @@ import taskutil.IgnoreResult;
 
 import threads.WorkerThreadFactory;
 
-import tracing.Tracer;
-
 import transport.ClientStream;
 import transport.StreamState;
 
@@ -112,6 +108,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+
+import com.google.common.io.BaseEncoding;
+
+import io.perfmark.PerfMark;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -380,7 +380,7 @@ public final class TaggedDelegate implements
 
     public void sendRequestWithBody(HeaderSet headers,
              byte[] bytes) {
-        Tracer.begin();
+        PerfMark.startTask("OkHttpClientStream$Sink.writeHeaders");
         try {
             StringBuilder sb = new StringBuilder();
             // The path is "/" plus the method's full name. A non-null body switches the stream to
@@ -388,7 +388,7 @@ public final class TaggedDelegate implements
             sb.append("/" + (String) ((ClientStream) target).method.fullName);
             if (bytes != null) {
                 ((ClientStream) target).useGet = true;
-                sb.append("?" + BaseCodec.BASE64.encode(bytes));
+                sb.append("?" + BaseEncoding.base64().encode(bytes));
             }
             // The stream starts while holding its state lock.
             synchronized (((ClientStream) target).state.lock) {
@@ -397,16 +397,16 @@ public final class TaggedDelegate implements
                     sb.toString());
             }
         } catch (Throwable error) {
-            // Anything thrown by the trace check is attached as suppressed, so the original error
+            // Anything the trace stop throws is attached as suppressed, so the original error
             // is what propagates.
             try {
-                Tracer.impl.getClass();
+                PerfMark.stopTask();
             } catch (Throwable suppressed) {
                 error.addSuppressed(suppressed);
             }
             throw error;
         }
-        Tracer.impl.getClass();
+        PerfMark.stopTask();
     }
 
     /**
