@@ -65,7 +65,7 @@ import profile.InstallReporter;
 
 import quirks.DeviceQuirkLookup;
 
-import rpc.HeaderSet;
+import io.grpc.Metadata;
 
 import runnables.TaggedTask;
 
@@ -378,7 +378,7 @@ public final class TaggedDelegate implements
         return jSONObject;
     }
 
-    public void sendRequestWithBody(HeaderSet headers,
+    public void sendRequestWithBody(Metadata headers,
              byte[] bytes) {
         PerfMark.startTask("OkHttpClientStream$Sink.writeHeaders");
         try {

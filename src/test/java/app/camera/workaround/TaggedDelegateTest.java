@@ -66,7 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import overlay.TaskRunner;
-import rpc.HeaderSet;
+import io.grpc.Metadata;
 import tasks.TaskSource;
 import transport.ClientStream;
 
@@ -140,7 +140,7 @@ public class TaggedDelegateTest {
     @Test
     public void requestHeadersStartTheStreamWithPathAndBody() {
         ClientStream get = new ClientStream("pkg.Service/Call");
-        HeaderSet headers = new HeaderSet();
+        Metadata headers = new Metadata();
         new TaggedDelegate(3, get).sendRequestWithBody(headers, new byte[] {1, 2, 3});
         assertTrue(get.useGet);
         assertEquals("/pkg.Service/Call?AQID", get.state.path);

@@ -1,5 +1,0 @@
-// Stand-in for gRPC's Metadata handed to a stream's start.
-package rpc;
-
-public class HeaderSet {
-}
