@@ -35,7 +35,6 @@ import install.InstallRequest;
 import install.InstallState;
 import install.InstallStateImpl;
 
-import installtest.FakeInstaller;
 import installtest.StateTransition;
 
 import layout.BoundsCallback;
@@ -106,7 +105,6 @@ import java.util.Set;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import com.google.common.io.BaseEncoding;
@@ -161,7 +159,7 @@ public final class TaggedDelegate implements
         ItemParams layoutParams = (ItemParams) view.getLayoutParams();
         // The bottom edge includes the decoration inset and the bottom margin. For example, bottom
         // 100, inset 4 and margin 8 give 112.
-        return (view.getBottom() + (((ItemParams) view.getLayoutParams()).decorInsets).bottom
+        return (view.getBottom() + layoutParams.decorInsets.bottom
             + layoutParams.bottomMargin);
     }
 
@@ -170,11 +168,11 @@ public final class TaggedDelegate implements
              File file,
              boolean isPreload) {
         FileCollector instance = (FileCollector) target;
-        ((HashSet) instance.files).add(file);
+        instance.files.add(file);
         // Preloaded files are recorded without touching the complete flag. Any other file marks
         // the collection incomplete again.
         if (!isPreload) {
-            ((AtomicBoolean) instance.complete).set(false);
+            instance.complete.set(false);
         }
     }
 
@@ -191,7 +189,6 @@ public final class TaggedDelegate implements
         // comes back, and the outcome reaches taskSource only through resultStub.
         Parcel parcelObtain = Parcel.obtain();
         parcelObtain.writeInterfaceToken(proxy.descriptor);
-        int i = ParcelCodec.marker;
         parcelObtain.writeStrongBinder(resultStub);
         ParcelCodec.writeParcelable(parcelObtain, featureRequest);
         proxy.transactOneWay(parcelObtain, 1);
@@ -208,7 +205,7 @@ public final class TaggedDelegate implements
     public void onResult(Object object) {
         // The result carries no value; success only completes the pending task.
         Void result = (Void) object;
-        ((TaskSource) ((Database) target).pending).task.complete();
+        ((Database) target).pending.task.complete();
     }
 
     @Override
@@ -252,14 +249,13 @@ public final class TaggedDelegate implements
         ItemParams layoutParams = (ItemParams) view.getLayoutParams();
         // The top edge subtracts the decoration inset and the top margin. For example, top 50,
         // inset 4 and margin 8 give 38.
-        return (view.getTop() - (((ItemParams) view.getLayoutParams()).decorInsets).top
+        return (view.getTop() - layoutParams.decorInsets.top
             - layoutParams.topMargin);
     }
 
     @Override
     public InstallStateImpl buildNextState(InstallState previous) {
         InstallRequest request = (InstallRequest) target;
-        int i = FakeInstaller.counter;
         if (previous != null) {
             int status = ((InstallStateImpl) previous).status;
             // Only a finished, failed, cancelled or unknown state may be replaced.
@@ -385,7 +381,7 @@ public final class TaggedDelegate implements
             StringBuilder sb = new StringBuilder();
             // The path is "/" plus the method's full name. A non-null body switches the stream to
             // GET and goes into the query as Base64. For example, bytes {1, 2, 3} give "?AQID".
-            sb.append("/" + (String) ((ClientStream) target).method.fullName);
+            sb.append("/" + ((ClientStream) target).method.fullName);
             if (bytes != null) {
                 ((ClientStream) target).useGet = true;
                 sb.append("?" + BaseEncoding.base64().encode(bytes));
@@ -556,10 +552,9 @@ public final class TaggedDelegate implements
         MeasurementRuntime.checkLog(log);
         log.verbose.log(elapsedRealtime, "Session started, time");
         long seconds = eventTimeStamp / 1000;
-        Long sessionIdValue = seconds;
         VerdictFactory events = runtime.events;
         MeasurementRuntime.checkEvents(events);
-        events.setUserProperty(eventTimeStamp, sessionIdValue, "auto", "_sid");
+        events.setUserProperty(eventTimeStamp, seconds, "auto", "_sid");
         MeasurementRuntime.checkState(state);
         state.sessionId.set(seconds);
         // The flag is cleared only after the id is stored, then "_s" is logged. "_ssr" follows
@@ -643,7 +638,7 @@ public final class TaggedDelegate implements
                 this.target = new Object();
                 break;
             default:
-                this.target = (SmallDisplaySizeQuirk) DeviceQuirkLookup.QUIRKS.get(SmallDisplaySizeQuirk.class);
+                this.target = DeviceQuirkLookup.QUIRKS.get(SmallDisplaySizeQuirk.class);
                 break;
         }
     }
