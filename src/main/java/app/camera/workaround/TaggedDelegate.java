@@ -187,11 +187,11 @@ public final class TaggedDelegate implements
         // The parcel is written as interface token, then callback binder, then request. The
         // receiving side reads it in that order. The call is one-way with code 1, so no reply
         // comes back, and the outcome reaches taskSource only through resultStub.
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken(proxy.descriptor);
-        parcelObtain.writeStrongBinder(resultStub);
-        ParcelCodec.writeParcelable(parcelObtain, featureRequest);
-        proxy.transactOneWay(parcelObtain, 1);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(proxy.descriptor);
+        parcel.writeStrongBinder(resultStub);
+        ParcelCodec.writeParcelable(parcel, featureRequest);
+        proxy.transactOneWay(parcel, 1);
     }
 
     @Override
@@ -282,42 +282,42 @@ public final class TaggedDelegate implements
     @Override
     public void reportResultCode(int resultCode,
              Object resultData) {
-        String str;
+        String message;
         // Code 9 and any unmapped code log an empty message.
         switch (resultCode) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 9:
             default:
-                str = "";
+                message = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
         // Codes 6, 7 and 8 are logged as errors with resultData cast to Throwable, so callers must
@@ -326,9 +326,9 @@ public final class TaggedDelegate implements
         if (resultCode != 6
             && resultCode != 7
             && resultCode != 8) {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         } else {
-            Log.e("ProfileInstaller", str, (Throwable) resultData);
+            Log.e("ProfileInstaller", message, (Throwable) resultData);
         }
         ((ProfileInstallReceiver) target).setResultCode(resultCode);
     }
@@ -342,20 +342,20 @@ public final class TaggedDelegate implements
     public HashMap filterValuesByKeys(Collection collection) {
         HashMap map = new HashMap();
         Map valuesByKey = (Map) target;
-        for (String str : (Set<String>) valuesByKey.keySet()) {
-            Set setUnmodifiableSet;
-            if (!valuesByKey.containsKey(str)) {
-                setUnmodifiableSet = Collections.EMPTY_SET;
+        for (String key : (Set<String>) valuesByKey.keySet()) {
+            Set values;
+            if (!valuesByKey.containsKey(key)) {
+                values = Collections.EMPTY_SET;
             } else {
-                HashSet hashSet = new HashSet();
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) valuesByKey.get(str)).entrySet()) {
+                HashSet kept = new HashSet();
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) valuesByKey.get(key)).entrySet()) {
                     if (collection.contains(entry.getKey())) {
-                        hashSet.add((String) entry.getValue());
+                        kept.add((String) entry.getValue());
                     }
                 }
-                setUnmodifiableSet = Collections.unmodifiableSet(hashSet);
+                values = Collections.unmodifiableSet(kept);
             }
-            map.put(str, setUnmodifiableSet);
+            map.put(key, values);
         }
         return map;
     }
@@ -365,13 +365,13 @@ public final class TaggedDelegate implements
      * JSONException from any entry aborts the whole object.
      */
     public synchronized JSONObject toJsonObject() throws JSONException {
-        JSONObject jSONObject;
-        jSONObject = new JSONObject();
+        JSONObject json;
+        json = new JSONObject();
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) target).entrySet()) {
-            jSONObject.put((String) entry.getKey(),
+            json.put((String) entry.getKey(),
                 ((SettingsJson) entry.getValue()).toJson());
         }
-        return jSONObject;
+        return json;
     }
 
     public void sendRequestWithBody(Metadata headers,
@@ -504,7 +504,7 @@ public final class TaggedDelegate implements
      * The argument serves as the time for the timeout check and is also stored as the last
      * activity time and used as the session timestamp.
      */
-    public void checkSessionTimeout(long sessionTimeoutDurationMillis) {
+    public void checkSessionTimeout(long currentTimeMillis) {
         SessionController controller = (SessionController) target;
         controller.checkOnWorkerThread();
         controller.checkInitialized();
@@ -513,17 +513,17 @@ public final class TaggedDelegate implements
         MeasurementRuntime.checkState(state);
         // The timeout check runs before lastActivityTime is overwritten, so it compares against
         // the previous activity.
-        if (state.isSessionTimedOut(sessionTimeoutDurationMillis)) {
+        if (state.isSessionTimedOut(currentTimeMillis)) {
             MeasurementRuntime.checkState(state);
             state.startSessionFlag.set(true);
             runtime.getSessionTracker().reset();
         }
         MeasurementRuntime.checkState(state);
-        state.lastActivityTime.set(sessionTimeoutDurationMillis);
+        state.lastActivityTime.set(currentTimeMillis);
         // A flag left set by an earlier call, for example by startSessionIfForeground, also starts
         // a session here.
         if (state.startSessionFlag.get()) {
-            startNewSession(sessionTimeoutDurationMillis);
+            startNewSession(currentTimeMillis);
         }
     }
 
