@@ -6,11 +6,11 @@ import android.view.View;
 public interface BoundsCallback {
     View getChildAt(int index);
 
-    int getDecoratedTop(View view);
+    int getChildStart(View view);
 
-    int getDecoratedBottom(View view);
+    int getChildEnd(View view);
 
-    int getCurrentPosition();
+    int getParentStart();
 
-    int getAvailableSpace();
+    int getParentEnd();
 }

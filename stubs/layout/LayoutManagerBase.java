@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView.LayoutManager: its children, paddings and size.
+// Stand-in for RecyclerView.LayoutManager: its children, top and bottom paddings and height.
 package layout;
 
 import android.view.View;
@@ -8,19 +8,19 @@ import java.util.List;
 
 public class LayoutManagerBase {
     public final List<View> children = new ArrayList<>();
-    public int startPadding;
-    public int endPadding;
-    public int size;
+    public int paddingTop;
+    public int paddingBottom;
+    public int height;
 
     public View getChildAt(int index) {
         return children.get(index);
     }
 
-    public int getStartPadding() {
-        return startPadding;
+    public int getPaddingTop() {
+        return paddingTop;
     }
 
-    public int getEndPadding() {
-        return endPadding;
+    public int getPaddingBottom() {
+        return paddingBottom;
     }
 }

@@ -155,7 +155,7 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public int getDecoratedBottom(View view) {
+    public int getChildEnd(View view) {
         ItemParams layoutParams = (ItemParams) view.getLayoutParams();
         // The bottom edge includes the decoration inset and the bottom margin. For example, bottom
         // 100, inset 4 and margin 8 give 112.
@@ -245,7 +245,7 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public int getDecoratedTop(View view) {
+    public int getChildStart(View view) {
         ItemParams layoutParams = (ItemParams) view.getLayoutParams();
         // The top edge subtracts the decoration inset and the top margin. For example, top 50,
         // inset 4 and margin 8 give 38.
@@ -528,8 +528,8 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public int getCurrentPosition() {
-        return ((LayoutManagerBase) target).getStartPadding();
+    public int getParentStart() {
+        return ((LayoutManagerBase) target).getPaddingTop();
     }
 
     /**
@@ -590,10 +590,10 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public int getAvailableSpace() {
+    public int getParentEnd() {
         LayoutManagerBase layoutManager = (LayoutManagerBase) target;
         // For example, size 1080 with end padding 16 leaves 1064.
-        return layoutManager.size - layoutManager.getEndPadding();
+        return layoutManager.height - layoutManager.getPaddingBottom();
     }
 
     /**

@@ -86,16 +86,16 @@ public class TaggedDelegateTest {
         view.layout(0, 50, 10, 100);
         LayoutManagerBase manager = new LayoutManagerBase();
         manager.children.add(view);
-        manager.startPadding = 16;
-        manager.endPadding = 16;
-        manager.size = 1080;
+        manager.paddingTop = 16;
+        manager.paddingBottom = 16;
+        manager.height = 1080;
         TaggedDelegate bounds = new TaggedDelegate(0, manager);
 
         assertSame(view, bounds.getChildAt(0));
-        assertEquals(38, bounds.getDecoratedTop(view));
-        assertEquals(112, bounds.getDecoratedBottom(view));
-        assertEquals(16, bounds.getCurrentPosition());
-        assertEquals(1064, bounds.getAvailableSpace());
+        assertEquals(38, bounds.getChildStart(view));
+        assertEquals(112, bounds.getChildEnd(view));
+        assertEquals(16, bounds.getParentStart());
+        assertEquals(1064, bounds.getParentEnd());
     }
 
     @Test
