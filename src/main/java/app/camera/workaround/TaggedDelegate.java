@@ -465,7 +465,7 @@ public final class TaggedDelegate implements
         synchronized (callback) {
             FusedProvider provider = callback.client;
             if (provider.positionChangedCallback != null) {
-                Location lastLocation = locationResult.a.size() == 0 ? null : (Location) locationResult.a.get(locationResult.a.size() - 1);
+                Location lastLocation = locationResult.locations.size() == 0 ? null : locationResult.locations.get(locationResult.locations.size() - 1);
                 if (lastLocation == null) {
                     return;
                 }
