@@ -11,22 +11,22 @@ import kotlin.jvm.functions.Function0;
 public final class TaggedDispatcher implements Function0<Object>, Runnable {
 
     private final int kind;
-    private final Object a;
-    private final Object b;
+    private final Object first;
+    private final Object second;
 
     public TaggedDispatcher(int kind, Object first, Object second) {
         this.kind = kind;
-        this.a = first;
-        this.b = second;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public Object invoke() {
         if (kind == 12) {
-            ((O1.M0_2) this.a).a((Context) this.b);
-            return this.b;
+            ((O1.M0_2) this.first).a((Context) this.second);
+            return this.second;
         }
-        return this.a;
+        return this.first;
     }
 
     @Override

@@ -40,18 +40,18 @@ class ResultAdapter(val name: String, val mode: Int) : Mapper<Any?, Any?>, Basic
     }
 
     override fun execute(task: Any?): Task<Any?> {
-        val it = task as RemoteDispatcher
+        val dispatcher = task as RemoteDispatcher
         // Mode 0 submits "S" and every other mode "U"; processing starts after either submit.
         return (when (mode) {
             0 -> {
                 FirebaseMessaging.l
-                it.submit(Request("S", name))
+                dispatcher.submit(Request("S", name))
             }
             else -> {
                 FirebaseMessaging.l
-                it.submit(Request("U", name))
+                dispatcher.submit(Request("U", name))
             }
-        }).also { _ -> it.startProcessing() } as Task<Any?>
+        }).also { _ -> dispatcher.startProcessing() } as Task<Any?>
     }
 
     // Mode 2 rethrows a failed reply; the other modes drop it.

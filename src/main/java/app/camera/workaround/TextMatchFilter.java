@@ -13,26 +13,26 @@ public final class TextMatchFilter implements SpanCallback {
     public final int kind;
     public final String text;
 
-    public TextMatchFilter(String input,
+    public TextMatchFilter(String text,
             int kind) {
         this.kind = kind;
-        this.text = input;
+        this.text = text;
     }
 
     /**
      * Returns {@code true} if {@code source[start..end]} is not equal to {@link #text};
-     * otherwise sets flag 4 on {@code measure}, keeping its two lowest bits, and returns
+     * otherwise sets flag 4 on {@code metadata}, keeping its two lowest bits, and returns
      * {@code false}.
      */
     @Override
     public boolean matches(CharSequence source,
                  int start,
                  int end,
-                 SpanMetadata measure) {
+                 SpanMetadata metadata) {
         if (TextUtils.equals(source.subSequence(start, end), text)) {
             // Bits 0 and 1 are kept, bit 2 is set, and all higher bits are cleared. For example,
             // flags 11 become 7.
-            measure.flags = (3 & measure.flags) | 4;
+            metadata.flags = (3 & metadata.flags) | 4;
             return false;
         }
         return true;

@@ -19,10 +19,10 @@ public final class ZslControlHelper {
     /**
      * Sets the ZSL control key on the supplied config builder.
      *
-     * @param evCompIndex   0 enables ZSL, 1 disables it; other values leave the builder unchanged.
+     * @param captureMode   0 enables ZSL, 1 disables it; other values leave the builder unchanged.
      * @param configBuilder builder to receive the `CONTROL_ENABLE_ZSL` option.
      */
-    public static void setZslEnabled(int evCompIndex,
+    public static void setZslEnabled(int captureMode,
             CaptureConfigBuilder configBuilder) {
         // The quirk comes from the device-wide table, so it applies to every camera and builder.
         // Without it the builder is left untouched.
@@ -31,14 +31,14 @@ public final class ZslControlHelper {
         if (quirk == null) {
             return;
         }
-        // Only 0 and 1 insert an option. Any other evCompIndex inserts nothing, even when the
+        // Only 0 and 1 insert an option. Any other captureMode inserts nothing, even when the
         // quirk is present.
-        if (evCompIndex == 0) {
+        if (captureMode == 0) {
             configBuilder.options.insert(CaptureRequestOptions.optionFor(
                     CaptureRequest.CONTROL_ENABLE_ZSL),
                 Boolean.TRUE
             );
-        } else if (evCompIndex == 1) {
+        } else if (captureMode == 1) {
             configBuilder.options.insert(CaptureRequestOptions.optionFor(
                     CaptureRequest.CONTROL_ENABLE_ZSL),
                 Boolean.FALSE
