@@ -2,29 +2,27 @@ package app.dispatch2
 
 import android.database.Cursor
 import app.dispatch.QueryConverter
-import bundles.LimitKind
 import channels.ErrorPayload
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.bundle.BundleMetadata
+import com.google.firebase.firestore.bundle.NamedQuery
+import com.google.firebase.firestore.model.SnapshotVersion
+import com.google.firebase.firestore.util.Assert
+import com.google.firebase.firestore.util.Function
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firestore.bundle.BundledQuery
-import diagnostics.Logger
-import entries.BundleQuery
-import entries.CacheRow
-import entries.NamedQueryEntry
 import events.ErrorEvent
-import functions.Mapper
 import io.flutter.Log
 import io.flutter.plugin.common.BasicMessageChannel
 import queries.LimitType
 import com.google.protobuf.InvalidProtocolBufferException
 import tasks.Continuation
 import tasks.Task
-import versions.SnapshotVersion
 
 /**
  * The mode fixed at construction picks which interface method does what.
  */
-class ResultAdapter(val name: String, val mode: Int) : Mapper<Any?, Any?>, BasicMessageChannel.Reply<Any?>, Continuation<Any?, Task<Any?>> {
+class ResultAdapter(val name: String, val mode: Int) : Function<Any?, Any?>, BasicMessageChannel.Reply<Any?>, Continuation<Any?, Task<Any?>> {
     /**
      * The middle argument is ignored; name and mode arrive in the opposite order from the primary
      * constructor.
@@ -35,8 +33,8 @@ class ResultAdapter(val name: String, val mode: Int) : Mapper<Any?, Any?>, Basic
     override fun apply(input: Any?): Any? = when (mode) {
         // A null cursor gives null. Columns 1 and 2 hold the seconds and nanos of the snapshot
         // version.
-        4 -> (input as Cursor?)?.let { CacheRow(name, it.getInt(0), SnapshotVersion(Timestamp(it.getLong(1), it.getInt(2))), it.getInt(3), it.getLong(4)) }
-        else -> (input as Cursor?)?.let { try { val query = BundledQuery.parseFrom(it.getBlob(2)); NamedQueryEntry(name, BundleQuery(QueryConverter.decodeQuery(query.parent, query.structuredQuery), if (query.limitType == LimitKind.FIRST) LimitType.LIMIT_TO_FIRST else LimitType.LIMIT_TO_LAST), SnapshotVersion(Timestamp(it.getLong(0), it.getInt(1)))) } catch (e: InvalidProtocolBufferException) { throw Logger.fail("NamedQuery failed to parse: %s", e) } }
+        4 -> (input as Cursor?)?.let { BundleMetadata(name, it.getInt(0), SnapshotVersion(Timestamp(it.getLong(1), it.getInt(2))), it.getInt(3), it.getLong(4)) }
+        else -> (input as Cursor?)?.let { try { val query = BundledQuery.parseFrom(it.getBlob(2)); NamedQuery(name, com.google.firebase.firestore.bundle.BundledQuery(QueryConverter.decodeQuery(query.parent, query.structuredQuery), if (query.limitType == BundledQuery.LimitType.FIRST) LimitType.LIMIT_TO_FIRST else LimitType.LIMIT_TO_LAST), SnapshotVersion(Timestamp(it.getLong(0), it.getInt(1)))) } catch (e: InvalidProtocolBufferException) { throw Assert.fail("NamedQuery failed to parse: %s", e) } }
     }
 
     override fun execute(task: Any?): Task<Any?> {

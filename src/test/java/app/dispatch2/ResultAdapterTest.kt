@@ -2,9 +2,9 @@ package app.dispatch2
 
 import android.database.MatrixCursor
 import channels.ErrorPayload
+import com.google.firebase.firestore.bundle.BundleMetadata
+import com.google.firebase.firestore.bundle.NamedQuery
 import com.google.protobuf.CodedOutputStream
-import entries.CacheRow
-import entries.NamedQueryEntry
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,8 +46,8 @@ class ResultAdapterTest {
     }
 
     @Test
-    fun mapsACacheRowInMode4() {
-        val row = ResultAdapter("bundle-1", 4).apply(row(2, 1_700L, 500, 7, 4096L)) as CacheRow
+    fun mapsBundleMetadataInMode4() {
+        val row = ResultAdapter("bundle-1", 4).apply(row(2, 1_700L, 500, 7, 4096L)) as BundleMetadata
         assertEquals("bundle-1", row.bundleId)
         assertEquals(2, row.schemaVersion)
         assertEquals(1_700L, row.createTime.timestamp.a)
@@ -67,7 +67,7 @@ class ResultAdapterTest {
             it.writeByteArray(2, structured)
             it.writeEnum(3, 1)
         }
-        val entry = ResultAdapter("latest", 3).apply(row(1_800L, 9, bundled)) as NamedQueryEntry
+        val entry = ResultAdapter("latest", 3).apply(row(1_800L, 9, bundled)) as NamedQuery
         assertEquals("latest", entry.name)
         assertEquals("projects/p/databases/d/documents/rooms", entry.bundledQuery.query.path)
         assertNull(entry.bundledQuery.query.collectionGroup)

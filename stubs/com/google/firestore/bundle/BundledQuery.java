@@ -1,13 +1,18 @@
 // Stands in for Firestore's lite message google.firestore.bundle.BundledQuery: parent, structured query and limit type.
 package com.google.firestore.bundle;
 
-import bundles.LimitKind;
 import com.google.firestore.v1.StructuredQuery;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.p_2;
 import com.google.protobuf.s_2;
 
 public final class BundledQuery extends s_2 {
+  /** The limit type of a bundled query. */
+  public enum LimitType {
+    FIRST,
+    LAST
+  }
+
   private static final BundledQuery DEFAULT_INSTANCE = new BundledQuery();
 
   static {
@@ -31,8 +36,8 @@ public final class BundledQuery extends s_2 {
   }
 
   /** limit_type: 1 is LAST, any other value FIRST. */
-  public LimitKind getLimitType() {
-    return limitType_ == 1 ? LimitKind.LAST : LimitKind.FIRST;
+  public LimitType getLimitType() {
+    return limitType_ == 1 ? LimitType.LAST : LimitType.FIRST;
   }
 
   @Override

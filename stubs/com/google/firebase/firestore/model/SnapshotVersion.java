@@ -1,5 +1,5 @@
-// Stand-in for Firestore's SnapshotVersion (renamed versions.SnapshotVersion): a version at a timestamp.
-package versions;
+// Stand-in for Firestore's SnapshotVersion: a version at a timestamp.
+package com.google.firebase.firestore.model;
 
 import com.google.firebase.Timestamp;
 

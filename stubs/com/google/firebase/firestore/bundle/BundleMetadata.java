@@ -1,16 +1,16 @@
-// Stand-in for Firestore's bundle metadata (renamed entries.CacheRow): a row of the bundle cache.
-package entries;
+// Stand-in for Firestore's BundleMetadata: a row of the bundle cache.
+package com.google.firebase.firestore.bundle;
 
-import versions.SnapshotVersion;
+import com.google.firebase.firestore.model.SnapshotVersion;
 
-public final class CacheRow {
+public final class BundleMetadata {
     public final String bundleId;
     public final int schemaVersion;
     public final SnapshotVersion createTime;
     public final int totalDocuments;
     public final long totalBytes;
 
-    public CacheRow(String bundleId, int schemaVersion, SnapshotVersion createTime, int totalDocuments,
+    public BundleMetadata(String bundleId, int schemaVersion, SnapshotVersion createTime, int totalDocuments,
             long totalBytes) {
         this.bundleId = bundleId;
         this.schemaVersion = schemaVersion;
