@@ -7,7 +7,7 @@ import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedForVideoS
 
 import java.util.Iterator;
 
-import quirks.DeviceQuirkLookup;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 /**
  * Pair of capture-related quirk flags. Which quirks fill the two flags depends on the mode
@@ -59,7 +59,7 @@ public final class CaptureQuirkFlags {
                 // This lookup ignores quirkRegistry, so two instances built from different
                 // registries can still share this value.
                 needsVideoSnapshotWorkaround =
-                        DeviceQuirkLookup.QUIRKS.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
+                        DeviceQuirks.QUIRKS.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
                 return;
         }
     }

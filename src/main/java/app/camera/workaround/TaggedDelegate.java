@@ -62,7 +62,7 @@ import pmwrap.PackageManagerWrapper;
 
 import profile.InstallReporter;
 
-import quirks.DeviceQuirkLookup;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 import io.grpc.Metadata;
 
@@ -638,7 +638,7 @@ public final class TaggedDelegate implements
                 this.target = new Object();
                 break;
             default:
-                this.target = DeviceQuirkLookup.QUIRKS.get(SmallDisplaySizeQuirk.class);
+                this.target = DeviceQuirks.QUIRKS.get(SmallDisplaySizeQuirk.class);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
 
-import quirks.DeviceQuirkLookup;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 import requestopts.CaptureRequestOptions;
 
@@ -26,7 +26,7 @@ public final class ZslControlHelper {
             CaptureConfigBuilder configBuilder) {
         // The quirk comes from the device-wide table, so it applies to every camera and builder.
         // Without it the builder is left untouched.
-        ImageCapturePixelHDRPlusQuirk quirk = (ImageCapturePixelHDRPlusQuirk) DeviceQuirkLookup.QUIRKS.get(
+        ImageCapturePixelHDRPlusQuirk quirk = (ImageCapturePixelHDRPlusQuirk) DeviceQuirks.QUIRKS.get(
                 ImageCapturePixelHDRPlusQuirk.class);
         if (quirk == null) {
             return;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import quirks.DeviceQuirkLookup;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import requestopts.CaptureRequestOptions;
 import requests.CaptureConfigBuilder;
 import spans.SpanMetadata;
@@ -36,7 +36,7 @@ public class CameraWorkaroundsTest {
 
     @After
     public void noDeviceQuirks() {
-        DeviceQuirkLookup.QUIRKS = new QuirkRegistry(List.of());
+        DeviceQuirks.QUIRKS = new QuirkRegistry(List.of());
     }
 
     @Test
@@ -49,10 +49,10 @@ public class CameraWorkaroundsTest {
         CaptureQuirkFlags none = new CaptureQuirkFlags(new QuirkRegistry(List.of(declines)), 1);
         assertFalse(none.needsCaptureWorkaround || none.needsVideoSnapshotWorkaround);
 
-        DeviceQuirkLookup.QUIRKS = new QuirkRegistry(List.of(new CrashWhenTakingPhotoWithAutoFlashAEModeQuirk()));
+        DeviceQuirks.QUIRKS = new QuirkRegistry(List.of(new CrashWhenTakingPhotoWithAutoFlashAEModeQuirk()));
         CaptureQuirkFlags flash = new CaptureQuirkFlags(new QuirkRegistry(List.of(new ImageCaptureFailWithAutoFlashQuirk())), 0);
         assertTrue(flash.needsCaptureWorkaround && flash.needsVideoSnapshotWorkaround);
-        DeviceQuirkLookup.QUIRKS = new QuirkRegistry(List.of());
+        DeviceQuirks.QUIRKS = new QuirkRegistry(List.of());
         assertFalse(new CaptureQuirkFlags(camera, 0).needsVideoSnapshotWorkaround);
     }
 
@@ -82,7 +82,7 @@ public class CameraWorkaroundsTest {
         ZslControlHelper.setZslEnabled(0, builder);
         assertTrue(builder.options.values.isEmpty());
 
-        DeviceQuirkLookup.QUIRKS = new QuirkRegistry(List.of(new ImageCapturePixelHDRPlusQuirk()));
+        DeviceQuirks.QUIRKS = new QuirkRegistry(List.of(new ImageCapturePixelHDRPlusQuirk()));
         ZslControlHelper.setZslEnabled(0, builder);
         assertEquals(Boolean.TRUE, builder.options.values.get(zsl));
         ZslControlHelper.setZslEnabled(1, builder);
