@@ -1,8 +1,8 @@
 // Stand-in for Play Core's fake-install state transition.
 package installtest;
 
-import install.InstallState;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 public interface StateTransition {
-    InstallState buildNextState(InstallState previous);
+    SplitInstallSessionState buildNextState(SplitInstallSessionState previous);
 }

@@ -29,11 +29,11 @@ import geolocator.LocationCallbackImpl;
 
 import gmsclient.Checks;
 
-import install.InstallException;
+import com.google.android.play.core.splitinstall.SplitInstallException;
 import install.InstallManager;
-import install.InstallRequest;
-import install.InstallState;
-import install.InstallStateImpl;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.InstallStateImpl;
 
 import installtest.StateTransition;
 
@@ -254,8 +254,8 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public InstallStateImpl buildNextState(InstallState previous) {
-        InstallRequest request = (InstallRequest) target;
+    public InstallStateImpl buildNextState(SplitInstallSessionState previous) {
+        SplitInstallRequest request = (SplitInstallRequest) target;
         if (previous != null) {
             int status = ((InstallStateImpl) previous).status;
             // Only a finished, failed, cancelled or unknown state may be replaced.
@@ -264,13 +264,13 @@ public final class TaggedDelegate implements
                 && status != 6
                 && status != 7) {
                 // Any other previous status stops the transition here, so no new state is built.
-                throw new InstallException(-1);
+                throw new SplitInstallException(-1);
             }
         }
         // The session id counts up from the previous state, or starts at 1 with none; a previous
         // id of 3 gives 4. The new state always has status 1, zero counters, the request's module
         // names and an empty list.
-        return InstallState.create(previous != null ? 1 + ((InstallStateImpl) previous).sessionId : 1,
+        return SplitInstallSessionState.create(previous != null ? 1 + ((InstallStateImpl) previous).sessionId : 1,
             1,
             0,
             0L,

@@ -27,11 +27,11 @@ import geoerrors.ErrorCodes;
 import geolocator.FusedProvider;
 import geolocator.LocationCallbackImpl;
 
-import install.InstallException;
+import com.google.android.play.core.splitinstall.SplitInstallException;
 import install.InstallManager;
-import install.InstallRequest;
-import install.InstallState;
-import install.InstallStateImpl;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.InstallStateImpl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,17 +100,17 @@ public class TaggedDelegateTest {
 
     @Test
     public void fakeInstallerMovesOnlyFromATerminalState() {
-        TaggedDelegate installer = new TaggedDelegate(1, new InstallRequest(List.of("a", "b")));
+        TaggedDelegate installer = new TaggedDelegate(1, new SplitInstallRequest(List.of("a", "b")));
 
-        InstallStateImpl next = installer.buildNextState(InstallState.create(3, 5, 0, 0, 0, List.of(), List.of()));
+        InstallStateImpl next = installer.buildNextState(SplitInstallSessionState.create(3, 5, 0, 0, 0, List.of(), List.of()));
         assertEquals(4, next.sessionId);
         assertEquals(1, next.status);
         assertEquals(List.of("a", "b"), next.moduleNames);
         assertEquals(1, installer.buildNextState(null).sessionId);
         try {
-            installer.buildNextState(InstallState.create(3, 2, 0, 0, 0, List.of(), List.of()));
+            installer.buildNextState(SplitInstallSessionState.create(3, 2, 0, 0, 0, List.of(), List.of()));
             fail();
-        } catch (InstallException expected) {
+        } catch (SplitInstallException expected) {
             assertEquals(-1, expected.errorCode);
         }
     }

@@ -1,10 +1,10 @@
 // Stand-in for Play Core's SplitInstallException: an error code.
-package install;
+package com.google.android.play.core.splitinstall;
 
-public class InstallException extends RuntimeException {
+public class SplitInstallException extends RuntimeException {
     public final int errorCode;
 
-    public InstallException(int errorCode) {
+    public SplitInstallException(int errorCode) {
         super("Split Install Error(" + errorCode + ")");
         this.errorCode = errorCode;
     }

@@ -1,9 +1,9 @@
-// Stand-in for Play Core's SplitInstallSessionState values.
-package install;
+// Stand-in for the values of Play Core's SplitInstallSessionState.
+package com.google.android.play.core.splitinstall;
 
 import java.util.List;
 
-public final class InstallStateImpl extends InstallState {
+public final class InstallStateImpl extends SplitInstallSessionState {
     public final int sessionId;
     public final int status;
     public final int errorCode;
