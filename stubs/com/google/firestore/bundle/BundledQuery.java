@@ -1,12 +1,17 @@
 // Stands in for Firestore's lite message google.firestore.bundle.BundledQuery: parent, structured query and limit type.
 package com.google.firestore.bundle;
 
-import bundles.LimitKind;
 import com.google.firestore.v1.FirestoreMessage;
 import com.google.firestore.v1.StructuredQuery;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class BundledQuery extends FirestoreMessage {
+  /** The limit type of a bundled query. */
+  public enum LimitType {
+    FIRST,
+    LAST
+  }
+
   private static final BundledQuery DEFAULT_INSTANCE = new BundledQuery();
 
   static {
@@ -30,8 +35,8 @@ public final class BundledQuery extends FirestoreMessage {
   }
 
   /** limit_type: 1 is LAST, any other value FIRST. */
-  public LimitKind getLimitType() {
-    return limitType_ == 1 ? LimitKind.LAST : LimitKind.FIRST;
+  public LimitType getLimitType() {
+    return limitType_ == 1 ? LimitType.LAST : LimitType.FIRST;
   }
 
   @Override

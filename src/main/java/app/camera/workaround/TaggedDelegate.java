@@ -11,8 +11,6 @@ import app.strings.Database;
 
 import clock.AppClock;
 
-import codec.BaseCodec;
-
 import connection.ConnectionSource;
 
 import core.BaseBinderProxy;
@@ -31,13 +29,12 @@ import geolocator.LocationCallbackImpl;
 
 import gmsclient.Checks;
 
-import install.InstallException;
+import com.google.android.play.core.splitinstall.SplitInstallException;
 import install.InstallManager;
-import install.InstallRequest;
-import install.InstallState;
-import install.InstallStateImpl;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.InstallStateImpl;
 
-import installtest.FakeInstaller;
 import installtest.StateTransition;
 
 import layout.BoundsCallback;
@@ -65,9 +62,9 @@ import pmwrap.PackageManagerWrapper;
 
 import profile.InstallReporter;
 
-import quirks.DeviceQuirkLookup;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
-import rpc.HeaderSet;
+import io.grpc.Metadata;
 
 import runnables.TaggedTask;
 
@@ -77,8 +74,6 @@ import tasks.TaskSource;
 import taskutil.IgnoreResult;
 
 import threads.WorkerThreadFactory;
-
-import tracing.Tracer;
 
 import transport.ClientStream;
 import transport.StreamState;
@@ -110,8 +105,11 @@ import java.util.Set;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+
+import com.google.common.io.BaseEncoding;
+
+import io.perfmark.PerfMark;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -157,11 +155,11 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public int getDecoratedBottom(View view) {
+    public int getChildEnd(View view) {
         ItemParams layoutParams = (ItemParams) view.getLayoutParams();
         // The bottom edge includes the decoration inset and the bottom margin. For example, bottom
         // 100, inset 4 and margin 8 give 112.
-        return (view.getBottom() + (((ItemParams) view.getLayoutParams()).decorInsets).bottom
+        return (view.getBottom() + layoutParams.decorInsets.bottom
             + layoutParams.bottomMargin);
     }
 
@@ -170,11 +168,11 @@ public final class TaggedDelegate implements
              File file,
              boolean isPreload) {
         FileCollector instance = (FileCollector) target;
-        ((HashSet) instance.files).add(file);
+        instance.files.add(file);
         // Preloaded files are recorded without touching the complete flag. Any other file marks
         // the collection incomplete again.
         if (!isPreload) {
-            ((AtomicBoolean) instance.complete).set(false);
+            instance.complete.set(false);
         }
     }
 
@@ -189,12 +187,11 @@ public final class TaggedDelegate implements
         // The parcel is written as interface token, then callback binder, then request. The
         // receiving side reads it in that order. The call is one-way with code 1, so no reply
         // comes back, and the outcome reaches taskSource only through resultStub.
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken(proxy.descriptor);
-        int i = ParcelCodec.marker;
-        parcelObtain.writeStrongBinder(resultStub);
-        ParcelCodec.writeParcelable(parcelObtain, featureRequest);
-        proxy.transactOneWay(parcelObtain, 1);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(proxy.descriptor);
+        parcel.writeStrongBinder(resultStub);
+        ParcelCodec.writeParcelable(parcel, featureRequest);
+        proxy.transactOneWay(parcel, 1);
     }
 
     @Override
@@ -208,7 +205,7 @@ public final class TaggedDelegate implements
     public void onResult(Object object) {
         // The result carries no value; success only completes the pending task.
         Void result = (Void) object;
-        ((TaskSource) ((Database) target).pending).task.complete();
+        ((Database) target).pending.task.complete();
     }
 
     @Override
@@ -248,18 +245,17 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public int getDecoratedTop(View view) {
+    public int getChildStart(View view) {
         ItemParams layoutParams = (ItemParams) view.getLayoutParams();
         // The top edge subtracts the decoration inset and the top margin. For example, top 50,
         // inset 4 and margin 8 give 38.
-        return (view.getTop() - (((ItemParams) view.getLayoutParams()).decorInsets).top
+        return (view.getTop() - layoutParams.decorInsets.top
             - layoutParams.topMargin);
     }
 
     @Override
-    public InstallStateImpl buildNextState(InstallState previous) {
-        InstallRequest request = (InstallRequest) target;
-        int i = FakeInstaller.counter;
+    public InstallStateImpl buildNextState(SplitInstallSessionState previous) {
+        SplitInstallRequest request = (SplitInstallRequest) target;
         if (previous != null) {
             int status = ((InstallStateImpl) previous).status;
             // Only a finished, failed, cancelled or unknown state may be replaced.
@@ -268,13 +264,13 @@ public final class TaggedDelegate implements
                 && status != 6
                 && status != 7) {
                 // Any other previous status stops the transition here, so no new state is built.
-                throw new InstallException(-1);
+                throw new SplitInstallException(-1);
             }
         }
         // The session id counts up from the previous state, or starts at 1 with none; a previous
         // id of 3 gives 4. The new state always has status 1, zero counters, the request's module
         // names and an empty list.
-        return InstallState.create(previous != null ? 1 + ((InstallStateImpl) previous).sessionId : 1,
+        return SplitInstallSessionState.create(previous != null ? 1 + ((InstallStateImpl) previous).sessionId : 1,
             1,
             0,
             0L,
@@ -286,42 +282,42 @@ public final class TaggedDelegate implements
     @Override
     public void reportResultCode(int resultCode,
              Object resultData) {
-        String str;
+        String message;
         // Code 9 and any unmapped code log an empty message.
         switch (resultCode) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 9:
             default:
-                str = "";
+                message = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
         // Codes 6, 7 and 8 are logged as errors with resultData cast to Throwable, so callers must
@@ -330,9 +326,9 @@ public final class TaggedDelegate implements
         if (resultCode != 6
             && resultCode != 7
             && resultCode != 8) {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         } else {
-            Log.e("ProfileInstaller", str, (Throwable) resultData);
+            Log.e("ProfileInstaller", message, (Throwable) resultData);
         }
         ((ProfileInstallReceiver) target).setResultCode(resultCode);
     }
@@ -346,20 +342,20 @@ public final class TaggedDelegate implements
     public HashMap filterValuesByKeys(Collection collection) {
         HashMap map = new HashMap();
         Map valuesByKey = (Map) target;
-        for (String str : (Set<String>) valuesByKey.keySet()) {
-            Set setUnmodifiableSet;
-            if (!valuesByKey.containsKey(str)) {
-                setUnmodifiableSet = Collections.EMPTY_SET;
+        for (String key : (Set<String>) valuesByKey.keySet()) {
+            Set values;
+            if (!valuesByKey.containsKey(key)) {
+                values = Collections.EMPTY_SET;
             } else {
-                HashSet hashSet = new HashSet();
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) valuesByKey.get(str)).entrySet()) {
+                HashSet kept = new HashSet();
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) valuesByKey.get(key)).entrySet()) {
                     if (collection.contains(entry.getKey())) {
-                        hashSet.add((String) entry.getValue());
+                        kept.add((String) entry.getValue());
                     }
                 }
-                setUnmodifiableSet = Collections.unmodifiableSet(hashSet);
+                values = Collections.unmodifiableSet(kept);
             }
-            map.put(str, setUnmodifiableSet);
+            map.put(key, values);
         }
         return map;
     }
@@ -369,26 +365,26 @@ public final class TaggedDelegate implements
      * JSONException from any entry aborts the whole object.
      */
     public synchronized JSONObject toJsonObject() throws JSONException {
-        JSONObject jSONObject;
-        jSONObject = new JSONObject();
+        JSONObject json;
+        json = new JSONObject();
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) target).entrySet()) {
-            jSONObject.put((String) entry.getKey(),
+            json.put((String) entry.getKey(),
                 ((SettingsJson) entry.getValue()).toJson());
         }
-        return jSONObject;
+        return json;
     }
 
-    public void sendRequestWithBody(HeaderSet headers,
+    public void sendRequestWithBody(Metadata headers,
              byte[] bytes) {
-        Tracer.begin();
+        PerfMark.startTask("OkHttpClientStream$Sink.writeHeaders");
         try {
             StringBuilder sb = new StringBuilder();
             // The path is "/" plus the method's full name. A non-null body switches the stream to
             // GET and goes into the query as Base64. For example, bytes {1, 2, 3} give "?AQID".
-            sb.append("/" + (String) ((ClientStream) target).method.fullName);
+            sb.append("/" + ((ClientStream) target).method.fullName);
             if (bytes != null) {
                 ((ClientStream) target).useGet = true;
-                sb.append("?" + BaseCodec.BASE64.encode(bytes));
+                sb.append("?" + BaseEncoding.base64().encode(bytes));
             }
             // The stream starts while holding its state lock.
             synchronized (((ClientStream) target).state.lock) {
@@ -397,16 +393,16 @@ public final class TaggedDelegate implements
                     sb.toString());
             }
         } catch (Throwable error) {
-            // Anything thrown by the trace check is attached as suppressed, so the original error
+            // Anything the trace stop throws is attached as suppressed, so the original error
             // is what propagates.
             try {
-                Tracer.impl.getClass();
+                PerfMark.stopTask();
             } catch (Throwable suppressed) {
                 error.addSuppressed(suppressed);
             }
             throw error;
         }
-        Tracer.impl.getClass();
+        PerfMark.stopTask();
     }
 
     /**
@@ -469,7 +465,7 @@ public final class TaggedDelegate implements
         synchronized (callback) {
             FusedProvider provider = callback.client;
             if (provider.positionChangedCallback != null) {
-                Location lastLocation = locationResult.a.size() == 0 ? null : (Location) locationResult.a.get(locationResult.a.size() - 1);
+                Location lastLocation = locationResult.locations.size() == 0 ? null : locationResult.locations.get(locationResult.locations.size() - 1);
                 if (lastLocation == null) {
                     return;
                 }
@@ -508,7 +504,7 @@ public final class TaggedDelegate implements
      * The argument serves as the time for the timeout check and is also stored as the last
      * activity time and used as the session timestamp.
      */
-    public void checkSessionTimeout(long sessionTimeoutDurationMillis) {
+    public void checkSessionTimeout(long currentTimeMillis) {
         SessionController controller = (SessionController) target;
         controller.checkOnWorkerThread();
         controller.checkInitialized();
@@ -517,23 +513,23 @@ public final class TaggedDelegate implements
         MeasurementRuntime.checkState(state);
         // The timeout check runs before lastActivityTime is overwritten, so it compares against
         // the previous activity.
-        if (state.isSessionTimedOut(sessionTimeoutDurationMillis)) {
+        if (state.isSessionTimedOut(currentTimeMillis)) {
             MeasurementRuntime.checkState(state);
             state.startSessionFlag.set(true);
             runtime.getSessionTracker().reset();
         }
         MeasurementRuntime.checkState(state);
-        state.lastActivityTime.set(sessionTimeoutDurationMillis);
+        state.lastActivityTime.set(currentTimeMillis);
         // A flag left set by an earlier call, for example by startSessionIfForeground, also starts
         // a session here.
         if (state.startSessionFlag.get()) {
-            startNewSession(sessionTimeoutDurationMillis);
+            startNewSession(currentTimeMillis);
         }
     }
 
     @Override
-    public int getCurrentPosition() {
-        return ((LayoutManagerBase) target).getStartPadding();
+    public int getParentStart() {
+        return ((LayoutManagerBase) target).getPaddingTop();
     }
 
     /**
@@ -556,10 +552,9 @@ public final class TaggedDelegate implements
         MeasurementRuntime.checkLog(log);
         log.verbose.log(elapsedRealtime, "Session started, time");
         long seconds = eventTimeStamp / 1000;
-        Long sessionIdValue = seconds;
         VerdictFactory events = runtime.events;
         MeasurementRuntime.checkEvents(events);
-        events.setUserProperty(eventTimeStamp, sessionIdValue, "auto", "_sid");
+        events.setUserProperty(eventTimeStamp, seconds, "auto", "_sid");
         MeasurementRuntime.checkState(state);
         state.sessionId.set(seconds);
         // The flag is cleared only after the id is stored, then "_s" is logged. "_ssr" follows
@@ -595,10 +590,10 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public int getAvailableSpace() {
+    public int getParentEnd() {
         LayoutManagerBase layoutManager = (LayoutManagerBase) target;
         // For example, size 1080 with end padding 16 leaves 1064.
-        return layoutManager.size - layoutManager.getEndPadding();
+        return layoutManager.height - layoutManager.getPaddingBottom();
     }
 
     /**
@@ -643,7 +638,7 @@ public final class TaggedDelegate implements
                 this.target = new Object();
                 break;
             default:
-                this.target = (SmallDisplaySizeQuirk) DeviceQuirkLookup.QUIRKS.get(SmallDisplaySizeQuirk.class);
+                this.target = DeviceQuirks.QUIRKS.get(SmallDisplaySizeQuirk.class);
                 break;
         }
     }

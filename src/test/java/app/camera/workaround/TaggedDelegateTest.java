@@ -27,11 +27,11 @@ import geoerrors.ErrorCodes;
 import geolocator.FusedProvider;
 import geolocator.LocationCallbackImpl;
 
-import install.InstallException;
+import com.google.android.play.core.splitinstall.SplitInstallException;
 import install.InstallManager;
-import install.InstallRequest;
-import install.InstallState;
-import install.InstallStateImpl;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.InstallStateImpl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import overlay.TaskRunner;
-import rpc.HeaderSet;
+import io.grpc.Metadata;
 import tasks.TaskSource;
 import transport.ClientStream;
 
@@ -86,31 +86,31 @@ public class TaggedDelegateTest {
         view.layout(0, 50, 10, 100);
         LayoutManagerBase manager = new LayoutManagerBase();
         manager.children.add(view);
-        manager.startPadding = 16;
-        manager.endPadding = 16;
-        manager.size = 1080;
+        manager.paddingTop = 16;
+        manager.paddingBottom = 16;
+        manager.height = 1080;
         TaggedDelegate bounds = new TaggedDelegate(0, manager);
 
         assertSame(view, bounds.getChildAt(0));
-        assertEquals(38, bounds.getDecoratedTop(view));
-        assertEquals(112, bounds.getDecoratedBottom(view));
-        assertEquals(16, bounds.getCurrentPosition());
-        assertEquals(1064, bounds.getAvailableSpace());
+        assertEquals(38, bounds.getChildStart(view));
+        assertEquals(112, bounds.getChildEnd(view));
+        assertEquals(16, bounds.getParentStart());
+        assertEquals(1064, bounds.getParentEnd());
     }
 
     @Test
     public void fakeInstallerMovesOnlyFromATerminalState() {
-        TaggedDelegate installer = new TaggedDelegate(1, new InstallRequest(List.of("a", "b")));
+        TaggedDelegate installer = new TaggedDelegate(1, new SplitInstallRequest(List.of("a", "b")));
 
-        InstallStateImpl next = installer.buildNextState(InstallState.create(3, 5, 0, 0, 0, List.of(), List.of()));
+        InstallStateImpl next = installer.buildNextState(SplitInstallSessionState.create(3, 5, 0, 0, 0, List.of(), List.of()));
         assertEquals(4, next.sessionId);
         assertEquals(1, next.status);
         assertEquals(List.of("a", "b"), next.moduleNames);
         assertEquals(1, installer.buildNextState(null).sessionId);
         try {
-            installer.buildNextState(InstallState.create(3, 2, 0, 0, 0, List.of(), List.of()));
+            installer.buildNextState(SplitInstallSessionState.create(3, 2, 0, 0, 0, List.of(), List.of()));
             fail();
-        } catch (InstallException expected) {
+        } catch (SplitInstallException expected) {
             assertEquals(-1, expected.errorCode);
         }
     }
@@ -140,7 +140,7 @@ public class TaggedDelegateTest {
     @Test
     public void requestHeadersStartTheStreamWithPathAndBody() {
         ClientStream get = new ClientStream("pkg.Service/Call");
-        HeaderSet headers = new HeaderSet();
+        Metadata headers = new Metadata();
         new TaggedDelegate(3, get).sendRequestWithBody(headers, new byte[] {1, 2, 3});
         assertTrue(get.useGet);
         assertEquals("/pkg.Service/Call?AQID", get.state.path);
