@@ -1,4 +1,4 @@
-// Stand-in for a Guava ToStringHelper value holder and GMS cloud messaging's MessengerWrapper (one renamed class).
+// Stand-in for GMS cloud messaging's MessengerWrapper.
 package S;
 
 import android.os.IBinder;
@@ -7,16 +7,8 @@ import android.os.RemoteException;
 
 public final class h_2 {
 
-    /** Value holder: name (may be null), value and next holder. */
-    public String a;
-    public Object b;
-    public h_2 c;
-
-    /** Messenger wrapper: the messenger the binder stands for. */
+    /** The messenger the binder stands for. */
     public Messenger d;
-
-    public h_2(int kind, boolean unused) {
-    }
 
     public h_2(IBinder binder) throws RemoteException {
         String descriptor = binder.getInterfaceDescriptor();

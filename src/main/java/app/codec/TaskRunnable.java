@@ -54,7 +54,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.internal.InternalFutures;
 import kotlin.ResultKt;
 
 // 按 kind 分派执行多种任务的 Runnable
@@ -69,19 +73,16 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0: {
-                Throwable failure = null;
                 // A failure already recorded on the payload is reported directly, without reading
                 // the future.
-                Object state = ((j0_2) this.payload).a;
-                if (state instanceof O_2)
-                    failure = ((O_2) state).a;
+                Throwable failure = InternalFutures.tryInternalFastPathGetFailure((AbstractFuture<?>) this.payload);
                 if (failure != null) {
                     ((v8) this.owner).a(failure);
                     return;
                 }
                 Object result;
                 try {
-                    Y_2 future = (j0_2) this.payload;
+                    ListenableFuture<?> future = (ListenableFuture<?>) this.payload;
                     if (!future.isDone())
                         throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future));
                     boolean interrupted = false;
@@ -316,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     try {
                         M.d_2 future = (M.b_2) this.owner;
-                        Object value = M.h_2.b((com.google.common.util.concurrent.ListenableFuture<?>) this.payload);
+                        Object value = M.h_2.b((ListenableFuture<?>) this.payload);
                         a0.i_2 completer = future.b;
                         if (completer != null) {
                             completer.b(value);
@@ -481,7 +482,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 16: {
                 kotlinx.coroutines.CancellableContinuation<Object> continuation = (kotlinx.coroutines.CancellableContinuation<Object>) this.owner;
-                Future<?> future = (com.google.common.util.concurrent.ListenableFuture<?>) this.payload;
+                Future<?> future = (ListenableFuture<?>) this.payload;
                 // A cancelled future resumes the continuation through cancel(null) rather than with a
                 // result or an error.
                 if (future.isCancelled()) {
@@ -720,12 +721,9 @@ public final class TaskRunnable implements Runnable {
         // Object.toString.
         switch (this.kind) {
             case 0: {
-                s0_2 helper = new s0_2(TaskRunnable.class.getSimpleName());
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(TaskRunnable.class.getSimpleName());
                 v8 callback = (v8) this.owner;
-                S.h_2 valueHolder = new S.h_2(27, false);
-                ((S.h_2) helper.d).c = valueHolder;
-                helper.d = valueHolder;
-                valueHolder.b = callback;
+                helper.addValue(callback);
                 return helper.toString();
             }
             default:

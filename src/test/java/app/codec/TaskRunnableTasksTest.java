@@ -36,20 +36,20 @@ public class TaskRunnableTasksTest {
     private final w8 zoom = new w8();
     private final v8 callback = new v8(zoom, "request", "source", "detail");
 
-    private void runZoom(j0_2<Float> future) {
+    private void runZoom(SettableFuture<Float> future) {
         zoom.b.set(true);
         new TaskRunnable(0, future, callback).run();
     }
 
     @Test
     public void zoomFailuresReachTheListenerAndFreeTheState() {
-        j0_2<Float> stored = new j0_2<>();
-        stored.a = new O_2(new IOException("camera closed"));
+        SettableFuture<Float> stored = SettableFuture.create();
+        stored.setException(new IOException("camera closed"));
         runZoom(stored);
         assertFalse(zoom.b.get());
 
         // Not done: reading it fails, and that failure goes to the listener too.
-        runZoom(new j0_2<>());
+        runZoom(SettableFuture.create());
         assertFalse(zoom.b.get());
         assertNull(zoom.k);
         assertEquals(1.0F, zoom.j, 0F);
@@ -57,14 +57,14 @@ public class TaskRunnableTasksTest {
 
     @Test
     public void aZoomOfAtLeastOneIsStoredAndReported() {
-        j0_2<Float> small = new j0_2<>();
-        small.a = 0.5F;
+        SettableFuture<Float> small = SettableFuture.create();
+        small.set(0.5F);
         runZoom(small);
         assertNull(zoom.k);
         assertFalse(zoom.b.get());
 
-        j0_2<Float> done = new j0_2<>();
-        done.a = 1.5F;
+        SettableFuture<Float> done = SettableFuture.create();
+        done.set(1.5F);
         runZoom(done);
         assertEquals(1.5F, zoom.j, 0F);
         assertEquals(Float.valueOf(1.5F), zoom.k);
