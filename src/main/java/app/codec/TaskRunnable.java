@@ -57,8 +57,11 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.common.util.concurrent.internal.InternalFutures;
+import kotlin.LazyKt;
 import kotlin.ResultKt;
 
 // 按 kind 分派执行多种任务的 Runnable
@@ -317,7 +320,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     try {
                         M.d_2 future = (M.b_2) this.owner;
-                        Object value = M.h_2.b((ListenableFuture<?>) this.payload);
+                        Object value = Futures.getDone((ListenableFuture<?>) this.payload);
                         a0.i_2 completer = future.b;
                         if (completer != null) {
                             completer.b(value);
@@ -354,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                         case -1946889186:
                             O1.M0_2 startupModule = sessionInitializer.a;
                             startupModule.getClass();
-                            startupModule.D(startupModule.l = O1.B0_2.b(new O1.L0_2(startupModule, context, 0)));
+                            startupModule.D(startupModule.l = LazyKt.lazy(new O1.L0_2(startupModule, context, 0)));
                             sessionInitializer.b.F(context);
                             state = 547536101;
                             continue loop;
@@ -375,7 +378,7 @@ public final class TaskRunnable implements Runnable {
                         case 547536101:
                             O1.f_2 contextModule = ((O1.SessionInitializer) self.payload).d;
                             contextModule.getClass();
-                            contextModule.D(contextModule.k_2 = O1.B0_2.b(new app.dispatch.TaggedDispatcher(12, contextModule, context)));
+                            contextModule.D(contextModule.k_2 = LazyKt.lazy(new app.dispatch.TaggedDispatcher(12, contextModule, context)));
                             // Without t the lock-state step is skipped, and the flow goes straight
                             // to the final batch.
                             if (sessionInitializer.t != null) {
@@ -489,7 +492,7 @@ public final class TaskRunnable implements Runnable {
                     continuation.cancel(null);
                 } else {
                     try {
-                        continuation.resumeWith(a0.h_2.g(future));
+                        continuation.resumeWith(Uninterruptibles.getUninterruptibly(future));
                     } catch (ExecutionException failure) {
                         Throwable cause = failure.getCause();
                         // An ExecutionException without a cause is thrown from run() instead of
