@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.codec.D6_2;
+import app.codec.DBUtil;
 
 import text.StringConcat;
 
@@ -574,7 +574,7 @@ public final class TaskRunner implements Function0 {
                         if (workSpec.b == H_2.RUNNING) {
                             G1.n_2 workProgress = new G1.n_2(id, data);
                             G1.o_2 progressDao = workDatabase.w();
-                            D6_2.b(progressDao.a, false, true, new ProgressTask(5, progressDao, workProgress));
+                            DBUtil.performBlocking(progressDao.a, false, true, new ProgressTask(5, progressDao, workProgress));
                         } else {
                             w_2.e().h(tag,
                                     "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");

@@ -4,12 +4,12 @@ import androidx.work.impl.WorkDatabase;
 
 import kotlin.jvm.functions.Function1;
 
-/** Runs a task on the database, in a transaction when asked. */
-public final class D6_2 {
-    private D6_2() {
+/** Room's DBUtil.performBlocking: runs a task on the database, in a transaction when asked. */
+public final class DBUtil {
+    private DBUtil() {
     }
 
-    public static Object b(WorkDatabase database, boolean readOnly, boolean inTransaction, Function1 task) {
+    public static Object performBlocking(WorkDatabase database, boolean readOnly, boolean inTransaction, Function1 task) {
         if (!inTransaction) {
             return task.invoke(database);
         }
