@@ -8,10 +8,10 @@ public final class g_2 extends v5.e_2 {
 
     public final f_2 e;
     public final boolean i;
-    public final app.codec.m8 f;
+    public final app.codec.ScannerEventLogger f;
     public final Object d;
 
-    public g_2(f_2 detector, boolean thick, app.codec.m8 logger, Object options) {
+    public g_2(f_2 detector, boolean thick, app.codec.ScannerEventLogger logger, Object options) {
         this.e = detector;
         this.i = thick;
         this.f = logger;

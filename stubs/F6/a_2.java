@@ -3,12 +3,12 @@ package F6;
 
 public final class a_2 implements Runnable {
 
-    private final app.codec.m8 a;
+    private final app.codec.ScannerEventLogger a;
     private final A4.e_2 b;
-    private final app.codec.a6_2 c;
+    private final app.codec.ScannerEventName c;
     private final String d;
 
-    public a_2(app.codec.m8 logger, A4.e_2 event, app.codec.a6_2 type, String key, int unused, boolean unused2) {
+    public a_2(app.codec.ScannerEventLogger logger, A4.e_2 event, app.codec.ScannerEventName type, String key, int unused, boolean unused2) {
         this.a = logger;
         this.b = event;
         this.c = type;
@@ -17,6 +17,6 @@ public final class a_2 implements Runnable {
 
     @Override
     public void run() {
-        this.a.d(this.b.call(), this.c, this.d);
+        this.a.log(this.b.call(), this.c, this.d);
     }
 }

@@ -80,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                 // the future.
                 Throwable failure = InternalFutures.tryInternalFastPathGetFailure((AbstractFuture<?>) this.payload);
                 if (failure != null) {
-                    ((v8) this.owner).a(failure);
+                    ((ZoomRequestCallback) this.owner).onFailure(failure);
                     return;
                 }
                 Object result;
@@ -111,26 +111,26 @@ public final class TaskRunnable implements Runnable {
                     if (interrupted)
                         Thread.currentThread().interrupt();
                 } catch (ExecutionException exception) {
-                    ((v8) this.owner).a(exception.getCause());
+                    ((ZoomRequestCallback) this.owner).onFailure(exception.getCause());
                     return;
                 } catch (Throwable exception) {
-                    ((v8) this.owner).a(exception);
+                    ((ZoomRequestCallback) this.owner).onFailure(exception);
                     return;
                 }
-                v8 callback = (v8) this.owner;
-                float floatValue = ((Float) result).floatValue();
-                // Only values of 1.0 or more are stored (under tracker.c) and reported. Smaller
+                ZoomRequestCallback callback = (ZoomRequestCallback) this.owner;
+                float ratio = ((Float) result).floatValue();
+                // Only values of 1.0 or more are stored (under tracker.lock) and reported. Smaller
                 // values just clear the flag below.
-                if (floatValue >= 1.0F) {
-                    w8 tracker = callback.e;
-                    synchronized(tracker.c) {
-                        tracker.j = floatValue;
-                        tracker.e(false);
+                if (ratio >= 1.0F) {
+                    ZoomState tracker = callback.state;
+                    synchronized(tracker.lock) {
+                        tracker.zoomRatio = ratio;
+                        tracker.setPending(false);
                     }
-                    callback.e.d(callback.a, callback.b, Float.valueOf(floatValue), callback.c);
+                    callback.state.reportZoom(callback.request, callback.source, Float.valueOf(ratio), callback.detail);
                 }
                 // On the success path the flag is cleared whether or not the value was reported.
-                callback.e.b.set(false);
+                callback.state.requestInFlight.set(false);
                 return;
             }
             case 1: {
@@ -725,7 +725,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(TaskRunnable.class.getSimpleName());
-                v8 callback = (v8) this.owner;
+                ZoomRequestCallback callback = (ZoomRequestCallback) this.owner;
                 helper.addValue(callback);
                 return helper.toString();
             }
@@ -832,15 +832,15 @@ public final class TaskRunnable implements Runnable {
                 scanner.e.f();
                 B5.g_2.k = true;
                 o.C0_2 eventBuilder = new o.C0_2(8);
-                Y5_2 variant = scanner.i ? Y5_2.TYPE_THICK : Y5_2.TYPE_THIN;
-                m8 eventLogger = scanner.f;
+                ScannerVariant variant = scanner.i ? ScannerVariant.TYPE_THICK : ScannerVariant.TYPE_THIN;
+                ScannerEventLogger eventLogger = scanner.f;
                 eventBuilder.d = variant;
                 A4.D_2 options = new A4.D_2(12, false);
                 options.c = B5.a_2.a(scanner.d);
-                eventBuilder.e = new h6_2(options);
+                eventBuilder.e = new ScannerOptionsDetails(options);
                 A4.e_2 logEvent = new A4.e_2(eventBuilder, 0);
-                a6_2 eventType = a6_2.ON_DEVICE_BARCODE_CLOSE;
-                String eventKey = eventLogger.c();
+                ScannerEventName eventType = ScannerEventName.ON_DEVICE_BARCODE_CLOSE;
+                String eventKey = eventLogger.getKey();
                 v5.l_2.INSTANCE.execute(new F6.a_2(eventLogger, logEvent, eventType, eventKey, 6, false));
             }
             // c is cleared only after the close event has been queued.

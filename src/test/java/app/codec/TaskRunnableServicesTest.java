@@ -166,7 +166,7 @@ public class TaskRunnableServicesTest {
         new TaskRunnable(19, queue, live).run();
         assertTrue(live.isEmpty());
 
-        m8 logger = new m8("barcode");
+        ScannerEventLogger logger = new ScannerEventLogger("barcode");
         B5.f_2 detector = new B5.f_2();
         B5.g_2 scanner = new B5.g_2(detector, true, logger, "QR_CODE");
         scanner.b.set(2);
@@ -181,9 +181,9 @@ public class TaskRunnableServicesTest {
         new TaskRunnable(20, scanner, new C3.j_2()).run();
         assertTrue(detector.a);
         assertFalse(scanner.c.get());
-        Object[] event = logger.b.get(0);
-        assertEquals(Y5_2.TYPE_THICK, ((o.C0_2) event[0]).d);
-        assertEquals(a6_2.ON_DEVICE_BARCODE_CLOSE, event[1]);
+        Object[] event = logger.events.get(0);
+        assertEquals(ScannerVariant.TYPE_THICK, ((o.C0_2) event[0]).d);
+        assertEquals(ScannerEventName.ON_DEVICE_BARCODE_CLOSE, event[1]);
         assertEquals("barcode", event[2]);
     }
 

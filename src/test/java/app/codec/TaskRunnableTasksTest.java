@@ -33,11 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTasksTest {
 
-    private final w8 zoom = new w8();
-    private final v8 callback = new v8(zoom, "request", "source", "detail");
+    private final ZoomState zoom = new ZoomState();
+    private final ZoomRequestCallback callback = new ZoomRequestCallback(zoom, "request", "source", "detail");
 
     private void runZoom(SettableFuture<Float> future) {
-        zoom.b.set(true);
+        zoom.requestInFlight.set(true);
         new TaskRunnable(0, future, callback).run();
     }
 
@@ -46,13 +46,13 @@ public class TaskRunnableTasksTest {
         SettableFuture<Float> stored = SettableFuture.create();
         stored.setException(new IOException("camera closed"));
         runZoom(stored);
-        assertFalse(zoom.b.get());
+        assertFalse(zoom.requestInFlight.get());
 
         // Not done: reading it fails, and that failure goes to the listener too.
         runZoom(SettableFuture.create());
-        assertFalse(zoom.b.get());
-        assertNull(zoom.k);
-        assertEquals(1.0F, zoom.j, 0F);
+        assertFalse(zoom.requestInFlight.get());
+        assertNull(zoom.reportedRatio);
+        assertEquals(1.0F, zoom.zoomRatio, 0F);
     }
 
     @Test
@@ -60,15 +60,15 @@ public class TaskRunnableTasksTest {
         SettableFuture<Float> small = SettableFuture.create();
         small.set(0.5F);
         runZoom(small);
-        assertNull(zoom.k);
-        assertFalse(zoom.b.get());
+        assertNull(zoom.reportedRatio);
+        assertFalse(zoom.requestInFlight.get());
 
         SettableFuture<Float> done = SettableFuture.create();
         done.set(1.5F);
         runZoom(done);
-        assertEquals(1.5F, zoom.j, 0F);
-        assertEquals(Float.valueOf(1.5F), zoom.k);
-        assertFalse(zoom.b.get());
+        assertEquals(1.5F, zoom.zoomRatio, 0F);
+        assertEquals(Float.valueOf(1.5F), zoom.reportedRatio);
+        assertFalse(zoom.requestInFlight.get());
         assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(0, done, callback).toString());
     }
 

@@ -4,23 +4,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Event logger of a scanner: keeps the events logged under its key. */
-public final class m8 {
+public final class ScannerEventLogger {
 
     private final String a;
 
     /** Logged events, one {event, type, key} array each. */
-    public final List<Object[]> b = new ArrayList<>();
+    public final List<Object[]> events = new ArrayList<>();
 
-    public m8(String key) {
+    public ScannerEventLogger(String key) {
         this.a = key;
     }
 
     /** The key events are logged under. */
-    public String c() {
+    public String getKey() {
         return this.a;
     }
 
-    public synchronized void d(Object event, a6_2 type, String key) {
-        this.b.add(new Object[] {event, type, key});
+    public synchronized void log(Object event, ScannerEventName type, String key) {
+        this.events.add(new Object[] {event, type, key});
     }
 }

@@ -3,28 +3,28 @@ package app.codec;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Zoom state of the auto-zoom: the ratio last applied and whether a request is in flight. */
-public final class w8 {
+public final class ZoomState {
 
-    public final Object c = new Object();
+    public final Object lock = new Object();
 
     /** The zoom ratio last applied. */
-    public float j = 1.0F;
+    public float zoomRatio = 1.0F;
 
     /** True while a zoom request is in flight. */
-    public final AtomicBoolean b = new AtomicBoolean();
+    public final AtomicBoolean requestInFlight = new AtomicBoolean();
 
     /** Whether the ratio still waits to be applied. */
-    public boolean f;
+    public boolean pending;
 
     /** The ratio last reported with its request, or null. */
-    public Float k;
+    public Float reportedRatio;
 
-    public void e(boolean pending) {
-        this.f = pending;
+    public void setPending(boolean pending) {
+        this.pending = pending;
     }
 
     /** Reports an applied zoom ratio with the request that asked for it. */
-    public void d(Object request, Object source, Float ratio, Object detail) {
-        this.k = ratio;
+    public void reportZoom(Object request, Object source, Float ratio, Object detail) {
+        this.reportedRatio = ratio;
     }
 }

@@ -1,6 +1,6 @@
 package app.codec;
 
 /** Barcode scanner log event types. */
-public enum a6_2 {
+public enum ScannerEventName {
     ON_DEVICE_BARCODE_CLOSE
 }

@@ -1,7 +1,7 @@
 package app.codec;
 
 /** The barcode scanner variant named in its log events. */
-public enum Y5_2 {
+public enum ScannerVariant {
     TYPE_THIN,
     TYPE_THICK
 }
