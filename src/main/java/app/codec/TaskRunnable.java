@@ -64,7 +64,7 @@ import com.google.common.util.concurrent.internal.InternalFutures;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 
-// 按 kind 分派执行多种任务的 Runnable
+// A Runnable that runs one of several tasks, chosen by kind.
 
 public final class TaskRunnable implements Runnable {
 
@@ -209,10 +209,8 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 task = extractor.h.a();
                             } catch (E3.w_2 failure) {
-                                Object[] args = new Object[1];
                                 int sessionId = failure.a;
-                                args[0] = failure.getMessage();
-                                tag.R("Error while getting next extraction task: %s", args);
+                                tag.R("Error while getting next extraction task: %s", failure.getMessage());
                                 if (sessionId >= 0) {
                                     ((E3.i0_2) sessionProvider.b_4()).c(sessionId);
                                     extractor.a(sessionId, failure);
@@ -225,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                             // The flag is cleared before returning so that a later call can start
                             // a new loop.
                             if (task == null) {
-                                // 没任务就退出
+                                // No task left: the loop ends.
                                 extractor.i.set(false);
                                 return;
                             }
@@ -279,8 +277,7 @@ public final class TaskRunnable implements Runnable {
                         // removed, pack/3/7 is kept, and stale.tmp is left untouched.
                         if (name.equals(String.valueOf(packVersion)) || name.equals("stale.tmp")) {
                             if (versionDir.getName().equals(String.valueOf(packVersion))) {
-                                File[] listFiles = versionDir.listFiles();
-                                for (File assetFile : listFiles) {
+                                for (File assetFile : versionDir.listFiles()) {
                                     if (!assetFile.getName().equals(String.valueOf(assetVersion)))
                                         E3.m_2.f(assetFile);
                                 }
@@ -347,11 +344,10 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 Context context = (Context) this.owner;
                 O1.SessionInitializer sessionInitializer = (O1.SessionInitializer) this.payload;
-                TaskRunnable self = this;
                 // The steps run in a fixed order: -1946889186, then 547536101, then -601750541
                 // only when t is non-null, then -1688405248, which returns.
                 int state = -1946889186;
-                // 依次执行各初始化步骤的状态机
+                // A state machine that runs the initialisation steps one after another.
                 loop: while (true) {
                     switch (state) {
                         case -1946889186:
@@ -376,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                             state = -1688405248;
                             continue loop;
                         case 547536101:
-                            O1.f_2 contextModule = ((O1.SessionInitializer) self.payload).d;
+                            O1.f_2 contextModule = sessionInitializer.d;
                             contextModule.getClass();
                             contextModule.D(contextModule.k_2 = LazyKt.lazy(new app.dispatch.TaggedDispatcher(12, contextModule, context)));
                             // Without t the lock-state step is skipped, and the flow goes straight
@@ -439,9 +435,7 @@ public final class TaskRunnable implements Runnable {
                     // A non-zero account result is reported and the client is disconnected right
                     // away. Nothing is stored in callbacks.
                     if (accountResult.b != 0) {
-                        String valueOf = String.valueOf(accountResult);
-                        Exception exc = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), exc);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(accountResult)), new Exception());
                         coordinator.n.f(accountResult);
                         coordinator.m.disconnect();
                         return;
@@ -449,12 +443,11 @@ public final class TaskRunnable implements Runnable {
                     D6.e0_2 callbacks = coordinator.n;
                     IBinder iBinder = accountResponse.b;
                     if (iBinder != null) {
-                        int accessorFlag = X2.a_2.h;
                         // queryLocalInterface returns the object itself when the binder lives in
                         // this process. Otherwise a proxy is built around the binder.
-                        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (queryLocalInterface instanceof X2.h_2) {
-                            accountAccessor = (X2.h_2) queryLocalInterface;
+                        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                        if (localInterface instanceof X2.h_2) {
+                            accountAccessor = (X2.h_2) localInterface;
                         } else {
                             accountAccessor = new X2.F_2(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }
@@ -640,7 +633,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         serviceClient.E();
                     } catch (RemoteException exception) {
-                        x3.K_2 logger = ((x3.b0_2) serviceClient.b).f;
+                        x3.K_2 logger = measurement.f;
                         x3.b0_2.m(logger);
                         logger.g.c(exception, "Failed to send current screen to the service");
                     }
@@ -694,7 +687,7 @@ public final class TaskRunnable implements Runnable {
                         // payload is reused to hold the next task, which is why the field is not
                         // final.
                         this.payload = nextTask;
-                        // 连续执行 16 个任务后尝试把自身重新派发
+                        // After 16 tasks in a row the worker tries to dispatch itself again.
                         if (++processed >= 16) {
                             y7.h_2 dispatcher = (y7.h_2) this.owner;
                             if (DispatchedContinuationKt.safeIsDispatchNeeded(dispatcher.d, dispatcher)) {
@@ -772,10 +765,8 @@ public final class TaskRunnable implements Runnable {
                 holder.e.postValue(mapped);
             } else if (current != null) {
                 if (!current.equals(mapped)) {
-                    H1.h_2 target = (H1.h_2) this.owner;
-                    Object newValue = mapped;
-                    target.a = newValue;
-                    target.e.postValue(newValue);
+                    holder.a = mapped;
+                    holder.e.postValue(mapped);
                 }
             }
         }
@@ -824,9 +815,9 @@ public final class TaskRunnable implements Runnable {
         C3.j_2 completion = (C3.j_2) this.owner;
         // The counter must never go below zero. The shared close work below runs only on the call
         // that brings it to 0.
-        int decrementAndGet = task.b.decrementAndGet();
-        X2.t.k(decrementAndGet >= 0);
-        if (decrementAndGet == 0) {
+        int remaining = task.b.decrementAndGet();
+        X2.t.k(remaining >= 0);
+        if (remaining == 0) {
             B5.g_2 scanner = (B5.g_2) task;
             synchronized (scanner) {
                 scanner.e.f();
@@ -941,7 +932,6 @@ public final class TaskRunnable implements Runnable {
         Context context = identityOwner.a;
         String packageName = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
-        String emptyAppId = "";
         String versionName = "Unknown";
         String installer = "unknown";
         int versionCode;
@@ -1031,7 +1021,7 @@ public final class TaskRunnable implements Runnable {
         try {
             String googleAppId = x3.n0_2.b(context, identityOwner.y);
             // An empty id is stored as "", and a lookup failure also leaves it "".
-            appIdentity.x = !TextUtils.isEmpty(googleAppId) ? googleAppId : emptyAppId;
+            appIdentity.x = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
             if (scionState == 0) {
                 x3.b0_2.m(appLogger);
                 appLogger.x.d("App measurement enabled for app package, google app id", appIdentity.d, appIdentity.x);
@@ -1071,7 +1061,7 @@ public final class TaskRunnable implements Runnable {
                 settingsLogger.g.c(exception, "Failed to load string array from metadata: resource not found");
             }
         }
-        // 列表为空或含非法事件名时不采用
+        // The list is not used when it is empty or holds an invalid event name.
         assignSafelist: {
             // The list is used only when it is non-empty and every name passes t0. For example,
             // ["a", "b"] with "b" rejected leaves l null.
@@ -1238,7 +1228,7 @@ public final class TaskRunnable implements Runnable {
             Bundle paramsBundle = params.d;
             if (paramsBundle != null && x3.m0_2.l(30, dmaSource)) {
                 x3.l_2 dmaConsent = x3.l_2.c(30, paramsBundle);
-                // 只要有一项已设置就应用
+                // Applied as soon as one value is set.
                 for (Object value : dmaConsent.e.values()) {
                     if ((x3.j0_2) value != x3.j0_2.UNINITIALIZED) {
                         x3.b0_2.l(analytics);
@@ -1313,11 +1303,11 @@ public final class TaskRunnable implements Runnable {
                 String currentAppId = measurement.r().y();
                 prefs.r();
                 String storedAppId = prefs.v().getString("gmp_app_id", null);
-                boolean isEmpty = TextUtils.isEmpty(currentAppId);
-                boolean isEmpty2 = TextUtils.isEmpty(storedAppId);
+                boolean currentAppIdEmpty = TextUtils.isEmpty(currentAppId);
+                boolean storedAppIdEmpty = TextUtils.isEmpty(storedAppId);
                 // The reset runs only when both ids are non-empty and differ. A first-time id is
                 // just stored below.
-                if (!isEmpty && !isEmpty2) {
+                if (!currentAppIdEmpty && !storedAppIdEmpty) {
                     X2.t.h(currentAppId);
                     if (!currentAppId.equals(storedAppId)) {
                         x3.b0_2.m(logger);
@@ -1332,14 +1322,14 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             measurementEnabled = null;
                         }
-                        SharedPreferences.Editor editorEdit = prefs.v().edit();
-                        editorEdit.clear();
-                        editorEdit.apply();
+                        SharedPreferences.Editor clearEditor = prefs.v().edit();
+                        clearEditor.clear();
+                        clearEditor.apply();
                         if (measurementEnabled != null) {
                             prefs.r();
-                            SharedPreferences.Editor editorEdit2 = prefs.v().edit();
-                            editorEdit2.putBoolean("measurement_enabled", measurementEnabled);
-                            editorEdit2.apply();
+                            SharedPreferences.Editor enabledEditor = prefs.v().edit();
+                            enabledEditor.putBoolean("measurement_enabled", measurementEnabled);
+                            enabledEditor.apply();
                         }
                         measurement.o().v();
                         measurement.Y.z();
@@ -1352,9 +1342,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 String newAppId = measurement.r().y();
                 prefs.r();
-                SharedPreferences.Editor editorEdit3 = prefs.v().edit();
-                editorEdit3.putString("gmp_app_id", newAppId);
-                editorEdit3.apply();
+                SharedPreferences.Editor appIdEditor = prefs.v().edit();
+                appIdEditor.putString("gmp_app_id", newAppId);
+                appIdEditor.apply();
             }
             // Without analytics storage consent, the instance id is cleared before it is read.
             if (!prefs.y().i(x3.l0_2.ANALYTICS_STORAGE)) {
@@ -1397,13 +1387,13 @@ public final class TaskRunnable implements Runnable {
         if (settings.B(null, x3.u_2.Q0)) {
             utils.r();
             if (utils.N() == 1L) {
-                long longValue = ((Integer) x3.u_2.x0.a(null)).intValue();
-                int nextInt = new Random().nextInt(5000);
+                long delaySeconds = ((Integer) x3.u_2.x0.a(null)).intValue();
+                int jitter = new Random().nextInt(5000);
                 measurement.k.getClass();
                 // The delay is the flag value times 1000 plus up to 4999 ms of jitter, minus the
                 // uptime, and never less than 500 ms. For example, 90 with jitter 1234 at 60000 ms
                 // uptime gives 90000 + 1234 - 60000 = 31234 ms.
-                long fetchDelay = Math.max(500L, longValue * 1000L + nextInt - SystemClock.elapsedRealtime());
+                long fetchDelay = Math.max(500L, delaySeconds * 1000L + jitter - SystemClock.elapsedRealtime());
                 if (fetchDelay > 500L) {
                     x3.b0_2.m(logger);
                     verboseLog.c(fetchDelay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
