@@ -3,13 +3,15 @@ package V2;
 
 import java.util.Set;
 
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 public class c_2 {
 
     private final boolean signIn;
     private final Set<Object> scopes;
 
     /** The account accessor and scopes the remote service was asked with. */
-    public X2.h_2 e;
+    public IAccountAccessor e;
     public Set<?> f;
     public boolean g;
 
@@ -27,7 +29,7 @@ public class c_2 {
     }
 
     /** getRemoteService */
-    public void a(X2.h_2 accessor, Set<?> scopes) {
+    public void a(IAccountAccessor accessor, Set<?> scopes) {
         this.e = accessor;
         this.f = scopes;
         this.g = true;

@@ -3,7 +3,9 @@ package X2;
 
 import android.os.IBinder;
 
-public final class F_2 implements h_2 {
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+public final class F_2 implements IAccountAccessor {
 
     private final IBinder a;
     public final String b;

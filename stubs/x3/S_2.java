@@ -4,6 +4,8 @@ package x3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class S_2 {
 
     public final Object b;
@@ -25,7 +27,7 @@ public final class S_2 {
 
     /** The measurement preferences (read once initialised). */
     public SharedPreferences v() {
-        X2.t.h(this.d);
+        Preconditions.checkNotNull(this.d);
         return this.d;
     }
 

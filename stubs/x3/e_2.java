@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class e_2 {
 
     public final Object b;
@@ -41,7 +43,7 @@ public final class e_2 {
 
     /** A boolean from the manifest, or null when it is not there. */
     public Boolean D(String key) {
-        X2.t.e(key);
+        Preconditions.checkNotEmpty(key);
         Bundle metadata = C();
         return metadata == null || !metadata.containsKey(key) ? null : metadata.getBoolean(key);
     }

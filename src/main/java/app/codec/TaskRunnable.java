@@ -24,6 +24,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.internal.measurement.zzdd;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -403,7 +405,7 @@ public final class TaskRunnable implements Runnable {
                             // The accessor and scopes come from case 15. They are used only after
                             // that case has stored them.
                             if (callbacks.b) {
-                                X2.h_2 accountAccessor = (X2.h_2) callbacks.e;
+                                IAccountAccessor accountAccessor = (IAccountAccessor) callbacks.e;
                                 if (accountAccessor != null) {
                                     client.a(accountAccessor, (Set) callbacks.f);
                                 }
@@ -427,10 +429,10 @@ public final class TaskRunnable implements Runnable {
                 W2.x_2 coordinator = (W2.x_2) this.owner;
                 zak response = (zak) this.payload;
                 ConnectionResult connectionResult = response.b;
-                X2.h_2 accountAccessor = null;
+                IAccountAccessor accountAccessor = null;
                 if (connectionResult.b == 0) {
                     zav accountResponse = response.c;
-                    X2.t.h(accountResponse);
+                    Preconditions.checkNotNull(accountResponse);
                     ConnectionResult accountResult = accountResponse.c;
                     // A non-zero account result is reported and the client is disconnected right
                     // away. Nothing is stored in callbacks.
@@ -446,8 +448,8 @@ public final class TaskRunnable implements Runnable {
                         // queryLocalInterface returns the object itself when the binder lives in
                         // this process. Otherwise a proxy is built around the binder.
                         IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (localInterface instanceof X2.h_2) {
-                            accountAccessor = (X2.h_2) localInterface;
+                        if (localInterface instanceof IAccountAccessor) {
+                            accountAccessor = (IAccountAccessor) localInterface;
                         } else {
                             accountAccessor = new X2.F_2(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }
@@ -595,14 +597,14 @@ public final class TaskRunnable implements Runnable {
                 if (event.c.a() == null) {
                     service.getClass();
                     String source = event.a;
-                    X2.t.h(source);
+                    Preconditions.checkNotNull(source);
                     zzr appInfo = service.O(source);
                     if (appInfo != null)
                         service.Z(event, appInfo);
                 } else {
                     service.getClass();
                     String source = event.a;
-                    X2.t.h(source);
+                    Preconditions.checkNotNull(source);
                     zzr appInfo = service.O(source);
                     if (appInfo != null)
                         service.Y(event, appInfo);
@@ -816,7 +818,7 @@ public final class TaskRunnable implements Runnable {
         // The counter must never go below zero. The shared close work below runs only on the call
         // that brings it to 0.
         int remaining = task.b.decrementAndGet();
-        X2.t.k(remaining >= 0);
+        Preconditions.checkState(remaining >= 0);
         if (remaining == 0) {
             B5.g_2 scanner = (B5.g_2) task;
             synchronized (scanner) {
@@ -911,8 +913,8 @@ public final class TaskRunnable implements Runnable {
         long healthInterval = Math.max(0L, ((Long) x3.u_2.d.a(null)).longValue());
         A1.e_2 healthMonitor = new A1.e_2();
         healthMonitor.e = prefs;
-        X2.t.e("health_monitor");
-        X2.t.c(healthInterval > 0L);
+        Preconditions.checkNotEmpty("health_monitor");
+        Preconditions.checkArgument(healthInterval > 0L);
         healthMonitor.b = "health_monitor:start";
         healthMonitor.c = "health_monitor:count";
         healthMonitor.d = "health_monitor:value";
@@ -1034,7 +1036,7 @@ public final class TaskRunnable implements Runnable {
         appIdentity.l = null;
         x3.e_2 appSettings = identityOwner.d;
         x3.b0_2 settingsOwner = (x3.b0_2) appSettings.b;
-        X2.t.e("analytics.safelisted_events");
+        Preconditions.checkNotEmpty("analytics.safelisted_events");
         BaseBundle metadata = appSettings.C();
         Integer resourceId;
         // The safelist resource id comes from manifest metadata. With no metadata or no key, l
@@ -1308,7 +1310,7 @@ public final class TaskRunnable implements Runnable {
                 // The reset runs only when both ids are non-empty and differ. A first-time id is
                 // just stored below.
                 if (!currentAppIdEmpty && !storedAppIdEmpty) {
-                    X2.t.h(currentAppId);
+                    Preconditions.checkNotNull(currentAppId);
                     if (!currentAppId.equals(storedAppId)) {
                         x3.b0_2.m(logger);
                         infoLog.b("Rechecking which service to use due to a GMP App Id change");

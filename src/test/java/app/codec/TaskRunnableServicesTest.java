@@ -26,6 +26,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.lang.ref.ReferenceQueue;
@@ -137,7 +138,7 @@ public class TaskRunnableServicesTest {
         D6.e0_2 callbacks = new D6.e0_2(client, key, manager);
         V2.c_2 signInClient = new V2.c_2(false, Set.of());
         Set<Object> scopes = Set.of("email");
-        X2.h_2 accessor = () -> new android.os.Binder();
+        IAccountAccessor accessor = () -> new android.os.Binder();
         android.os.Binder binder = new android.os.Binder();
         binder.attachInterface(accessor, "com.google.android.gms.common.internal.IAccountAccessor");
         ConnectionResult ok = new ConnectionResult(0);

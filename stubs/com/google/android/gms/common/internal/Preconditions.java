@@ -1,38 +1,34 @@
-// Stand-in for GMS base's Preconditions.
-package X2;
+// Stand-in for GMS base's Preconditions (com.google.android.gms.common.internal.Preconditions).
+package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;
 
-public final class t {
+public final class Preconditions {
 
-    private t() {
+    private Preconditions() {
     }
 
-    /** checkNotNull */
-    public static <T> T h(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }
         return value;
     }
 
-    /** checkState */
-    public static void k(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }
     }
 
-    /** checkNotEmpty */
-    public static String e(String text) {
+    public static String checkNotEmpty(String text) {
         if (TextUtils.isEmpty(text)) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return text;
     }
 
-    /** checkArgument */
-    public static void c(boolean expression) {
+    public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }

@@ -1,7 +1,0 @@
-// Stand-in for GMS base's IAccountAccessor.
-package X2;
-
-import android.os.IInterface;
-
-public interface h_2 extends IInterface {
-}
