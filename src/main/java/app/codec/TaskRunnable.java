@@ -56,6 +56,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import dispatchers.LimitedDispatcher;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.AbstractFuture;
@@ -673,7 +674,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 int processed = 0;
                 try {
-                    // Runs queued tasks back to back until e0() returns null. A task that throws
+                    // Runs queued tasks back to back until obtainTaskOrDeallocateWorker() returns null. A task that throws
                     // goes to handleCoroutineException and the loop carries on, so one bad task does not stop the
                     // queue.
                     while (true) {
@@ -682,7 +683,7 @@ public final class TaskRunnable implements Runnable {
                         } catch (Throwable t) {
                             CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, t);
                         }
-                        Runnable nextTask = ((y7.h_2) this.owner).e0();
+                        Runnable nextTask = ((LimitedDispatcher) this.owner).obtainTaskOrDeallocateWorker();
                         if (nextTask == null) {
                             return;
                         }
@@ -691,21 +692,20 @@ public final class TaskRunnable implements Runnable {
                         this.payload = nextTask;
                         // After 16 tasks in a row the worker tries to dispatch itself again.
                         if (++processed >= 16) {
-                            y7.h_2 dispatcher = (y7.h_2) this.owner;
-                            if (DispatchedContinuationKt.safeIsDispatchNeeded(dispatcher.d, dispatcher)) {
-                                y7.h_2 redispatcher = (y7.h_2) this.owner;
-                                DispatchedContinuationKt.safeDispatch(redispatcher.d, redispatcher, this);
+                            LimitedDispatcher dispatcher = (LimitedDispatcher) this.owner;
+                            if (DispatchedContinuationKt.safeIsDispatchNeeded(dispatcher.dispatcher, dispatcher)) {
+                                DispatchedContinuationKt.safeDispatch(dispatcher.dispatcher, dispatcher, this);
                                 return;
                             }
                         }
                     }
                 } catch (Throwable failure) {
-                    // Only failures from e0() or the redispatch reach here, because task failures
-                    // are caught inside the loop. h is decremented under the g lock before the
-                    // failure is rethrown.
-                    y7.h_2 dispatcher = (y7.h_2) this.owner;
-                    synchronized (dispatcher.g) {
-                        y7.h_2.h.decrementAndGet(dispatcher);
+                    // Only failures from obtainTaskOrDeallocateWorker() or the redispatch reach here,
+                    // because task failures are caught inside the loop. The running-worker count is
+                    // decremented under the worker allocation lock before the failure is rethrown.
+                    LimitedDispatcher dispatcher = (LimitedDispatcher) this.owner;
+                    synchronized (dispatcher.workerAllocationLock) {
+                        LimitedDispatcher.RUNNING_WORKERS.decrementAndGet(dispatcher);
                     }
                     throw failure;
                 }

@@ -245,7 +245,7 @@ public class TaskRunnableTasksTest {
     @Test
     public void theWorkerYieldsAfterSixteenTasksAndRoutesFailures() {
         Recording base = new Recording();
-        y7.h_2 limited = new y7.h_2(base, 1);
+        dispatchers.LimitedDispatcher limited = new dispatchers.LimitedDispatcher(base, 1);
         List<Integer> ran = new ArrayList<>();
         IllegalStateException failure = new IllegalStateException("task 3");
         for (int i = 0; i < 20; i++) {

@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines' LimitedDispatcher (its fields are private there): runs at most `parallelism` workers on `d`.
-package y7;
+// Stand-in for kotlinx.coroutines' LimitedDispatcher (its fields are private there): runs at most `parallelism` workers on `dispatcher`.
+package dispatchers;
 
 import app.codec.TaskRunnable;
 
@@ -10,21 +10,21 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-public final class h_2 extends CoroutineDispatcher {
+public final class LimitedDispatcher extends CoroutineDispatcher {
 
     /** Kind of the worker loop in {@link TaskRunnable}. */
     private static final int WORKER = 29;
 
-    public static final AtomicIntegerFieldUpdater<h_2> h = AtomicIntegerFieldUpdater.newUpdater(h_2.class, "runningWorkers");
+    public static final AtomicIntegerFieldUpdater<LimitedDispatcher> RUNNING_WORKERS = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers");
 
-    public final CoroutineDispatcher d;
-    public final Object g = new Object();
+    public final CoroutineDispatcher dispatcher;
+    public final Object workerAllocationLock = new Object();
     private final int parallelism;
     private final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
     private volatile int runningWorkers;
 
-    public h_2(CoroutineDispatcher dispatcher, int parallelism) {
-        this.d = dispatcher;
+    public LimitedDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
+        this.dispatcher = dispatcher;
         this.parallelism = parallelism;
     }
 
@@ -34,31 +34,31 @@ public final class h_2 extends CoroutineDispatcher {
         if (this.runningWorkers >= this.parallelism) {
             return;
         }
-        synchronized (this.g) {
+        synchronized (this.workerAllocationLock) {
             if (this.runningWorkers >= this.parallelism) {
                 return;
             }
-            h.incrementAndGet(this);
+            RUNNING_WORKERS.incrementAndGet(this);
         }
-        Runnable first = e0();
+        Runnable first = obtainTaskOrDeallocateWorker();
         if (first != null) {
-            DispatchedContinuationKt.safeDispatch(this.d, this, new TaskRunnable(WORKER, first, this));
+            DispatchedContinuationKt.safeDispatch(this.dispatcher, this, new TaskRunnable(WORKER, first, this));
         }
     }
 
     /** The next queued task; when none is left the worker stops and null is returned. */
-    public Runnable e0() {
+    public Runnable obtainTaskOrDeallocateWorker() {
         while (true) {
             Runnable task = this.queue.poll();
             if (task != null) {
                 return task;
             }
-            synchronized (this.g) {
-                h.decrementAndGet(this);
+            synchronized (this.workerAllocationLock) {
+                RUNNING_WORKERS.decrementAndGet(this);
                 if (this.queue.isEmpty()) {
                     return null;
                 }
-                h.incrementAndGet(this);
+                RUNNING_WORKERS.incrementAndGet(this);
             }
         }
     }
