@@ -57,6 +57,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import dispatchers.LimitedDispatcher;
+import livedata.DedupedMappedObserver;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.AbstractFuture;
@@ -756,19 +757,19 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void updateValue() {
-        synchronized (((H1.h_2) this.owner).c) {
-            Object mapped = ((H1.h_2) this.owner).d.apply_2(this.payload);
-            H1.h_2 holder = (H1.h_2) this.owner;
-            Object current = holder.a;
+        synchronized (((DedupedMappedObserver) this.owner).lock) {
+            Object mapped = ((DedupedMappedObserver) this.owner).mappingMethod.apply(this.payload);
+            DedupedMappedObserver holder = (DedupedMappedObserver) this.owner;
+            Object current = holder.currentOutput;
             // The value is posted only when it changes. For example, null to "a" posts "a", "a" to
             // "b" posts "b", "a" to null posts null, and null to null posts nothing.
             if (current == null && mapped != null) {
-                holder.a = mapped;
-                holder.e.postValue(mapped);
+                holder.currentOutput = mapped;
+                holder.outputLiveData.postValue(mapped);
             } else if (current != null) {
                 if (!current.equals(mapped)) {
-                    holder.a = mapped;
-                    holder.e.postValue(mapped);
+                    holder.currentOutput = mapped;
+                    holder.outputLiveData.postValue(mapped);
                 }
             }
         }

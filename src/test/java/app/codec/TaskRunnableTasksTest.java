@@ -155,7 +155,7 @@ public class TaskRunnableTasksTest {
                 posted.add(value);
             }
         };
-        H1.h_2 observer = new H1.h_2(input -> input == null ? null : input.toString().length(), output);
+        livedata.DedupedMappedObserver observer = new livedata.DedupedMappedObserver(input -> input == null ? null : input.toString().length(), output);
         new TaskRunnable(8, "ab", observer).run();
         new TaskRunnable(8, "cd", observer).run();
         new TaskRunnable(8, "abc", observer).run();
