@@ -1,11 +1,14 @@
 // Stand-in for AndroidX Fragment's menu provider: the fragment manager it prepares menus on.
 package F0;
 
-public final class z_2 implements q0.j_2 {
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.FragmentManager;
 
-    public final y_2 a;
+public final class z_2 implements MenuProvider {
 
-    public z_2(y_2 manager) {
+    public final FragmentManager a;
+
+    public z_2(FragmentManager manager) {
         this.a = manager;
     }
 }

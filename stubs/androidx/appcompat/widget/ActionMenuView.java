@@ -3,6 +3,6 @@ package androidx.appcompat.widget;
 
 public class ActionMenuView {
 
-    public A.f_2 v0;
-    public o.i_2 u0;
+    public A.f_2 mMenuBuilderCallback;
+    public ActionMenuPresenter mPresenter;
 }

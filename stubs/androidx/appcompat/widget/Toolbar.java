@@ -1,8 +1,10 @@
 // Stand-in for AppCompat's Toolbar: its menu view and menu host.
 package androidx.appcompat.widget;
 
+import androidx.core.view.MenuHostHelper;
+
 public class Toolbar {
 
-    public ActionMenuView a;
-    public final q0.h_2 I0 = new q0.h_2();
+    public ActionMenuView mMenuView;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 }

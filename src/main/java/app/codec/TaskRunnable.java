@@ -20,8 +20,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.IAccountAccessor;
@@ -512,39 +516,39 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                o.f_2 popup = (o.f_2) this.payload;
-                o.i_2 presenter = (o.i_2) this.owner;
-                n.h_2 menu = presenter.c;
+                ActionMenuPresenter.OverflowPopup popup = (ActionMenuPresenter.OverflowPopup) this.payload;
+                ActionMenuPresenter presenter = (ActionMenuPresenter) this.owner;
+                MenuBuilder menu = presenter.mMenu;
                 if (menu != null) {
-                    O1.a_2 menuCallback = menu.e;
+                    O1.a_2 menuCallback = menu.mCallback;
                     if (menuCallback != null) {
-                        A.f_2 menuListener = ((ActionMenuView) menuCallback.b).v0;
+                        A.f_2 menuListener = ((ActionMenuView) menuCallback.b).mMenuBuilderCallback;
                         if (menuListener != null) {
                             Toolbar toolbar = (Toolbar) menuListener.b;
-                            o.i_2 toolbarPresenter = toolbar.a.u0;
-                            n.l_2 overflowPopup;
+                            ActionMenuPresenter toolbarPresenter = toolbar.mMenuView.mPresenter;
+                            MenuPopupHelper overflowPopup;
                             // Menu providers are notified only when the toolbar presenter has no
-                            // overflow popup for which b() is true.
-                            if (toolbarPresenter == null || (overflowPopup = toolbarPresenter.Y) == null || !overflowPopup.b()) {
-                                for (q0.j_2 menuProvider : (CopyOnWriteArrayList<q0.j_2>) toolbar.I0.b)
-                                    ((F0.z_2) menuProvider).a.t(menu);
+                            // overflow popup that is showing.
+                            if (toolbarPresenter == null || (overflowPopup = toolbarPresenter.mOverflowPopup) == null || !overflowPopup.isShowing()) {
+                                for (MenuProvider menuProvider : toolbar.mMenuHostHelper.mMenuProviders)
+                                    ((F0.z_2) menuProvider).a.dispatchPrepareOptionsMenu(menu);
                             }
                         }
                     }
                 }
-                View view = presenter.g;
+                View view = presenter.mMenuView;
                 // The popup is kept only while the presenter's view is attached to a window.
                 // Otherwise it is dropped.
                 if (view != null && view.getWindowToken() != null) {
-                    if (popup.b()) {
-                        presenter.Y = popup;
-                    } else if (popup.e != null) {
-                        popup.d(0, 0, false, false);
-                        presenter.Y = popup;
+                    if (popup.isShowing()) {
+                        presenter.mOverflowPopup = popup;
+                    } else if (popup.mAnchorView != null) {
+                        popup.showPopup(0, 0, false, false);
+                        presenter.mOverflowPopup = popup;
                     }
                 }
-                // s0 is cleared on every path, including when the popup is dropped.
-                presenter.s0 = null;
+                // mPostedOpenRunnable is cleared on every path, including when the popup is dropped.
+                presenter.mPostedOpenRunnable = null;
                 return;
             }
             case 19: {

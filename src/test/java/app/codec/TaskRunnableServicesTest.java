@@ -22,8 +22,11 @@ import android.os.Message;
 import android.os.Messenger;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.IAccountAccessor;
@@ -67,23 +70,23 @@ public class TaskRunnableServicesTest {
         activity.setContentView(anchor);
         shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = new Toolbar();
-        toolbar.a = new ActionMenuView();
-        F0.y_2 fragments = new F0.y_2();
-        toolbar.I0.b.add(new F0.z_2(fragments));
+        toolbar.mMenuView = new ActionMenuView();
+        FragmentManager fragments = new FragmentManager();
+        toolbar.mMenuHostHelper.mMenuProviders.add(new F0.z_2(fragments));
         ActionMenuView menuView = new ActionMenuView();
-        menuView.v0 = new A.f_2(toolbar);
-        n.h_2 menu = new n.h_2();
-        menu.e = new O1.a_2(menuView);
-        o.i_2 presenter = new o.i_2();
-        presenter.c = menu;
-        presenter.g = anchor;
-        presenter.s0 = new Object();
-        o.f_2 popup = new o.f_2(anchor);
+        menuView.mMenuBuilderCallback = new A.f_2(toolbar);
+        MenuBuilder menu = new MenuBuilder();
+        menu.mCallback = new O1.a_2(menuView);
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
+        presenter.mMenu = menu;
+        presenter.mMenuView = anchor;
+        presenter.mPostedOpenRunnable = new Object();
+        ActionMenuPresenter.OverflowPopup popup = new ActionMenuPresenter.OverflowPopup(anchor);
         new TaskRunnable(18, popup, presenter).run();
-        assertEquals(List.of(menu), fragments.a);
-        assertTrue(popup.b());
-        assertSame(popup, presenter.Y);
-        assertNull(presenter.s0);
+        assertEquals(List.of(menu), fragments.preparedMenus);
+        assertTrue(popup.isShowing());
+        assertSame(popup, presenter.mOverflowPopup);
+        assertNull(presenter.mPostedOpenRunnable);
     }
 
     @Test
