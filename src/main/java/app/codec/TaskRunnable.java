@@ -28,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zav;
@@ -400,28 +401,28 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 ConnectionResult connectionResult = (ConnectionResult) this.payload;
                 D6.e0_2 callbacks = (D6.e0_2) this.owner;
-                V2.c_2 client = (V2.c_2) callbacks.c;
+                Api.Client client = (Api.Client) callbacks.c;
                 W2.p_2 apiClient = (W2.p_2) ((W2.e_2) callbacks.g).j.get((W2.b_2) callbacks.d);
                 if (apiClient != null) {
                     // A zero b continues the connection. Any other result goes to apiClient.o, and
                     // nothing happens when no client is registered for callbacks.d.
                     if (connectionResult.b == 0) {
                         callbacks.b = true;
-                        if (client.k()) {
+                        if (client.requiresSignIn()) {
                             // The accessor and scopes come from case 15. They are used only after
                             // that case has stored them.
                             if (callbacks.b) {
                                 IAccountAccessor accountAccessor = (IAccountAccessor) callbacks.e;
                                 if (accountAccessor != null) {
-                                    client.a(accountAccessor, (Set) callbacks.f);
+                                    client.getRemoteService(accountAccessor, (Set) callbacks.f);
                                 }
                             }
                         } else {
                             try {
-                                client.a(null, client.c());
+                                client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
                             } catch (SecurityException exception) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", exception);
-                                client.d("Failed to get service from broker.");
+                                client.disconnect("Failed to get service from broker.");
                                 apiClient.o(new ConnectionResult(10), null);
                             }
                         }
@@ -473,7 +474,7 @@ public final class TaskRunnable implements Runnable {
                         callbacks.e = accountAccessor;
                         callbacks.f = resolvedAccountScopes;
                         if (callbacks.b) {
-                            ((V2.c_2) callbacks.c).a(accountAccessor, resolvedAccountScopes);
+                            ((Api.Client) callbacks.c).getRemoteService(accountAccessor, resolvedAccountScopes);
                         }
                     }
                 } else {

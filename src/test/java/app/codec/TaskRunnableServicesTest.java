@@ -29,6 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -137,9 +138,9 @@ public class TaskRunnableServicesTest {
         W2.b_2 key = new W2.b_2();
         W2.p_2 connection = new W2.p_2();
         manager.j.put(key, connection);
-        V2.c_2 client = new V2.c_2(true, Set.of("scope"));
+        Api.Client client = new Api.Client(true, Set.of("scope"));
         D6.e0_2 callbacks = new D6.e0_2(client, key, manager);
-        V2.c_2 signInClient = new V2.c_2(false, Set.of());
+        Api.Client signInClient = new Api.Client(false, Set.of());
         Set<Object> scopes = Set.of("email");
         IAccountAccessor accessor = () -> new android.os.Binder();
         android.os.Binder binder = new android.os.Binder();
@@ -148,13 +149,13 @@ public class TaskRunnableServicesTest {
         new TaskRunnable(15, new com.google.android.gms.signin.internal.zak(ok,
                 new com.google.android.gms.common.internal.zav(binder, ok)), new W2.x_2(scopes, signInClient, callbacks)).run();
         assertSame(accessor, callbacks.e);
-        assertNotNull(signInClient.h);
-        assertFalse(client.g);
+        assertNotNull(signInClient.disconnectReason);
+        assertFalse(client.connected);
 
         new TaskRunnable(14, ok, callbacks).run();
         assertTrue(callbacks.b);
-        assertSame(accessor, client.e);
-        assertEquals(scopes, client.f);
+        assertSame(accessor, client.remoteServiceAccessor);
+        assertEquals(scopes, client.remoteServiceScopes);
 
         ConnectionResult denied = new ConnectionResult(8);
         new TaskRunnable(14, denied, callbacks).run();
