@@ -55,12 +55,14 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import cloudmessaging.Connection;
+import cloudmessaging.ConnectionTask;
+import cloudmessaging.MessengerWrapper;
 import dispatchers.LimitedDispatcher;
 import livedata.DedupedMappedObserver;
 import com.google.common.base.MoreObjects;
@@ -795,26 +797,26 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void onServiceConnected() {
-        T2.j_2 connection = (T2.j_2) this.payload;
+        Connection connection = (Connection) this.payload;
         IBinder binder = (IBinder) this.owner;
         synchronized (connection) {
-            // A null binder ends the connection with an error message, and a stays unchanged.
+            // A null binder ends the connection with an error message, and state stays unchanged.
             if (binder != null) {
                 try {
-                    // Building S.h_2 from the binder may throw RemoteException, which ends the
-                    // connection before a is set to 2.
-                    connection.c = new S.h_2(binder);
+                    // Building the MessengerWrapper may throw RemoteException, which ends the
+                    // connection before state is set to 2.
+                    connection.messenger = new MessengerWrapper(binder);
                 } catch (RemoteException remoteException) {
-                    connection.a(remoteException.getMessage());
+                    connection.disconnect(remoteException.getMessage());
                     return;
                 }
-                // a becomes 2 only after c is set, and the follow-up T2.h_2 is posted only after
-                // that.
-                connection.a = 2;
-                ((ScheduledExecutorService) connection.f.c).execute(new T2.h_2(connection, 0));
+                // state becomes 2 only after messenger is set, and the follow-up ConnectionTask is
+                // posted only after that.
+                connection.state = 2;
+                connection.client.executor.execute(new ConnectionTask(connection, 0));
                 return;
             }
-            connection.a("Null service connection");
+            connection.disconnect("Null service connection");
         }
     }
 

@@ -116,20 +116,20 @@ public class TaskRunnableServicesTest {
         List<Integer> received = new ArrayList<>();
         Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), msg -> received.add(msg.what)));
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        T2.j_2 connection = new T2.j_2(new T2.l_2(executor));
-        connection.d.add(Message.obtain(null, 5));
+        cloudmessaging.Connection connection = new cloudmessaging.Connection(new cloudmessaging.MessengerIpcClient(executor));
+        connection.requestsToSend.add(Message.obtain(null, 5));
         new TaskRunnable(13, connection, messenger.getBinder()).run();
         executor.shutdown();
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, connection.a);
-        assertNotNull(connection.c);
+        assertEquals(2, connection.state);
+        assertNotNull(connection.messenger);
         assertEquals(List.of(5), received);
 
-        T2.j_2 failed = new T2.j_2(new T2.l_2(executor));
+        cloudmessaging.Connection failed = new cloudmessaging.Connection(new cloudmessaging.MessengerIpcClient(executor));
         new TaskRunnable(13, failed, null).run();
-        assertEquals(4, failed.a);
-        assertEquals("Null service connection", failed.b);
+        assertEquals(4, failed.state);
+        assertEquals("Null service connection", failed.disconnectReason);
     }
 
     @Test
