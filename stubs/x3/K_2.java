@@ -3,15 +3,17 @@ package x3;
 
 import android.util.Log;
 
+import measurement.LogChannel;
+
 public final class K_2 {
 
-    public final J7.b_2 g = new J7.b_2(Log.ERROR);
-    public final J7.b_2 h = new J7.b_2(Log.ERROR);
-    public final J7.b_2 j = new J7.b_2(Log.WARN);
-    public final J7.b_2 l = new J7.b_2(Log.WARN);
-    public final J7.b_2 m = new J7.b_2(Log.INFO);
-    public final J7.b_2 p = new J7.b_2(Log.DEBUG);
-    public final J7.b_2 x = new J7.b_2(Log.VERBOSE);
+    public final LogChannel g = new LogChannel(Log.ERROR);
+    public final LogChannel h = new LogChannel(Log.ERROR);
+    public final LogChannel j = new LogChannel(Log.WARN);
+    public final LogChannel l = new LogChannel(Log.WARN);
+    public final LogChannel m = new LogChannel(Log.INFO);
+    public final LogChannel p = new LogChannel(Log.DEBUG);
+    public final LogChannel x = new LogChannel(Log.VERBOSE);
 
     /** An app id as logs show it. */
     public static Object z(String appId) {

@@ -65,6 +65,7 @@ import cloudmessaging.ConnectionTask;
 import cloudmessaging.MessengerWrapper;
 import dispatchers.LimitedDispatcher;
 import livedata.DedupedMappedObserver;
+import measurement.LogChannel;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.AbstractFuture;
@@ -631,7 +632,7 @@ public final class TaskRunnable implements Runnable {
                 if (serviceInterface == null) {
                     x3.K_2 logger = measurement.f;
                     x3.b0_2.m(logger);
-                    logger.g.b("Failed to send current screen to service");
+                    logger.g.log("Failed to send current screen to service");
                 } else {
                     try {
                         x3.I0_2 screen = (x3.I0_2) this.payload;
@@ -646,7 +647,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (RemoteException exception) {
                         x3.K_2 logger = measurement.f;
                         x3.b0_2.m(logger);
-                        logger.g.c(exception, "Failed to send current screen to the service");
+                        logger.g.log(exception, "Failed to send current screen to the service");
                     }
                 }
                 return;
@@ -898,7 +899,7 @@ public final class TaskRunnable implements Runnable {
             if (nextLong == 0L) {
                 x3.K_2 utilsLogger = ((x3.b0_2) utils.b).f;
                 x3.b0_2.m(utilsLogger);
-                utilsLogger.j.b("Utils falling back to Random for random id");
+                utilsLogger.j.log("Utils falling back to Random for random id");
             }
         }
         utils.e.set(nextLong);
@@ -938,7 +939,7 @@ public final class TaskRunnable implements Runnable {
         x3.K_2 identityLogger = identityOwner.f;
         x3.K_2 appLogger = identityOwner.f;
         x3.b0_2.m(identityLogger);
-        identityLogger.x.d("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
+        identityLogger.x.log("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
         Context context = identityOwner.a;
         String packageName = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
@@ -948,7 +949,7 @@ public final class TaskRunnable implements Runnable {
         String appName;
         if (packageManager == null) {
             x3.b0_2.m(appLogger);
-            appLogger.g.c(x3.K_2.z(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
+            appLogger.g.log(x3.K_2.z(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
             // Integer.MIN_VALUE marks an unknown version code whenever package data cannot be
             // read.
             versionCode = Integer.MIN_VALUE;
@@ -959,7 +960,7 @@ public final class TaskRunnable implements Runnable {
                 installer = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException exception) {
                 x3.b0_2.m(appLogger);
-                appLogger.g.c(x3.K_2.z(packageName), "Error retrieving app installer package name. appId");
+                appLogger.g.log(x3.K_2.z(packageName), "Error retrieving app installer package name. appId");
             }
             // A null installer becomes "manual_install", and the "com.android.vending" installer
             // is stored as an empty string.
@@ -989,7 +990,7 @@ public final class TaskRunnable implements Runnable {
                 // appName and versionName keep "Unknown" here, because both were set before the
                 // lookup.
                 x3.b0_2.m(appLogger);
-                appLogger.g.d("Error retrieving package info. appId, appName", x3.K_2.z(packageName), appName);
+                appLogger.g.log("Error retrieving package info. appId, appName", x3.K_2.z(packageName), appName);
                 versionCode = Integer.MIN_VALUE;
             }
         }
@@ -1002,30 +1003,30 @@ public final class TaskRunnable implements Runnable {
         int scionState = identityOwner.g();
         if (scionState == 0) {
             x3.b0_2.m(appLogger);
-            appLogger.x.b("App measurement collection enabled");
+            appLogger.x.log("App measurement collection enabled");
         } else if (scionState == 1) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement deactivated via the manifest");
+            appLogger.m.log("App measurement deactivated via the manifest");
         } else if (scionState == 3) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+            appLogger.m.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
         } else if (scionState == 4) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled via the manifest");
+            appLogger.m.log("App measurement disabled via the manifest");
         } else if (scionState == 6) {
             x3.b0_2.m(appLogger);
-            appLogger.l.b("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+            appLogger.l.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
         } else if (scionState == 7) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled via the global data collection setting");
+            appLogger.m.log("App measurement disabled via the global data collection setting");
         } else if (scionState == 8) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled due to denied storage consent");
+            appLogger.m.log("App measurement disabled due to denied storage consent");
         } else {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled");
+            appLogger.m.log("App measurement disabled");
             x3.b0_2.m(appLogger);
-            appLogger.h.b("Invalid scion state in identity");
+            appLogger.h.log("Invalid scion state in identity");
         }
         appIdentity.x = "";
         try {
@@ -1034,11 +1035,11 @@ public final class TaskRunnable implements Runnable {
             appIdentity.x = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
             if (scionState == 0) {
                 x3.b0_2.m(appLogger);
-                appLogger.x.d("App measurement enabled for app package, google app id", appIdentity.d, appIdentity.x);
+                appLogger.x.log("App measurement enabled for app package, google app id", appIdentity.d, appIdentity.x);
             }
         } catch (IllegalStateException exception) {
             x3.b0_2.m(appLogger);
-            appLogger.g.d("Fetching Google App Id failed with exception. appId", x3.K_2.z(packageName), exception);
+            appLogger.g.log("Fetching Google App Id failed with exception. appId", x3.K_2.z(packageName), exception);
         }
         List<String> safelistedEvents = null;
         appIdentity.l = null;
@@ -1052,7 +1053,7 @@ public final class TaskRunnable implements Runnable {
         if (metadata == null) {
             x3.K_2 settingsLogger = settingsOwner.f;
             x3.b0_2.m(settingsLogger);
-            settingsLogger.g.b("Failed to load metadata: Metadata bundle is null");
+            settingsLogger.g.log("Failed to load metadata: Metadata bundle is null");
             resourceId = null;
         } else if (metadata.containsKey("analytics.safelisted_events")) {
             resourceId = metadata.getInt("analytics.safelisted_events");
@@ -1068,7 +1069,7 @@ public final class TaskRunnable implements Runnable {
             } catch (Resources.NotFoundException exception) {
                 x3.K_2 settingsLogger = settingsOwner.f;
                 x3.b0_2.m(settingsLogger);
-                settingsLogger.g.c(exception, "Failed to load string array from metadata: resource not found");
+                settingsLogger.g.log(exception, "Failed to load string array from metadata: resource not found");
             }
         }
         // The list is not used when it is empty or holds an invalid event name.
@@ -1078,7 +1079,7 @@ public final class TaskRunnable implements Runnable {
             if (safelistedEvents != null) {
                 if (safelistedEvents.isEmpty()) {
                     x3.b0_2.m(appLogger);
-                    appLogger.l.b("Safelisted event list is empty. Ignoring");
+                    appLogger.l.log("Safelisted event list is empty. Ignoring");
                     break assignSafelist;
                 }
                 Iterator<String> iterator = safelistedEvents.iterator();
@@ -1111,31 +1112,31 @@ public final class TaskRunnable implements Runnable {
         ((x3.b0_2) jobComponent.b).B0.incrementAndGet();
         jobComponent.c = true;
         x3.b0_2.m(logger);
-        J7.b_2 debugLog = logger.p;
-        J7.b_2 infoLog = logger.m;
-        J7.b_2 verboseLog = logger.x;
-        J7.b_2 errorLog = logger.g;
+        LogChannel debugLog = logger.p;
+        LogChannel infoLog = logger.m;
+        LogChannel verboseLog = logger.x;
+        LogChannel errorLog = logger.g;
         settings.w();
-        infoLog.c(130000L, "App measurement initialized, version");
+        infoLog.log(130000L, "App measurement initialized, version");
         x3.b0_2.m(logger);
-        infoLog.b("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        infoLog.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugAppId = identity.x();
         if (utils.S(debugAppId, settings.d)) {
             x3.b0_2.m(logger);
-            infoLog.b("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+            infoLog.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
         } else {
             x3.b0_2.m(logger);
-            infoLog.b("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(String.valueOf(debugAppId)));
+            infoLog.log("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(String.valueOf(debugAppId)));
         }
         x3.b0_2.m(logger);
-        debugLog.b("Debug-level message logging enabled");
+        debugLog.log("Debug-level message logging enabled");
         // Each successful init above raised B0 by one. A mismatch with z0 is only logged, and
         // startup continues.
         int expectedComponents = measurement.z0;
         AtomicInteger initializedComponents = measurement.B0;
         if (expectedComponents != initializedComponents.get()) {
             x3.b0_2.m(logger);
-            errorLog.d("Not all components initialized", measurement.z0, initializedComponents.get());
+            errorLog.log("Not all components initialized", measurement.z0, initializedComponents.get());
         }
         measurement.u0 = true;
         long firstOpenTime = measurement.C0;
@@ -1177,7 +1178,7 @@ public final class TaskRunnable implements Runnable {
             e0.c_2.d(utilsOwner.a, receiver, intentFilter, 2);
             x3.K_2 ownerLogger = utilsOwner.f;
             x3.b0_2.m(ownerLogger);
-            ownerLogger.p.b("Registered app receiver");
+            ownerLogger.p.log("Registered app receiver");
             if (uploadEligible != 0) {
                 x3.b0_2.j(measurement.t0);
                 measurement.t0.v((Long) x3.u_2.C.a(null));
@@ -1221,7 +1222,7 @@ public final class TaskRunnable implements Runnable {
         x3.j0_2 adPersonalizationDefault = settings.G("google_analytics_default_allow_ad_personalization_signals", true);
         if (adPersonalizationDefault != uninitialized) {
             x3.b0_2.m(logger);
-            verboseLog.c(adPersonalizationDefault, "Default ad personalization consent from Manifest");
+            verboseLog.log(adPersonalizationDefault, "Default ad personalization consent from Manifest");
         }
         x3.j0_2 adUserDataDefault = settings.G("google_analytics_default_allow_ad_user_data", true);
         // DMA defaults are tried in order: the manifest ad_user_data value, then a -10 reset for
@@ -1252,12 +1253,12 @@ public final class TaskRunnable implements Runnable {
         // A missing TCF setting counts as enabled.
         if (tcfEnabled == null || tcfEnabled) {
             x3.b0_2.m(logger);
-            debugLog.b("TCF client enabled.");
+            debugLog.log("TCF client enabled.");
             x3.b0_2.l(analytics);
             analytics.r();
             x3.K_2 analyticsLogger = analyticsOwner.f;
             x3.b0_2.m(analyticsLogger);
-            analyticsLogger.p.b("Register tcfPrefChangeListener.");
+            analyticsLogger.p.log("Register tcfPrefChangeListener.");
             // The listener pair is created once and reused on later calls.
             if (analytics.u0 == null) {
                 analytics.v0 = new x3.q0_2(analytics, analyticsOwner, 2);
@@ -1273,7 +1274,7 @@ public final class TaskRunnable implements Runnable {
         // First open is written only when nothing is stored yet, so an existing value is kept.
         if (firstOpenPref.a() == 0L) {
             x3.b0_2.m(logger);
-            verboseLog.c(firstOpenTime, "Persisting first open");
+            verboseLog.log(firstOpenTime, "Persisting first open");
             firstOpenPref.b(firstOpenTime);
         }
         x3.b0_2.l(analytics);
@@ -1288,25 +1289,25 @@ public final class TaskRunnable implements Runnable {
             if (measurement.d()) {
                 if (!utils.P("android.permission.INTERNET")) {
                     x3.b0_2.m(logger);
-                    errorLog.b("App is missing INTERNET permission");
+                    errorLog.log("App is missing INTERNET permission");
                 }
                 if (!utils.P("android.permission.ACCESS_NETWORK_STATE")) {
                     x3.b0_2.m(logger);
-                    errorLog.b("App is missing ACCESS_NETWORK_STATE permission");
+                    errorLog.log("App is missing ACCESS_NETWORK_STATE permission");
                 }
                 Context appContext = measurement.a;
                 if (!f3.b_2.a(appContext).h() && !settings.u()) {
                     if (!x3.u1_2.i0(appContext)) {
                         x3.b0_2.m(logger);
-                        errorLog.b("AppMeasurementReceiver not registered/enabled");
+                        errorLog.log("AppMeasurementReceiver not registered/enabled");
                     }
                     if (!x3.u1_2.K(appContext)) {
                         x3.b0_2.m(logger);
-                        errorLog.b("AppMeasurementService not registered/enabled");
+                        errorLog.log("AppMeasurementService not registered/enabled");
                     }
                 }
                 x3.b0_2.m(logger);
-                errorLog.b("Uploading is not possible. App measurement disabled");
+                errorLog.log("Uploading is not possible. App measurement disabled");
             }
         } else {
             if (!TextUtils.isEmpty(measurement.r().y())) {
@@ -1321,7 +1322,7 @@ public final class TaskRunnable implements Runnable {
                     Preconditions.checkNotNull(currentAppId);
                     if (!currentAppId.equals(storedAppId)) {
                         x3.b0_2.m(logger);
-                        infoLog.b("Rechecking which service to use due to a GMP App Id change");
+                        infoLog.log("Rechecking which service to use due to a GMP App Id change");
                         prefs.r();
                         prefs.r();
                         Boolean measurementEnabled;
@@ -1370,7 +1371,7 @@ public final class TaskRunnable implements Runnable {
                 T3.f_2 rolloutsPref = prefs.v0;
                 if (!TextUtils.isEmpty(rolloutsPref.h())) {
                     x3.b0_2.m(logger);
-                    logger.j.b("Remote config removed with active feature rollouts");
+                    logger.j.log("Remote config removed with active feature rollouts");
                     rolloutsPref.i(null);
                 }
             }
@@ -1406,7 +1407,7 @@ public final class TaskRunnable implements Runnable {
                 long fetchDelay = Math.max(500L, delaySeconds * 1000L + jitter - SystemClock.elapsedRealtime());
                 if (fetchDelay > 500L) {
                     x3.b0_2.m(logger);
-                    verboseLog.c(fetchDelay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
+                    verboseLog.log(fetchDelay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                 }
                 x3.b0_2.l(analytics);
                 analytics.r();
