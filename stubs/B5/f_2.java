@@ -3,10 +3,9 @@ package B5;
 
 public final class f_2 {
 
-    public boolean a;
+    public boolean released;
 
-    /** release */
-    public void f() {
-        this.a = true;
+    public void release() {
+        this.released = true;
     }
 }

@@ -37,6 +37,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.signin.internal.zak;
+import com.google.mlkit.common.sdkinternal.ModelResource;
 
 import java.io.File;
 import java.lang.ref.ReferenceQueue;
@@ -822,31 +823,31 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void releaseResources() {
-        v5.e_2 task = (v5.e_2) this.payload;
+        ModelResource resource = (ModelResource) this.payload;
         C3.j_2 completion = (C3.j_2) this.owner;
         // The counter must never go below zero. The shared close work below runs only on the call
         // that brings it to 0.
-        int remaining = task.b.decrementAndGet();
+        int remaining = resource.refCount.decrementAndGet();
         Preconditions.checkState(remaining >= 0);
         if (remaining == 0) {
-            B5.g_2 scanner = (B5.g_2) task;
+            B5.g_2 scanner = (B5.g_2) resource;
             synchronized (scanner) {
-                scanner.e.f();
-                B5.g_2.k = true;
+                scanner.detector.release();
+                B5.g_2.anyClosed = true;
                 o.C0_2 eventBuilder = new o.C0_2(8);
-                ScannerVariant variant = scanner.i ? ScannerVariant.TYPE_THICK : ScannerVariant.TYPE_THIN;
-                ScannerEventLogger eventLogger = scanner.f;
+                ScannerVariant variant = scanner.thick ? ScannerVariant.TYPE_THICK : ScannerVariant.TYPE_THIN;
+                ScannerEventLogger eventLogger = scanner.logger;
                 eventBuilder.d = variant;
                 A4.D_2 options = new A4.D_2(12, false);
-                options.c = B5.a_2.a(scanner.d);
+                options.c = B5.a_2.a(scanner.options);
                 eventBuilder.e = new ScannerOptionsDetails(options);
                 A4.e_2 logEvent = new A4.e_2(eventBuilder, 0);
                 ScannerEventName eventType = ScannerEventName.ON_DEVICE_BARCODE_CLOSE;
                 String eventKey = eventLogger.getKey();
                 v5.l_2.INSTANCE.execute(new F6.a_2(eventLogger, logEvent, eventType, eventKey, 6, false));
             }
-            // c is cleared only after the close event has been queued.
-            task.c.set(false);
+            // loaded is cleared only after the close event has been queued.
+            resource.loaded.set(false);
         }
         // Both caches are cleared and completion is signalled on every call, not only the last
         // one.

@@ -174,18 +174,18 @@ public class TaskRunnableServicesTest {
         ScannerEventLogger logger = new ScannerEventLogger("barcode");
         B5.f_2 detector = new B5.f_2();
         B5.g_2 scanner = new B5.g_2(detector, true, logger, "QR_CODE");
-        scanner.b.set(2);
-        scanner.c.set(true);
+        scanner.refCount.set(2);
+        scanner.loaded.set(true);
         o3.n_2.a.put("k", "v");
         C3.j_2 first = new C3.j_2();
         new TaskRunnable(20, scanner, first).run();
-        assertFalse(detector.a);
+        assertFalse(detector.released);
         assertTrue(o3.n_2.a.isEmpty());
         assertNull(first.a.i());
 
         new TaskRunnable(20, scanner, new C3.j_2()).run();
-        assertTrue(detector.a);
-        assertFalse(scanner.c.get());
+        assertTrue(detector.released);
+        assertFalse(scanner.loaded.get());
         Object[] event = logger.events.get(0);
         assertEquals(ScannerVariant.TYPE_THICK, ((o.C0_2) event[0]).d);
         assertEquals(ScannerEventName.ON_DEVICE_BARCODE_CLOSE, event[1]);
