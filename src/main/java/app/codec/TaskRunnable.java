@@ -25,6 +25,8 @@ import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -329,18 +331,18 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 try {
                     try {
-                        M.d_2 future = (M.b_2) this.owner;
+                        FutureChain future = (ChainingListenableFuture) this.owner;
                         Object value = Futures.getDone((ListenableFuture<?>) this.payload);
-                        a0.i_2 completer = future.b;
+                        a0.i_2 completer = future.mCompleter;
                         if (completer != null) {
                             completer.b(value);
                         }
                     } catch (CancellationException cancellation) {
-                        ((M.b_2) this.owner).cancel(false);
+                        ((ChainingListenableFuture) this.owner).cancel(false);
                     } catch (ExecutionException failure) {
-                        M.d_2 future = (M.b_2) this.owner;
+                        FutureChain future = (ChainingListenableFuture) this.owner;
                         Throwable cause = failure.getCause();
-                        a0.i_2 completer = future.b;
+                        a0.i_2 completer = future.mCompleter;
                         if (completer != null) {
                             completer.d(cause);
                             return;
@@ -349,7 +351,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 } finally {
-                    ((M.b_2) this.owner).g = null;
+                    ((ChainingListenableFuture) this.owner).mOutputFuture = null;
                 }
             case 11:
                 notifyFailure();

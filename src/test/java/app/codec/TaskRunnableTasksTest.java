@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.util.concurrent.SettableFuture;
@@ -168,24 +169,24 @@ public class TaskRunnableTasksTest {
     public void aFutureReachesTheCompleterAsValueCancelOrFailure() throws Exception {
         SettableFuture<String> input = SettableFuture.create();
         input.set("v");
-        M.b_2 chain = new M.b_2(input);
+        ChainingListenableFuture chain = new ChainingListenableFuture(input);
         new TaskRunnable(10, input, chain).run();
-        assertEquals("v", chain.a.get());
-        assertNull(chain.g);
+        assertEquals("v", chain.mDelegate.get());
+        assertNull(chain.mOutputFuture);
 
         SettableFuture<String> cancelled = SettableFuture.create();
         cancelled.cancel(false);
-        chain = new M.b_2(cancelled);
+        chain = new ChainingListenableFuture(cancelled);
         new TaskRunnable(10, cancelled, chain).run();
-        assertTrue(chain.a.isCancelled());
+        assertTrue(chain.mDelegate.isCancelled());
 
         SettableFuture<String> failed = SettableFuture.create();
         IOException failure = new IOException("io");
         failed.setException(failure);
-        chain = new M.b_2(failed);
+        chain = new ChainingListenableFuture(failed);
         new TaskRunnable(10, failed, chain).run();
         try {
-            chain.a.get();
+            chain.mDelegate.get();
             fail();
         } catch (ExecutionException exception) {
             assertSame(failure, exception.getCause());
