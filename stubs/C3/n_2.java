@@ -3,11 +3,11 @@ package C3;
 
 public final class n_2 {
 
-    public final a_2 c;
-    public final r_2 d;
+    public final a_2 continuation;
+    public final r_2 completionSource;
 
-    public n_2(a_2 continuation, r_2 result) {
-        this.c = continuation;
-        this.d = result;
+    public n_2(a_2 continuation, r_2 completionSource) {
+        this.continuation = continuation;
+        this.completionSource = completionSource;
     }
 }

@@ -3,10 +3,10 @@ package C3;
 
 public final class o_2 {
 
-    public final Object c = new Object();
-    public final Object d;
+    public final Object lock = new Object();
+    public final Object listener;
 
     public o_2(Object listener) {
-        this.d = listener;
+        this.listener = listener;
     }
 }

@@ -3,5 +3,5 @@ package N3;
 
 public interface a_2 {
 
-    void b(Exception exception);
+    void onFailure(Exception exception);
 }

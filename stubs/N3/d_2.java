@@ -3,10 +3,10 @@ package N3;
 
 public final class d_2 {
 
-    public final Object c = new Object();
-    public final a_2 d;
+    public final Object lock = new Object();
+    public final a_2 listener;
 
     public d_2(a_2 listener) {
-        this.d = listener;
+        this.listener = listener;
     }
 }

@@ -150,27 +150,27 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 C3.n_2 listener = (C3.n_2) this.owner;
-                C3.r_2 taskCompletionSource = listener.d;
+                C3.r_2 taskCompletionSource = listener.completionSource;
                 C3.i_2 task = (C3.i_2) this.payload;
-                // When task.k() is true, the continuation listener.c is never run and the source
+                // When task.k() is true, the continuation listener.continuation is never run and the source
                 // gets s().
                 if (task.k()) {
                     taskCompletionSource.s();
                 } else {
                     Object result;
                     try {
-                        result = listener.c.j(task);
-                    } catch (C3.g_2 g) {
+                        result = listener.continuation.j(task);
+                    } catch (C3.g_2 wrapped) {
                         // The cause is unwrapped only when it is an Exception. Any other cause
-                        // leaves g itself as the failure.
-                        if (g.getCause() instanceof Exception) {
-                            taskCompletionSource.q((Exception) g.getCause());
+                        // leaves the wrapper itself as the failure.
+                        if (wrapped.getCause() instanceof Exception) {
+                            taskCompletionSource.q((Exception) wrapped.getCause());
                             return;
                         }
-                        taskCompletionSource.q(g);
+                        taskCompletionSource.q(wrapped);
                         return;
-                    } catch (Exception e2) {
-                        taskCompletionSource.q(e2);
+                    } catch (Exception exception) {
+                        taskCompletionSource.q(exception);
                         return;
                     }
                     taskCompletionSource.r(result);
@@ -179,15 +179,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 C3.o_2 listener = (C3.o_2) this.owner;
-                synchronized (listener.c) {
-                    ((C3.d_2) listener.d).p((C3.i_2) this.payload);
+                synchronized (listener.lock) {
+                    ((C3.d_2) listener.listener).p((C3.i_2) this.payload);
                 }
                 return;
             }
             case 3: {
                 C3.o_2 listener = (C3.o_2) this.owner;
-                synchronized (listener.c) {
-                    ((C3.f_2) listener.d).c(((C3.i_2) this.payload).i());
+                synchronized (listener.lock) {
+                    ((C3.f_2) listener.listener).c(((C3.i_2) this.payload).i());
                 }
                 return;
             }
@@ -787,16 +787,16 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void notifyFailure() {
-        // The lock order is owner.c first, then task.b. Any code that takes both locks must keep
+        // The lock order is owner.lock first, then task.b. Any code that takes both locks must keep
         // this order.
-        synchronized (((N3.d_2) this.owner).c) {
-            N3.a_2 listener = (N3.a_2) ((N3.d_2) this.owner).d;
+        synchronized (((N3.d_2) this.owner).lock) {
+            N3.a_2 listener = ((N3.d_2) this.owner).listener;
             B5.j_2 task = (B5.j_2) this.payload;
             Exception exception;
             synchronized (task.b) {
                 exception = (Exception) task.e;
             }
-            listener.b(exception);
+            listener.onFailure(exception);
         }
     }
 
