@@ -55,20 +55,11 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
-import kotlinx.coroutines.internal.DispatchedContinuationKt;
-import cloudmessaging.Connection;
-import cloudmessaging.ConnectionTask;
-import cloudmessaging.MessengerWrapper;
-import dispatchers.LimitedDispatcher;
-import livedata.DedupedMappedObserver;
-import measurement.LogChannel;
+
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.AbstractFuture;
@@ -76,8 +67,19 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.common.util.concurrent.internal.InternalFutures;
+
 import kotlin.LazyKt;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
+import cloudmessaging.Connection;
+import cloudmessaging.ConnectionTask;
+import cloudmessaging.MessengerWrapper;
+import dispatchers.LimitedDispatcher;
+import livedata.DedupedMappedObserver;
+import measurement.LogChannel;
 
 // A Runnable that runs one of several tasks, chosen by kind.
 
