@@ -34,6 +34,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.wrappers.InstantApps;
 import com.google.android.gms.internal.measurement.zzdd;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzah;
@@ -1100,8 +1101,8 @@ public final class TaskRunnable implements Runnable {
             appIdentity.l = safelistedEvents;
         }
         if (packageManager != null) {
-            // p is 1 only when a PackageManager exists and f3.a_2.q(context) returns true.
-            appIdentity.p = f3.a_2.q(context) ? 1 : 0;
+            // p is 1 only when a PackageManager exists and the app runs as an instant app.
+            appIdentity.p = InstantApps.isInstantApp(context) ? 1 : 0;
         } else {
             appIdentity.p = 0;
         }

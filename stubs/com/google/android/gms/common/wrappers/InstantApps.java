@@ -1,14 +1,14 @@
 // Stand-in for GMS InstantApps: whether the app runs as an instant app.
-package f3;
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 
-public final class a_2 {
+public final class InstantApps {
 
-    private a_2() {
+    private InstantApps() {
     }
 
-    public static boolean q(Context context) {
+    public static boolean isInstantApp(Context context) {
         return context.getPackageManager().isInstantApp();
     }
 }
