@@ -28,7 +28,7 @@ public final class B0_2 {
     /** Stores consent settings. */
     public void M(m0_2 consent, boolean persist) {
         if (persist) {
-            ((b0_2) this.b).e.v().edit().putInt("consent_source", consent.b).apply();
+            ((b0_2) this.b).prefs.v().edit().putInt("consent_source", consent.b).apply();
         }
         this.a = consent;
     }
@@ -36,7 +36,7 @@ public final class B0_2 {
     /** Stores DMA consent settings. */
     public void L(l_2 consent, boolean persist) {
         if (persist) {
-            ((b0_2) this.b).e.v().edit().putString("dma_consent_settings", consent.toString()).apply();
+            ((b0_2) this.b).prefs.v().edit().putString("dma_consent_settings", consent.toString()).apply();
         }
         this.c = consent;
     }
@@ -52,7 +52,7 @@ public final class B0_2 {
 
     /** Reads the TCF string from the default preferences. */
     public void x() {
-        this.d = ((b0_2) this.b).e.w().getString("IABTCF_TCString", null);
+        this.d = ((b0_2) this.b).prefs.w().getString("IABTCF_TCString", null);
     }
 
     /** Starts collection. */
@@ -63,9 +63,9 @@ public final class B0_2 {
     /** setMeasurementEnabled */
     public void H(Boolean enabled, boolean persist) {
         b0_2 measurement = (b0_2) this.b;
-        measurement.x0 = enabled;
+        measurement.measurementEnabled = enabled;
         if (persist) {
-            SharedPreferences.Editor editor = measurement.e.v().edit();
+            SharedPreferences.Editor editor = measurement.prefs.v().edit();
             if (enabled == null) {
                 editor.remove("measurement_enabled");
             } else {

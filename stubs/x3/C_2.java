@@ -23,7 +23,7 @@ public final class C_2 {
         this.b = measurement;
         this.k = sdkVersion;
         this.j = dynamiteVersion;
-        measurement.z0++;
+        measurement.expectedComponents++;
     }
 
     /** Registers the component. */

@@ -14,7 +14,7 @@ public final class F0_2 {
 
     public F0_2(b0_2 measurement) {
         this.b = measurement;
-        measurement.z0++;
+        measurement.expectedComponents++;
     }
 
     /** Registers the component. */

@@ -22,7 +22,7 @@ public final class S_2 {
 
     public S_2(b0_2 measurement) {
         this.b = measurement;
-        measurement.z0++;
+        measurement.expectedComponents++;
     }
 
     /** The measurement preferences (read once initialised). */
@@ -33,7 +33,7 @@ public final class S_2 {
 
     /** The app's default preferences. */
     public SharedPreferences w() {
-        Context context = ((b0_2) this.b).a;
+        Context context = ((b0_2) this.b).context;
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 

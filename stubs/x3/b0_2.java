@@ -8,40 +8,40 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class b0_2 implements i0_2 {
 
-    public final Context a;
-    public final e_2 d;
-    public final S_2 e;
-    public final K_2 f = new K_2();
-    public final a0_2 g = new a0_2();
-    public final f1_2 h = new f1_2();
-    public final u1_2 i;
-    public final Clock k = Clock.systemUTC();
-    public final B0_2 m;
+    public final Context context;
+    public final e_2 settings;
+    public final S_2 prefs;
+    public final K_2 logger = new K_2();
+    public final a0_2 scheduler = new a0_2();
+    public final f1_2 lifecycle = new f1_2();
+    public final u1_2 utils;
+    public final Clock clock = Clock.systemUTC();
+    public final B0_2 frontend;
 
     /** The Google app id given by the app, or null to read it from resources. */
-    public final String y;
-    public Boolean x0;
+    public final String googleAppId;
+    public Boolean measurementEnabled;
 
     /** Components expected and components initialised. */
-    public int z0;
-    public final AtomicInteger B0 = new AtomicInteger();
-    public final long C0;
-    public boolean u0;
+    public int expectedComponents;
+    public final AtomicInteger initializedComponents = new AtomicInteger();
+    public final long creationTime;
+    public boolean initialized;
 
-    public m_2 Z;
-    public C_2 s0;
-    public E_2 X;
-    public V0_2 Y;
-    public F0_2 t0;
+    public m_2 stateComponent;
+    public C_2 identity;
+    public E_2 localStore;
+    public V0_2 serviceClient;
+    public F0_2 jobComponent;
 
     public b0_2(Context context, String googleAppId) {
-        this.a = context;
-        this.y = googleAppId;
-        this.C0 = System.currentTimeMillis();
-        this.d = new e_2(this);
-        this.e = new S_2(this);
-        this.i = new u1_2(this);
-        this.m = new B0_2(this);
+        this.context = context;
+        this.googleAppId = googleAppId;
+        this.creationTime = System.currentTimeMillis();
+        this.settings = new e_2(this);
+        this.prefs = new S_2(this);
+        this.utils = new u1_2(this);
+        this.frontend = new B0_2(this);
     }
 
     /** The component must exist. */
@@ -65,23 +65,23 @@ public final class b0_2 implements i0_2 {
 
     @Override
     public Context c() {
-        return this.a;
+        return this.context;
     }
 
     @Override
     public a0_2 b() {
-        return this.g;
+        return this.scheduler;
     }
 
     /** Collection state: 0 enabled, 1 deactivated, 3 disabled by the app, 4 disabled in the manifest. */
     public int g() {
-        if (Boolean.TRUE.equals(this.d.D("firebase_analytics_collection_deactivated"))) {
+        if (Boolean.TRUE.equals(this.settings.D("firebase_analytics_collection_deactivated"))) {
             return 1;
         }
-        if (Boolean.FALSE.equals(this.x0)) {
+        if (Boolean.FALSE.equals(this.measurementEnabled)) {
             return 3;
         }
-        if (Boolean.FALSE.equals(this.d.D("firebase_analytics_collection_enabled"))) {
+        if (Boolean.FALSE.equals(this.settings.D("firebase_analytics_collection_enabled"))) {
             return 4;
         }
         return 0;
@@ -94,18 +94,18 @@ public final class b0_2 implements i0_2 {
 
     /** Whether uploading is possible: enabled, with network permissions. */
     public boolean h() {
-        return d() && this.i.P("android.permission.INTERNET") && this.i.P("android.permission.ACCESS_NETWORK_STATE");
+        return d() && this.utils.P("android.permission.INTERNET") && this.utils.P("android.permission.ACCESS_NETWORK_STATE");
     }
 
     public C_2 r() {
-        return this.s0;
+        return this.identity;
     }
 
     public E_2 o() {
-        return this.X;
+        return this.localStore;
     }
 
     public V0_2 p() {
-        return this.Y;
+        return this.serviceClient;
     }
 }

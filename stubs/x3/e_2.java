@@ -23,7 +23,7 @@ public final class e_2 {
 
     /** The app's manifest metadata, or null. */
     public Bundle C() {
-        Context context = ((b0_2) this.b).a;
+        Context context = ((b0_2) this.b).context;
         try {
             return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException exception) {

@@ -11,11 +11,11 @@ public final class o0_2 {
 
     /** Whether analytics storage is denied. */
     public boolean c() {
-        return !this.a.e.y().i(l0_2.ANALYTICS_STORAGE);
+        return !this.a.prefs.y().i(l0_2.ANALYTICS_STORAGE);
     }
 
     /** Whether a token is stored. */
     public boolean d() {
-        return this.a.e.w0.h() != null;
+        return this.a.prefs.w0.h() != null;
     }
 }

@@ -20,7 +20,7 @@ public final class u1_2 {
 
     public u1_2(b0_2 measurement) {
         this.b = measurement;
-        measurement.z0++;
+        measurement.expectedComponents++;
     }
 
     /** checkOnWorkerThread: the stand-in lets every caller act as the worker. */
@@ -29,7 +29,7 @@ public final class u1_2 {
 
     /** Whether the name is a valid event name: a letter, then letters, digits or underscores, at most 40. */
     public boolean t0(String kind, String name) {
-        K_2 logger = ((b0_2) this.b).f;
+        K_2 logger = ((b0_2) this.b).logger;
         if (name == null || name.isEmpty() || name.length() > 40 || !Character.isLetter(name.charAt(0))) {
             logger.g.log("Invalid name. kind, name", kind, name);
             return false;
@@ -59,7 +59,7 @@ public final class u1_2 {
     }
 
     public boolean P(String permission) {
-        return ((b0_2) this.b).a.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return ((b0_2) this.b).context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Answers the listener whether collection is enabled. */
@@ -69,7 +69,7 @@ public final class u1_2 {
         try {
             listener.b(bundle);
         } catch (RemoteException exception) {
-            ((b0_2) this.b).f.j.log(exception, "Error returning boolean value to wrapper");
+            ((b0_2) this.b).logger.j.log(exception, "Error returning boolean value to wrapper");
         }
     }
 

@@ -636,7 +636,7 @@ public final class TaskRunnable implements Runnable {
                 x3.b0_2 measurement = (x3.b0_2) serviceClient.b;
                 // Without a service interface the screen is only logged, never queued.
                 if (serviceInterface == null) {
-                    x3.K_2 logger = measurement.f;
+                    x3.K_2 logger = measurement.logger;
                     x3.b0_2.m(logger);
                     logger.g.log("Failed to send current screen to service");
                 } else {
@@ -645,13 +645,13 @@ public final class TaskRunnable implements Runnable {
                         // A null screen is sent as 0 with null names. E() is called only after a
                         // successful send.
                         if (screen == null) {
-                            serviceInterface.k(0L, null, null, measurement.a.getPackageName());
+                            serviceInterface.k(0L, null, null, measurement.context.getPackageName());
                         } else {
-                            serviceInterface.k(screen.c, screen.a, screen.b, measurement.a.getPackageName());
+                            serviceInterface.k(screen.c, screen.a, screen.b, measurement.context.getPackageName());
                         }
                         serviceClient.E();
                     } catch (RemoteException exception) {
-                        x3.K_2 logger = measurement.f;
+                        x3.K_2 logger = measurement.logger;
                         x3.b0_2.m(logger);
                         logger.g.log(exception, "Failed to send current screen to the service");
                     }
@@ -663,12 +663,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 27: {
                 AppMeasurementDynamiteService appService = (AppMeasurementDynamiteService) this.owner;
-                x3.u1_2 utils = appService.g.i;
+                x3.u1_2 utils = appService.g.utils;
                 x3.b0_2.k(utils);
                 x3.b0_2 measurement = appService.g;
                 boolean enabled = true;
-                // A null x0 counts as disabled.
-                if ((measurement.x0 == null) || (!measurement.x0.booleanValue())) {
+                // A null measurementEnabled counts as disabled.
+                if ((measurement.measurementEnabled == null) || (!measurement.measurementEnabled.booleanValue())) {
                     enabled = false;
                 }
                 utils.e0((app.collect.L_2) this.payload, enabled);
@@ -864,31 +864,31 @@ public final class TaskRunnable implements Runnable {
     private void initMeasurement() {
         x3.b0_2 measurement = (x3.b0_2) this.owner;
         F6.L1_2 config = (F6.L1_2) this.payload;
-        x3.a0_2 scheduler = measurement.g;
-        x3.K_2 logger = measurement.f;
-        x3.S_2 prefs = measurement.e;
-        x3.u1_2 utils = measurement.i;
+        x3.a0_2 scheduler = measurement.scheduler;
+        x3.K_2 logger = measurement.logger;
+        x3.S_2 prefs = measurement.prefs;
+        x3.u1_2 utils = measurement.utils;
         x3.b0_2.m(scheduler);
         scheduler.r();
-        x3.e_2 settings = measurement.d;
+        x3.e_2 settings = measurement.settings;
         ((x3.b0_2) settings.b).getClass();
-        // Each component is created and published in a fixed order. Each later init raises B0, and
-        // B0 is checked against z0 further down.
+        // Each component is created and published in a fixed order. Each later init raises
+        // initializedComponents, which is checked against expectedComponents further down.
         x3.m_2 stateComponent = new x3.m_2(measurement);
         stateComponent.u();
-        measurement.Z = stateComponent;
+        measurement.stateComponent = stateComponent;
         zzdd params = (zzdd) config.e;
         long paramsValue = params == null ? 0L : params.a;
         long configValue = config.a;
         x3.C_2 identity = new x3.C_2(measurement, configValue, paramsValue);
         identity.t();
-        measurement.s0 = identity;
+        measurement.identity = identity;
         x3.E_2 storageComponent = new x3.E_2(measurement);
         storageComponent.t();
-        measurement.X = storageComponent;
+        measurement.localStore = storageComponent;
         x3.V0_2 serviceClient = new x3.V0_2(measurement);
         serviceClient.t();
-        measurement.Y = serviceClient;
+        measurement.serviceClient = serviceClient;
         boolean utilsInitialized = utils.c;
         x3.b0_2 utilsOwner = (x3.b0_2) utils.b;
         // utils, prefs, appIdentity and jobComponent each throw if they are already initialized,
@@ -903,18 +903,18 @@ public final class TaskRunnable implements Runnable {
         if (nextLong == 0L) {
             nextLong = random.nextLong();
             if (nextLong == 0L) {
-                x3.K_2 utilsLogger = ((x3.b0_2) utils.b).f;
+                x3.K_2 utilsLogger = ((x3.b0_2) utils.b).logger;
                 x3.b0_2.m(utilsLogger);
                 utilsLogger.j.log("Utils falling back to Random for random id");
             }
         }
         utils.e.set(nextLong);
-        utilsOwner.B0.incrementAndGet();
+        utilsOwner.initializedComponents.incrementAndGet();
         utils.c = true;
         if (prefs.c) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        prefs.d = ((x3.b0_2) prefs.b).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        prefs.d = ((x3.b0_2) prefs.b).context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
         // Z keeps the previous value, so it is false only on the first launch. The stored flag is
         // then set for later launches.
         boolean hasBeenOpened = prefs.d.getBoolean("has_been_opened", false);
@@ -935,18 +935,18 @@ public final class TaskRunnable implements Runnable {
         healthMonitor.d = "health_monitor:value";
         healthMonitor.a = healthInterval;
         prefs.f = healthMonitor;
-        ((x3.b0_2) prefs.b).B0.incrementAndGet();
+        ((x3.b0_2) prefs.b).initializedComponents.incrementAndGet();
         prefs.c = true;
-        x3.C_2 appIdentity = measurement.s0;
+        x3.C_2 appIdentity = measurement.identity;
         if (appIdentity.c) {
             throw new IllegalStateException("Can't initialize twice");
         }
         x3.b0_2 identityOwner = (x3.b0_2) appIdentity.b;
-        x3.K_2 identityLogger = identityOwner.f;
-        x3.K_2 appLogger = identityOwner.f;
+        x3.K_2 identityLogger = identityOwner.logger;
+        x3.K_2 appLogger = identityOwner.logger;
         x3.b0_2.m(identityLogger);
         identityLogger.x.log("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
-        Context context = identityOwner.a;
+        Context context = identityOwner.context;
         String packageName = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
         String versionName = "Unknown";
@@ -1036,7 +1036,7 @@ public final class TaskRunnable implements Runnable {
         }
         appIdentity.x = "";
         try {
-            String googleAppId = x3.n0_2.b(context, identityOwner.y);
+            String googleAppId = x3.n0_2.b(context, identityOwner.googleAppId);
             // An empty id is stored as "", and a lookup failure also leaves it "".
             appIdentity.x = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
             if (scionState == 0) {
@@ -1049,7 +1049,7 @@ public final class TaskRunnable implements Runnable {
         }
         List<String> safelistedEvents = null;
         appIdentity.l = null;
-        x3.e_2 appSettings = identityOwner.d;
+        x3.e_2 appSettings = identityOwner.settings;
         x3.b0_2 settingsOwner = (x3.b0_2) appSettings.b;
         Preconditions.checkNotEmpty("analytics.safelisted_events");
         BaseBundle metadata = appSettings.C();
@@ -1057,7 +1057,7 @@ public final class TaskRunnable implements Runnable {
         // The safelist resource id comes from manifest metadata. With no metadata or no key, l
         // stays null.
         if (metadata == null) {
-            x3.K_2 settingsLogger = settingsOwner.f;
+            x3.K_2 settingsLogger = settingsOwner.logger;
             x3.b0_2.m(settingsLogger);
             settingsLogger.g.log("Failed to load metadata: Metadata bundle is null");
             resourceId = null;
@@ -1068,12 +1068,12 @@ public final class TaskRunnable implements Runnable {
         }
         if (resourceId != null) {
             try {
-                String[] stringArray = settingsOwner.a.getResources().getStringArray(resourceId);
+                String[] stringArray = settingsOwner.context.getResources().getStringArray(resourceId);
                 if (stringArray != null) {
                     safelistedEvents = Arrays.asList(stringArray);
                 }
             } catch (Resources.NotFoundException exception) {
-                x3.K_2 settingsLogger = settingsOwner.f;
+                x3.K_2 settingsLogger = settingsOwner.logger;
                 x3.b0_2.m(settingsLogger);
                 settingsLogger.g.log(exception, "Failed to load string array from metadata: resource not found");
             }
@@ -1091,7 +1091,7 @@ public final class TaskRunnable implements Runnable {
                 Iterator<String> iterator = safelistedEvents.iterator();
                 while (iterator.hasNext()) {
                     String eventName = iterator.next();
-                    x3.u1_2 eventUtils = identityOwner.i;
+                    x3.u1_2 eventUtils = identityOwner.utils;
                     x3.b0_2.k(eventUtils);
                     if (!eventUtils.t0("safelisted event", eventName)) {
                         break assignSafelist;
@@ -1106,16 +1106,16 @@ public final class TaskRunnable implements Runnable {
         } else {
             appIdentity.p = 0;
         }
-        ((x3.b0_2) appIdentity.b).B0.incrementAndGet();
+        ((x3.b0_2) appIdentity.b).initializedComponents.incrementAndGet();
         appIdentity.c = true;
         x3.F0_2 jobComponent = new x3.F0_2(measurement);
         jobComponent.t();
-        measurement.t0 = jobComponent;
+        measurement.jobComponent = jobComponent;
         if (jobComponent.c) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        jobComponent.d = (JobScheduler) ((x3.b0_2) jobComponent.b).a.getSystemService("jobscheduler");
-        ((x3.b0_2) jobComponent.b).B0.incrementAndGet();
+        jobComponent.d = (JobScheduler) ((x3.b0_2) jobComponent.b).context.getSystemService("jobscheduler");
+        ((x3.b0_2) jobComponent.b).initializedComponents.incrementAndGet();
         jobComponent.c = true;
         x3.b0_2.m(logger);
         LogChannel debugLog = logger.p;
@@ -1136,22 +1136,22 @@ public final class TaskRunnable implements Runnable {
         }
         x3.b0_2.m(logger);
         debugLog.log("Debug-level message logging enabled");
-        // Each successful init above raised B0 by one. A mismatch with z0 is only logged, and
-        // startup continues.
-        int expectedComponents = measurement.z0;
-        AtomicInteger initializedComponents = measurement.B0;
+        // Each successful init above raised initializedComponents by one. A mismatch with
+        // expectedComponents is only logged, and startup continues.
+        int expectedComponents = measurement.expectedComponents;
+        AtomicInteger initializedComponents = measurement.initializedComponents;
         if (expectedComponents != initializedComponents.get()) {
             x3.b0_2.m(logger);
-            errorLog.log("Not all components initialized", measurement.z0, initializedComponents.get());
+            errorLog.log("Not all components initialized", measurement.expectedComponents, initializedComponents.get());
         }
-        measurement.u0 = true;
-        long firstOpenTime = measurement.C0;
-        x3.B0_2 analytics = measurement.m;
-        x3.a0_2 workerScheduler = measurement.g;
+        measurement.initialized = true;
+        long firstOpenTime = measurement.creationTime;
+        x3.B0_2 analytics = measurement.frontend;
+        x3.a0_2 workerScheduler = measurement.scheduler;
         x3.b0_2.m(workerScheduler);
         workerScheduler.r();
-        x3.b0_2.j(measurement.t0);
-        n3.r1_2 uploadState = measurement.t0.w();
+        x3.b0_2.j(measurement.jobComponent);
+        n3.r1_2 uploadState = measurement.jobComponent.w();
         n3.r1_2 eligibleState = n3.r1_2.CLIENT_UPLOAD_ELIGIBLE;
         app.collect.O3_2.a();
         boolean triggersFlag = settings.B(null, x3.u_2.Q0);
@@ -1162,7 +1162,7 @@ public final class TaskRunnable implements Runnable {
             uploadEligible = 0;
         }
         // The receiver is registered when the trigger flag is on with N() equal to 1, or when the
-        // upload state is CLIENT_UPLOAD_ELIGIBLE. t0.v() is called only in the second case.
+        // upload state is CLIENT_UPLOAD_ELIGIBLE. jobComponent.v() is called only in the second case.
         registerReceiver: {
             checkTriggers: {
                 if (triggersFlag) {
@@ -1181,13 +1181,13 @@ public final class TaskRunnable implements Runnable {
             intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
             intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             E1.d_2 receiver = new E1.d_2(utilsOwner);
-            e0.c_2.d(utilsOwner.a, receiver, intentFilter, 2);
-            x3.K_2 ownerLogger = utilsOwner.f;
+            e0.c_2.d(utilsOwner.context, receiver, intentFilter, 2);
+            x3.K_2 ownerLogger = utilsOwner.logger;
             x3.b0_2.m(ownerLogger);
             ownerLogger.p.log("Registered app receiver");
             if (uploadEligible != 0) {
-                x3.b0_2.j(measurement.t0);
-                measurement.t0.v((Long) x3.u_2.C.a(null));
+                x3.b0_2.j(measurement.jobComponent);
+                measurement.jobComponent.v((Long) x3.u_2.C.a(null));
             }
         }
         T3.f_2 instanceIdPref = prefs.h;
@@ -1262,7 +1262,7 @@ public final class TaskRunnable implements Runnable {
             debugLog.log("TCF client enabled.");
             x3.b0_2.l(analytics);
             analytics.r();
-            x3.K_2 analyticsLogger = analyticsOwner.f;
+            x3.K_2 analyticsLogger = analyticsOwner.logger;
             x3.b0_2.m(analyticsLogger);
             analyticsLogger.p.log("Register tcfPrefChangeListener.");
             // The listener pair is created once and reused on later calls.
@@ -1270,7 +1270,7 @@ public final class TaskRunnable implements Runnable {
                 analytics.v0 = new x3.q0_2(analytics, analyticsOwner, 2);
                 analytics.u0 = new x3.A0_2(analytics);
             }
-            x3.S_2 analyticsPrefs = analyticsOwner.e;
+            x3.S_2 analyticsPrefs = analyticsOwner.prefs;
             x3.b0_2.k(analyticsPrefs);
             analyticsPrefs.w().registerOnSharedPreferenceChangeListener(analytics.u0);
             x3.b0_2.l(analytics);
@@ -1286,7 +1286,7 @@ public final class TaskRunnable implements Runnable {
         x3.b0_2.l(analytics);
         x3.o0_2 consentState = analytics.Z;
         if (consentState.d() && consentState.c()) {
-            x3.S_2 statePrefs = consentState.a.e;
+            x3.S_2 statePrefs = consentState.a.prefs;
             x3.b0_2.k(statePrefs);
             statePrefs.w0.i(null);
         }
@@ -1301,7 +1301,7 @@ public final class TaskRunnable implements Runnable {
                     x3.b0_2.m(logger);
                     errorLog.log("App is missing ACCESS_NETWORK_STATE permission");
                 }
-                Context appContext = measurement.a;
+                Context appContext = measurement.context;
                 if (!f3.b_2.a(appContext).h() && !settings.u()) {
                     if (!x3.u1_2.i0(appContext)) {
                         x3.b0_2.m(logger);
@@ -1349,8 +1349,8 @@ public final class TaskRunnable implements Runnable {
                             enabledEditor.apply();
                         }
                         measurement.o().v();
-                        measurement.Y.z();
-                        measurement.Y.x();
+                        measurement.serviceClient.z();
+                        measurement.serviceClient.x();
                         // After the reset, first open is written again and the instance id is
                         // cleared.
                         firstOpenPref.b(firstOpenTime);
@@ -1372,7 +1372,7 @@ public final class TaskRunnable implements Runnable {
             analytics.h.set(instanceId);
             try {
                 // When the remote config class is absent, any stored rollouts are cleared.
-                utilsOwner.a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                utilsOwner.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
             } catch (ClassNotFoundException exception) {
                 T3.f_2 rolloutsPref = prefs.v0;
                 if (!TextUtils.isEmpty(rolloutsPref.h())) {
@@ -1393,7 +1393,7 @@ public final class TaskRunnable implements Runnable {
                     x3.b0_2.l(analytics);
                     analytics.D();
                 }
-                x3.f1_2 lifecycle = measurement.h;
+                x3.f1_2 lifecycle = measurement.lifecycle;
                 x3.b0_2.l(lifecycle);
                 lifecycle.f.m();
                 measurement.p().v(new AtomicReference<>());
@@ -1406,7 +1406,7 @@ public final class TaskRunnable implements Runnable {
             if (utils.N() == 1L) {
                 long delaySeconds = ((Integer) x3.u_2.x0.a(null)).intValue();
                 int jitter = new Random().nextInt(5000);
-                measurement.k.getClass();
+                measurement.clock.getClass();
                 // The delay is the flag value times 1000 plus up to 4999 ms of jitter, minus the
                 // uptime, and never less than 500 ms. For example, 90 with jitter 1234 at 60000 ms
                 // uptime gives 90000 + 1234 - 60000 = 31234 ms.

@@ -201,30 +201,30 @@ public class TaskRunnableServicesTest {
     public void initMeasurementOnFirstOpenAndOnAnAppIdChange() {
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
         x3.b0_2 first = start("1:1:android:a");
-        SharedPreferences prefs = first.e.v();
-        assertFalse(first.e.Z);
+        SharedPreferences prefs = first.prefs.v();
+        assertFalse(first.prefs.Z);
         assertTrue(prefs.getBoolean("has_been_opened", false));
-        assertEquals(first.C0, prefs.getLong("first_open_time", 0L));
+        assertEquals(first.creationTime, prefs.getLong("first_open_time", 0L));
         assertEquals("1:1:android:a", prefs.getString("gmp_app_id", null));
-        assertEquals(app.getPackageName(), first.s0.d);
-        assertEquals(first.z0, first.B0.get());
-        assertEquals(Long.valueOf(15000L), first.t0.e);
+        assertEquals(app.getPackageName(), first.identity.d);
+        assertEquals(first.expectedComponents, first.initializedComponents.get());
+        assertEquals(Long.valueOf(15000L), first.jobComponent.e);
 
         prefs.edit().putString("app_instance_id", "iid").putBoolean("measurement_enabled", true).commit();
         x3.b0_2 same = start("1:1:android:a");
-        assertTrue(same.e.Z);
-        assertEquals("iid", same.m.h.get());
-        assertEquals(first.C0, prefs.getLong("first_open_time", 0L));
+        assertTrue(same.prefs.Z);
+        assertEquals("iid", same.frontend.h.get());
+        assertEquals(first.creationTime, prefs.getLong("first_open_time", 0L));
 
         x3.b0_2 changed = start("1:1:android:b");
         assertEquals("1:1:android:b", prefs.getString("gmp_app_id", null));
-        assertNull(changed.m.h.get());
+        assertNull(changed.frontend.h.get());
         assertFalse(prefs.contains("has_been_opened"));
         assertTrue(prefs.getBoolean("measurement_enabled", false));
-        assertEquals(changed.C0, prefs.getLong("first_open_time", 0L));
-        assertEquals(1, changed.X.a);
-        assertEquals(List.of("disconnect", "connect"), changed.Y.a.subList(0, 2));
-        assertNotEquals(0L, changed.i.e.get());
+        assertEquals(changed.creationTime, prefs.getLong("first_open_time", 0L));
+        assertEquals(1, changed.localStore.a);
+        assertEquals(List.of("disconnect", "connect"), changed.serviceClient.a.subList(0, 2));
+        assertNotEquals(0L, changed.utils.e.get());
     }
 
     @Test
@@ -236,18 +236,18 @@ public class TaskRunnableServicesTest {
         // On the main thread the task moves to the worker, where it runs once.
         new TaskRunnable(21, measurement, delayed).run();
         new TaskRunnable(21, measurement, delayed).run();
-        measurement.g.a.submit(() -> { }).get();
+        measurement.scheduler.a.submit(() -> { }).get();
         assertEquals(1, runs[0]);
 
-        new TaskRunnable(24, Boolean.FALSE, measurement.m).run();
-        assertEquals(Boolean.FALSE, measurement.x0);
+        new TaskRunnable(24, Boolean.FALSE, measurement.frontend).run();
+        assertEquals(Boolean.FALSE, measurement.measurementEnabled);
         List<Object> answers = new ArrayList<>();
         new TaskRunnable(27, (app.collect.L_2) bundle -> answers.add(bundle.getBoolean("r", true)),
                 new AppMeasurementDynamiteService(measurement)).run();
         assertEquals(List.of(false), answers);
 
         List<Object> sent = new ArrayList<>();
-        x3.V0_2 client = measurement.Y;
+        x3.V0_2 client = measurement.serviceClient;
         client.e = (id, name, className, packageName) -> sent.add(name + "/" + packageName);
         new TaskRunnable(client, new x3.I0_2("home", "Main", 3L)).run();
         assertEquals(List.of("home/" + app.getPackageName()), sent);
