@@ -74,7 +74,7 @@ public final class b0_2 implements i0_2 {
     }
 
     /** Collection state: 0 enabled, 1 deactivated, 3 disabled by the app, 4 disabled in the manifest. */
-    public int g() {
+    public int collectionState() {
         if (Boolean.TRUE.equals(this.settings.D("firebase_analytics_collection_deactivated"))) {
             return 1;
         }
@@ -88,24 +88,24 @@ public final class b0_2 implements i0_2 {
     }
 
     /** Whether collection is enabled. */
-    public boolean d() {
-        return g() == 0;
+    public boolean isEnabled() {
+        return collectionState() == 0;
     }
 
     /** Whether uploading is possible: enabled, with network permissions. */
-    public boolean h() {
-        return d() && this.utils.P("android.permission.INTERNET") && this.utils.P("android.permission.ACCESS_NETWORK_STATE");
+    public boolean isUploadPossible() {
+        return isEnabled() && this.utils.P("android.permission.INTERNET") && this.utils.P("android.permission.ACCESS_NETWORK_STATE");
     }
 
-    public C_2 r() {
+    public C_2 getIdentity() {
         return this.identity;
     }
 
-    public E_2 o() {
+    public E_2 getLocalStore() {
         return this.localStore;
     }
 
-    public V0_2 p() {
+    public V0_2 getServiceClient() {
         return this.serviceClient;
     }
 }

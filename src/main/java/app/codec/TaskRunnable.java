@@ -1006,7 +1006,7 @@ public final class TaskRunnable implements Runnable {
         appIdentity.f = versionCode;
         appIdentity.h = appName;
         appIdentity.i = 0L;
-        int scionState = identityOwner.g();
+        int scionState = identityOwner.collectionState();
         if (scionState == 0) {
             x3.b0_2.m(appLogger);
             appLogger.x.log("App measurement collection enabled");
@@ -1207,7 +1207,7 @@ public final class TaskRunnable implements Runnable {
         } else {
             // With an app id and a stored source of 0, 30, 10 or 40, consent is reset to a fresh
             // -10 entry without the final flag.
-            if (!TextUtils.isEmpty(measurement.r().y()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 40)) {
+            if (!TextUtils.isEmpty(measurement.getIdentity().y()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 40)) {
                 x3.b0_2.l(analytics);
                 analytics.M(new x3.m0_2(-10), false);
             }
@@ -1238,10 +1238,10 @@ public final class TaskRunnable implements Runnable {
             EnumMap<x3.l0_2, x3.j0_2> enumMap = new EnumMap<>(x3.l0_2.class);
             enumMap.put(x3.l0_2.AD_USER_DATA, adUserDataDefault);
             analytics.L(new x3.l_2(enumMap, -10, null, null), true);
-        } else if (!TextUtils.isEmpty(measurement.r().y()) && (dmaSource == 0 || dmaSource == 30)) {
+        } else if (!TextUtils.isEmpty(measurement.getIdentity().y()) && (dmaSource == 0 || dmaSource == 30)) {
             x3.b0_2.l(analytics);
             analytics.L(new x3.l_2((Boolean) null, -10, (Boolean) null, (String) null), true);
-        } else if (TextUtils.isEmpty(measurement.r().y()) && params != null) {
+        } else if (TextUtils.isEmpty(measurement.getIdentity().y()) && params != null) {
             Bundle paramsBundle = params.d;
             if (paramsBundle != null && x3.m0_2.l(30, dmaSource)) {
                 x3.l_2 dmaConsent = x3.l_2.c(30, paramsBundle);
@@ -1290,9 +1290,9 @@ public final class TaskRunnable implements Runnable {
             x3.b0_2.k(statePrefs);
             statePrefs.w0.i(null);
         }
-        // Without h() only the permission and component checks are logged. Nothing is stored.
-        if (!measurement.h()) {
-            if (measurement.d()) {
+        // Without isUploadPossible() only the permission and component checks are logged. Nothing is stored.
+        if (!measurement.isUploadPossible()) {
+            if (measurement.isEnabled()) {
                 if (!utils.P("android.permission.INTERNET")) {
                     x3.b0_2.m(logger);
                     errorLog.log("App is missing INTERNET permission");
@@ -1316,8 +1316,8 @@ public final class TaskRunnable implements Runnable {
                 errorLog.log("Uploading is not possible. App measurement disabled");
             }
         } else {
-            if (!TextUtils.isEmpty(measurement.r().y())) {
-                String currentAppId = measurement.r().y();
+            if (!TextUtils.isEmpty(measurement.getIdentity().y())) {
+                String currentAppId = measurement.getIdentity().y();
                 prefs.r();
                 String storedAppId = prefs.v().getString("gmp_app_id", null);
                 boolean currentAppIdEmpty = TextUtils.isEmpty(currentAppId);
@@ -1348,7 +1348,7 @@ public final class TaskRunnable implements Runnable {
                             enabledEditor.putBoolean("measurement_enabled", measurementEnabled);
                             enabledEditor.apply();
                         }
-                        measurement.o().v();
+                        measurement.getLocalStore().v();
                         measurement.serviceClient.z();
                         measurement.serviceClient.x();
                         // After the reset, first open is written again and the instance id is
@@ -1357,7 +1357,7 @@ public final class TaskRunnable implements Runnable {
                         instanceIdPref.i(null);
                     }
                 }
-                String newAppId = measurement.r().y();
+                String newAppId = measurement.getIdentity().y();
                 prefs.r();
                 SharedPreferences.Editor appIdEditor = prefs.v().edit();
                 appIdEditor.putString("gmp_app_id", newAppId);
@@ -1381,8 +1381,8 @@ public final class TaskRunnable implements Runnable {
                     rolloutsPref.i(null);
                 }
             }
-            if (!TextUtils.isEmpty(measurement.r().y())) {
-                boolean enabled = measurement.d();
+            if (!TextUtils.isEmpty(measurement.getIdentity().y())) {
+                boolean enabled = measurement.isEnabled();
                 SharedPreferences sharedPreferences = prefs.d;
                 // The deferred flag is written only when it is not yet stored and settings.E() is
                 // false, and it holds the inverse of enabled.
@@ -1396,8 +1396,8 @@ public final class TaskRunnable implements Runnable {
                 x3.f1_2 lifecycle = measurement.lifecycle;
                 x3.b0_2.l(lifecycle);
                 lifecycle.f.m();
-                measurement.p().v(new AtomicReference<>());
-                measurement.p().w(prefs.y0.o());
+                measurement.getServiceClient().v(new AtomicReference<>());
+                measurement.getServiceClient().w(prefs.y0.o());
             }
         }
         app.collect.O3_2.a();
