@@ -31,13 +31,13 @@ public final class u1_2 {
     public boolean t0(String kind, String name) {
         K_2 logger = ((b0_2) this.b).logger;
         if (name == null || name.isEmpty() || name.length() > 40 || !Character.isLetter(name.charAt(0))) {
-            logger.g.log("Invalid name. kind, name", kind, name);
+            logger.error.log("Invalid name. kind, name", kind, name);
             return false;
         }
         for (int i = 1; i < name.length(); i++) {
             char c = name.charAt(i);
             if (c != '_' && !Character.isLetterOrDigit(c)) {
-                logger.g.log("Name must consist of letters, digits or _ (underscores). kind, name", kind, name);
+                logger.error.log("Name must consist of letters, digits or _ (underscores). kind, name", kind, name);
                 return false;
             }
         }

@@ -638,7 +638,7 @@ public final class TaskRunnable implements Runnable {
                 if (serviceInterface == null) {
                     x3.K_2 logger = measurement.logger;
                     x3.b0_2.m(logger);
-                    logger.g.log("Failed to send current screen to service");
+                    logger.error.log("Failed to send current screen to service");
                 } else {
                     try {
                         x3.I0_2 screen = (x3.I0_2) this.payload;
@@ -653,7 +653,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (RemoteException exception) {
                         x3.K_2 logger = measurement.logger;
                         x3.b0_2.m(logger);
-                        logger.g.log(exception, "Failed to send current screen to the service");
+                        logger.error.log(exception, "Failed to send current screen to the service");
                     }
                 }
                 return;
@@ -945,7 +945,7 @@ public final class TaskRunnable implements Runnable {
         x3.K_2 identityLogger = identityOwner.logger;
         x3.K_2 appLogger = identityOwner.logger;
         x3.b0_2.m(identityLogger);
-        identityLogger.x.log("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
+        identityLogger.verbose.log("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
         Context context = identityOwner.context;
         String packageName = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
@@ -955,7 +955,7 @@ public final class TaskRunnable implements Runnable {
         String appName;
         if (packageManager == null) {
             x3.b0_2.m(appLogger);
-            appLogger.g.log(x3.K_2.z(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
+            appLogger.error.log(x3.K_2.z(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
             // Integer.MIN_VALUE marks an unknown version code whenever package data cannot be
             // read.
             versionCode = Integer.MIN_VALUE;
@@ -966,7 +966,7 @@ public final class TaskRunnable implements Runnable {
                 installer = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException exception) {
                 x3.b0_2.m(appLogger);
-                appLogger.g.log(x3.K_2.z(packageName), "Error retrieving app installer package name. appId");
+                appLogger.error.log(x3.K_2.z(packageName), "Error retrieving app installer package name. appId");
             }
             // A null installer becomes "manual_install", and the "com.android.vending" installer
             // is stored as an empty string.
@@ -996,7 +996,7 @@ public final class TaskRunnable implements Runnable {
                 // appName and versionName keep "Unknown" here, because both were set before the
                 // lookup.
                 x3.b0_2.m(appLogger);
-                appLogger.g.log("Error retrieving package info. appId, appName", x3.K_2.z(packageName), appName);
+                appLogger.error.log("Error retrieving package info. appId, appName", x3.K_2.z(packageName), appName);
                 versionCode = Integer.MIN_VALUE;
             }
         }
@@ -1009,28 +1009,28 @@ public final class TaskRunnable implements Runnable {
         int scionState = identityOwner.collectionState();
         if (scionState == 0) {
             x3.b0_2.m(appLogger);
-            appLogger.x.log("App measurement collection enabled");
+            appLogger.verbose.log("App measurement collection enabled");
         } else if (scionState == 1) {
             x3.b0_2.m(appLogger);
-            appLogger.m.log("App measurement deactivated via the manifest");
+            appLogger.info.log("App measurement deactivated via the manifest");
         } else if (scionState == 3) {
             x3.b0_2.m(appLogger);
-            appLogger.m.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+            appLogger.info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
         } else if (scionState == 4) {
             x3.b0_2.m(appLogger);
-            appLogger.m.log("App measurement disabled via the manifest");
+            appLogger.info.log("App measurement disabled via the manifest");
         } else if (scionState == 6) {
             x3.b0_2.m(appLogger);
             appLogger.l.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
         } else if (scionState == 7) {
             x3.b0_2.m(appLogger);
-            appLogger.m.log("App measurement disabled via the global data collection setting");
+            appLogger.info.log("App measurement disabled via the global data collection setting");
         } else if (scionState == 8) {
             x3.b0_2.m(appLogger);
-            appLogger.m.log("App measurement disabled due to denied storage consent");
+            appLogger.info.log("App measurement disabled due to denied storage consent");
         } else {
             x3.b0_2.m(appLogger);
-            appLogger.m.log("App measurement disabled");
+            appLogger.info.log("App measurement disabled");
             x3.b0_2.m(appLogger);
             appLogger.h.log("Invalid scion state in identity");
         }
@@ -1041,11 +1041,11 @@ public final class TaskRunnable implements Runnable {
             appIdentity.x = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
             if (scionState == 0) {
                 x3.b0_2.m(appLogger);
-                appLogger.x.log("App measurement enabled for app package, google app id", appIdentity.d, appIdentity.x);
+                appLogger.verbose.log("App measurement enabled for app package, google app id", appIdentity.d, appIdentity.x);
             }
         } catch (IllegalStateException exception) {
             x3.b0_2.m(appLogger);
-            appLogger.g.log("Fetching Google App Id failed with exception. appId", x3.K_2.z(packageName), exception);
+            appLogger.error.log("Fetching Google App Id failed with exception. appId", x3.K_2.z(packageName), exception);
         }
         List<String> safelistedEvents = null;
         appIdentity.l = null;
@@ -1059,7 +1059,7 @@ public final class TaskRunnable implements Runnable {
         if (metadata == null) {
             x3.K_2 settingsLogger = settingsOwner.logger;
             x3.b0_2.m(settingsLogger);
-            settingsLogger.g.log("Failed to load metadata: Metadata bundle is null");
+            settingsLogger.error.log("Failed to load metadata: Metadata bundle is null");
             resourceId = null;
         } else if (metadata.containsKey("analytics.safelisted_events")) {
             resourceId = metadata.getInt("analytics.safelisted_events");
@@ -1075,7 +1075,7 @@ public final class TaskRunnable implements Runnable {
             } catch (Resources.NotFoundException exception) {
                 x3.K_2 settingsLogger = settingsOwner.logger;
                 x3.b0_2.m(settingsLogger);
-                settingsLogger.g.log(exception, "Failed to load string array from metadata: resource not found");
+                settingsLogger.error.log(exception, "Failed to load string array from metadata: resource not found");
             }
         }
         // The list is not used when it is empty or holds an invalid event name.
@@ -1118,10 +1118,10 @@ public final class TaskRunnable implements Runnable {
         ((x3.b0_2) jobComponent.b).initializedComponents.incrementAndGet();
         jobComponent.c = true;
         x3.b0_2.m(logger);
-        LogChannel debugLog = logger.p;
-        LogChannel infoLog = logger.m;
-        LogChannel verboseLog = logger.x;
-        LogChannel errorLog = logger.g;
+        LogChannel debugLog = logger.debug;
+        LogChannel infoLog = logger.info;
+        LogChannel verboseLog = logger.verbose;
+        LogChannel errorLog = logger.error;
         settings.w();
         infoLog.log(130000L, "App measurement initialized, version");
         x3.b0_2.m(logger);
@@ -1184,7 +1184,7 @@ public final class TaskRunnable implements Runnable {
             e0.c_2.d(utilsOwner.context, receiver, intentFilter, 2);
             x3.K_2 ownerLogger = utilsOwner.logger;
             x3.b0_2.m(ownerLogger);
-            ownerLogger.p.log("Registered app receiver");
+            ownerLogger.debug.log("Registered app receiver");
             if (uploadEligible != 0) {
                 x3.b0_2.j(measurement.jobComponent);
                 measurement.jobComponent.v((Long) x3.u_2.C.a(null));
@@ -1264,7 +1264,7 @@ public final class TaskRunnable implements Runnable {
             analytics.r();
             x3.K_2 analyticsLogger = analyticsOwner.logger;
             x3.b0_2.m(analyticsLogger);
-            analyticsLogger.p.log("Register tcfPrefChangeListener.");
+            analyticsLogger.debug.log("Register tcfPrefChangeListener.");
             // The listener pair is created once and reused on later calls.
             if (analytics.u0 == null) {
                 analytics.v0 = new x3.q0_2(analytics, analyticsOwner, 2);
