@@ -46,8 +46,8 @@ public final class B0_2 {
         this.a = consent;
     }
 
-    /** checkOnWorkerThread: the stand-in lets every caller act as the worker. */
-    public void r() {
+    /** The stand-in lets every caller act as the worker. */
+    public void checkOnWorkerThread() {
     }
 
     /** Reads the TCF string from the default preferences. */

@@ -42,8 +42,8 @@ public final class S_2 {
         return new m0_2(v().getInt("consent_source", 100));
     }
 
-    /** checkOnWorkerThread: the stand-in lets every caller act as the worker. */
-    public void r() {
+    /** The stand-in lets every caller act as the worker. */
+    public void checkOnWorkerThread() {
     }
 
     public void A(boolean deferred) {

@@ -17,7 +17,7 @@ public final class a0_2 {
         this.a.execute(task);
     }
 
-    /** checkOnWorkerThread: the stand-in lets every caller act as the worker. */
-    public void r() {
+    /** The stand-in lets every caller act as the worker. */
+    public void checkOnWorkerThread() {
     }
 }

@@ -23,8 +23,8 @@ public final class u1_2 {
         measurement.expectedComponents++;
     }
 
-    /** checkOnWorkerThread: the stand-in lets every caller act as the worker. */
-    public void r() {
+    /** The stand-in lets every caller act as the worker. */
+    public void checkOnWorkerThread() {
     }
 
     /** Whether the name is a valid event name: a letter, then letters, digits or underscores, at most 40. */

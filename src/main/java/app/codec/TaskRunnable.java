@@ -678,7 +678,7 @@ public final class TaskRunnable implements Runnable {
                 x3.q1_2 service = (x3.q1_2) this.payload;
                 service.A();
                 Runnable task = (Runnable) this.owner;
-                service.b().r();
+                service.b().checkOnWorkerThread();
                 // The list is created on first use. q() runs after every add.
                 if (service.y == null)
                     service.y = new ArrayList<>();
@@ -869,7 +869,7 @@ public final class TaskRunnable implements Runnable {
         x3.S_2 prefs = measurement.prefs;
         x3.u1_2 utils = measurement.utils;
         x3.b0_2.m(scheduler);
-        scheduler.r();
+        scheduler.checkOnWorkerThread();
         x3.e_2 settings = measurement.settings;
         ((x3.b0_2) settings.b).getClass();
         // Each component is created and published in a fixed order. Each later init raises
@@ -896,7 +896,7 @@ public final class TaskRunnable implements Runnable {
         if (utilsInitialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        utils.r();
+        utils.checkOnWorkerThread();
         Random random = new SecureRandom();
         long nextLong = random.nextLong();
         // A zero id is drawn again once. A second zero is only logged, and that value is stored.
@@ -1149,7 +1149,7 @@ public final class TaskRunnable implements Runnable {
         x3.B0_2 analytics = measurement.frontend;
         x3.a0_2 workerScheduler = measurement.scheduler;
         x3.b0_2.m(workerScheduler);
-        workerScheduler.r();
+        workerScheduler.checkOnWorkerThread();
         x3.b0_2.j(measurement.jobComponent);
         n3.r1_2 uploadState = measurement.jobComponent.w();
         n3.r1_2 eligibleState = n3.r1_2.CLIENT_UPLOAD_ELIGIBLE;
@@ -1166,7 +1166,7 @@ public final class TaskRunnable implements Runnable {
         registerReceiver: {
             checkTriggers: {
                 if (triggersFlag) {
-                    utils.r();
+                    utils.checkOnWorkerThread();
                     if (utils.N() == 1L) {
                         break checkTriggers;
                     }
@@ -1176,7 +1176,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 uploadEligible = 1;
             }
-            utils.r();
+            utils.checkOnWorkerThread();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
             intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
@@ -1223,7 +1223,7 @@ public final class TaskRunnable implements Runnable {
         x3.b0_2.l(analytics);
         x3.b0_2 analyticsOwner = (x3.b0_2) analytics.b;
         analytics.v(manifestConsent);
-        prefs.r();
+        prefs.checkOnWorkerThread();
         int dmaSource = x3.l_2.b(prefs.v().getString("dma_consent_settings", null)).a;
         x3.j0_2 adPersonalizationDefault = settings.G("google_analytics_default_allow_ad_personalization_signals", true);
         if (adPersonalizationDefault != uninitialized) {
@@ -1261,7 +1261,7 @@ public final class TaskRunnable implements Runnable {
             x3.b0_2.m(logger);
             debugLog.log("TCF client enabled.");
             x3.b0_2.l(analytics);
-            analytics.r();
+            analytics.checkOnWorkerThread();
             x3.K_2 analyticsLogger = analyticsOwner.logger;
             x3.b0_2.m(analyticsLogger);
             analyticsLogger.debug.log("Register tcfPrefChangeListener.");
@@ -1318,7 +1318,7 @@ public final class TaskRunnable implements Runnable {
         } else {
             if (!TextUtils.isEmpty(measurement.getIdentity().y())) {
                 String currentAppId = measurement.getIdentity().y();
-                prefs.r();
+                prefs.checkOnWorkerThread();
                 String storedAppId = prefs.v().getString("gmp_app_id", null);
                 boolean currentAppIdEmpty = TextUtils.isEmpty(currentAppId);
                 boolean storedAppIdEmpty = TextUtils.isEmpty(storedAppId);
@@ -1329,8 +1329,8 @@ public final class TaskRunnable implements Runnable {
                     if (!currentAppId.equals(storedAppId)) {
                         x3.b0_2.m(logger);
                         infoLog.log("Rechecking which service to use due to a GMP App Id change");
-                        prefs.r();
-                        prefs.r();
+                        prefs.checkOnWorkerThread();
+                        prefs.checkOnWorkerThread();
                         Boolean measurementEnabled;
                         // measurement_enabled survives the clear, but only if it was present
                         // before.
@@ -1343,7 +1343,7 @@ public final class TaskRunnable implements Runnable {
                         clearEditor.clear();
                         clearEditor.apply();
                         if (measurementEnabled != null) {
-                            prefs.r();
+                            prefs.checkOnWorkerThread();
                             SharedPreferences.Editor enabledEditor = prefs.v().edit();
                             enabledEditor.putBoolean("measurement_enabled", measurementEnabled);
                             enabledEditor.apply();
@@ -1358,7 +1358,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 String newAppId = measurement.getIdentity().y();
-                prefs.r();
+                prefs.checkOnWorkerThread();
                 SharedPreferences.Editor appIdEditor = prefs.v().edit();
                 appIdEditor.putString("gmp_app_id", newAppId);
                 appIdEditor.apply();
@@ -1402,7 +1402,7 @@ public final class TaskRunnable implements Runnable {
         }
         app.collect.O3_2.a();
         if (settings.B(null, x3.u_2.Q0)) {
-            utils.r();
+            utils.checkOnWorkerThread();
             if (utils.N() == 1L) {
                 long delaySeconds = ((Integer) x3.u_2.x0.a(null)).intValue();
                 int jitter = new Random().nextInt(5000);
@@ -1416,7 +1416,7 @@ public final class TaskRunnable implements Runnable {
                     verboseLog.log(fetchDelay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                 }
                 x3.b0_2.l(analytics);
-                analytics.r();
+                analytics.checkOnWorkerThread();
                 if (analytics.m == null) {
                     analytics.m = new x3.q0_2(analytics, analyticsOwner, 0);
                 }
