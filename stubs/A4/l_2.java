@@ -5,10 +5,9 @@ import android.graphics.Typeface;
 
 public class l_2 {
 
-    public Typeface a;
+    public Typeface typeface;
 
-    /** onFontRetrieved */
-    public void d(Typeface typeface) {
-        this.a = typeface;
+    public void onFontRetrieved(Typeface typeface) {
+        this.typeface = typeface;
     }
 }

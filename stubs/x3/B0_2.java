@@ -60,8 +60,7 @@ public final class B0_2 {
         this.e = true;
     }
 
-    /** setMeasurementEnabled */
-    public void H(Boolean enabled, boolean persist) {
+    public void setMeasurementEnabled(Boolean enabled, boolean persist) {
         b0_2 measurement = (b0_2) this.b;
         measurement.measurementEnabled = enabled;
         if (persist) {

@@ -518,10 +518,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 A.b_2 fontRequest = (A.b_2) this.payload;
-                Typeface typeFace = (Typeface) this.owner;
+                Typeface typeface = (Typeface) this.owner;
                 A4.l_2 callback = (A4.l_2) fontRequest.b;
                 if (callback != null) {
-                    callback.d(typeFace);
+                    callback.onFontRetrieved(typeface);
                 }
                 return;
             }
@@ -628,7 +628,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 24:
-                ((x3.B0_2) this.owner).H((Boolean) this.payload, true);
+                ((x3.B0_2) this.owner).setMeasurementEnabled((Boolean) this.payload, true);
                 return;
             case 25: {
                 x3.V0_2 serviceClient = (x3.V0_2) this.owner;

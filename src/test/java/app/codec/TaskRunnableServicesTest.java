@@ -62,7 +62,7 @@ public class TaskRunnableServicesTest {
 
         A4.l_2 fontCallback = new A4.l_2();
         new TaskRunnable(17, new A.b_2(fontCallback), Typeface.MONOSPACE).run();
-        assertSame(Typeface.MONOSPACE, fontCallback.a);
+        assertSame(Typeface.MONOSPACE, fontCallback.typeface);
 
         // The toolbar's fragments prepare the menu; the popup shows on the attached menu view.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
