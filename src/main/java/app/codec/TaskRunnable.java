@@ -155,8 +155,8 @@ public final class TaskRunnable implements Runnable {
                 C3.n_2 listener = (C3.n_2) this.owner;
                 C3.r_2 taskCompletionSource = listener.completionSource;
                 C3.i_2 task = (C3.i_2) this.payload;
-                // When task.k() is true, the continuation listener.continuation is never run and the source
-                // gets s().
+                // When task.k() is true, the continuation listener.continuation is never run and
+                // the source gets s().
                 if (task.k()) {
                     taskCompletionSource.s();
                 } else {
