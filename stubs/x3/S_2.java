@@ -4,6 +4,8 @@ package x3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class S_2 {
 
     public final Object b;
@@ -20,18 +22,18 @@ public final class S_2 {
 
     public S_2(b0_2 measurement) {
         this.b = measurement;
-        measurement.z0++;
+        measurement.expectedComponents++;
     }
 
     /** The measurement preferences (read once initialised). */
     public SharedPreferences v() {
-        X2.t.h(this.d);
+        Preconditions.checkNotNull(this.d);
         return this.d;
     }
 
     /** The app's default preferences. */
     public SharedPreferences w() {
-        Context context = ((b0_2) this.b).a;
+        Context context = ((b0_2) this.b).context;
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
@@ -40,8 +42,8 @@ public final class S_2 {
         return new m0_2(v().getInt("consent_source", 100));
     }
 
-    /** checkOnWorkerThread: the stand-in lets every caller act as the worker. */
-    public void r() {
+    /** The stand-in lets every caller act as the worker. */
+    public void checkOnWorkerThread() {
     }
 
     public void A(boolean deferred) {

@@ -20,16 +20,27 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.wrappers.InstantApps;
 import com.google.android.gms.internal.measurement.zzdd;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.signin.internal.zak;
+import com.google.mlkit.common.sdkinternal.ModelResource;
 
 import java.io.File;
 import java.lang.ref.ReferenceQueue;
@@ -45,19 +56,33 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
+import com.google.common.util.concurrent.internal.InternalFutures;
+
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
-import com.google.common.base.Strings;
-import kotlin.ResultKt;
 
-// 按 kind 分派执行多种任务的 Runnable
+import cloudmessaging.Connection;
+import cloudmessaging.ConnectionTask;
+import cloudmessaging.MessengerWrapper;
+import dispatchers.LimitedDispatcher;
+import livedata.DedupedMappedObserver;
+import measurement.LogChannel;
+
+// A Runnable that runs one of several tasks, chosen by kind.
 
 public final class TaskRunnable implements Runnable {
 
@@ -69,19 +94,16 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0: {
-                Throwable failure = null;
                 // A failure already recorded on the payload is reported directly, without reading
                 // the future.
-                Object state = ((j0_2) this.payload).a;
-                if (state instanceof O_2)
-                    failure = ((O_2) state).a;
+                Throwable failure = InternalFutures.tryInternalFastPathGetFailure((AbstractFuture<?>) this.payload);
                 if (failure != null) {
-                    ((v8) this.owner).a(failure);
+                    ((ZoomRequestCallback) this.owner).onFailure(failure);
                     return;
                 }
                 Object result;
                 try {
-                    Y_2 future = (j0_2) this.payload;
+                    ListenableFuture<?> future = (ListenableFuture<?>) this.payload;
                     if (!future.isDone())
                         throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future));
                     boolean interrupted = false;
@@ -107,51 +129,51 @@ public final class TaskRunnable implements Runnable {
                     if (interrupted)
                         Thread.currentThread().interrupt();
                 } catch (ExecutionException exception) {
-                    ((v8) this.owner).a(exception.getCause());
+                    ((ZoomRequestCallback) this.owner).onFailure(exception.getCause());
                     return;
                 } catch (Throwable exception) {
-                    ((v8) this.owner).a(exception);
+                    ((ZoomRequestCallback) this.owner).onFailure(exception);
                     return;
                 }
-                v8 callback = (v8) this.owner;
-                float floatValue = ((Float) result).floatValue();
-                // Only values of 1.0 or more are stored (under tracker.c) and reported. Smaller
+                ZoomRequestCallback callback = (ZoomRequestCallback) this.owner;
+                float ratio = ((Float) result).floatValue();
+                // Only values of 1.0 or more are stored (under tracker.lock) and reported. Smaller
                 // values just clear the flag below.
-                if (floatValue >= 1.0F) {
-                    w8 tracker = callback.e;
-                    synchronized(tracker.c) {
-                        tracker.j = floatValue;
-                        tracker.e(false);
+                if (ratio >= 1.0F) {
+                    ZoomState tracker = callback.state;
+                    synchronized(tracker.lock) {
+                        tracker.zoomRatio = ratio;
+                        tracker.setPending(false);
                     }
-                    callback.e.d(callback.a, callback.b, Float.valueOf(floatValue), callback.c);
+                    callback.state.reportZoom(callback.request, callback.source, Float.valueOf(ratio), callback.detail);
                 }
                 // On the success path the flag is cleared whether or not the value was reported.
-                callback.e.b.set(false);
+                callback.state.requestInFlight.set(false);
                 return;
             }
             case 1: {
                 C3.n_2 listener = (C3.n_2) this.owner;
-                C3.r_2 taskCompletionSource = listener.d;
+                C3.r_2 taskCompletionSource = listener.completionSource;
                 C3.i_2 task = (C3.i_2) this.payload;
-                // When task.k() is true, the continuation listener.c is never run and the source
-                // gets s().
+                // When task.k() is true, the continuation listener.continuation is never run and
+                // the source gets s().
                 if (task.k()) {
                     taskCompletionSource.s();
                 } else {
                     Object result;
                     try {
-                        result = listener.c.j(task);
-                    } catch (C3.g_2 g) {
+                        result = listener.continuation.j(task);
+                    } catch (C3.g_2 wrapped) {
                         // The cause is unwrapped only when it is an Exception. Any other cause
-                        // leaves g itself as the failure.
-                        if (g.getCause() instanceof Exception) {
-                            taskCompletionSource.q((Exception) g.getCause());
+                        // leaves the wrapper itself as the failure.
+                        if (wrapped.getCause() instanceof Exception) {
+                            taskCompletionSource.q((Exception) wrapped.getCause());
                             return;
                         }
-                        taskCompletionSource.q(g);
+                        taskCompletionSource.q(wrapped);
                         return;
-                    } catch (Exception e2) {
-                        taskCompletionSource.q(e2);
+                    } catch (Exception exception) {
+                        taskCompletionSource.q(exception);
                         return;
                     }
                     taskCompletionSource.r(result);
@@ -160,15 +182,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 C3.o_2 listener = (C3.o_2) this.owner;
-                synchronized (listener.c) {
-                    ((C3.d_2) listener.d).p((C3.i_2) this.payload);
+                synchronized (listener.lock) {
+                    ((C3.d_2) listener.listener).p((C3.i_2) this.payload);
                 }
                 return;
             }
             case 3: {
                 C3.o_2 listener = (C3.o_2) this.owner;
-                synchronized (listener.c) {
-                    ((C3.f_2) listener.d).c(((C3.i_2) this.payload).i());
+                synchronized (listener.lock) {
+                    ((C3.f_2) listener.listener).c(((C3.i_2) this.payload).i());
                 }
                 return;
             }
@@ -205,10 +227,8 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 task = extractor.h.a();
                             } catch (E3.w_2 failure) {
-                                Object[] args = new Object[1];
                                 int sessionId = failure.a;
-                                args[0] = failure.getMessage();
-                                tag.R("Error while getting next extraction task: %s", args);
+                                tag.R("Error while getting next extraction task: %s", failure.getMessage());
                                 if (sessionId >= 0) {
                                     ((E3.i0_2) sessionProvider.b_4()).c(sessionId);
                                     extractor.a(sessionId, failure);
@@ -221,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                             // The flag is cleared before returning so that a later call can start
                             // a new loop.
                             if (task == null) {
-                                // 没任务就退出
+                                // No task left: the loop ends.
                                 extractor.i.set(false);
                                 return;
                             }
@@ -275,8 +295,7 @@ public final class TaskRunnable implements Runnable {
                         // removed, pack/3/7 is kept, and stale.tmp is left untouched.
                         if (name.equals(String.valueOf(packVersion)) || name.equals("stale.tmp")) {
                             if (versionDir.getName().equals(String.valueOf(packVersion))) {
-                                File[] listFiles = versionDir.listFiles();
-                                for (File assetFile : listFiles) {
+                                for (File assetFile : versionDir.listFiles()) {
                                     if (!assetFile.getName().equals(String.valueOf(assetVersion)))
                                         E3.m_2.f(assetFile);
                                 }
@@ -315,18 +334,18 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 try {
                     try {
-                        M.d_2 future = (M.b_2) this.owner;
-                        Object value = M.h_2.b((com.google.common.util.concurrent.ListenableFuture<?>) this.payload);
-                        a0.i_2 completer = future.b;
+                        FutureChain future = (ChainingListenableFuture) this.owner;
+                        Object value = Futures.getDone((ListenableFuture<?>) this.payload);
+                        a0.i_2 completer = future.mCompleter;
                         if (completer != null) {
                             completer.b(value);
                         }
                     } catch (CancellationException cancellation) {
-                        ((M.b_2) this.owner).cancel(false);
+                        ((ChainingListenableFuture) this.owner).cancel(false);
                     } catch (ExecutionException failure) {
-                        M.d_2 future = (M.b_2) this.owner;
+                        FutureChain future = (ChainingListenableFuture) this.owner;
                         Throwable cause = failure.getCause();
-                        a0.i_2 completer = future.b;
+                        a0.i_2 completer = future.mCompleter;
                         if (completer != null) {
                             completer.d(cause);
                             return;
@@ -335,7 +354,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 } finally {
-                    ((M.b_2) this.owner).g = null;
+                    ((ChainingListenableFuture) this.owner).mOutputFuture = null;
                 }
             case 11:
                 notifyFailure();
@@ -343,17 +362,16 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 Context context = (Context) this.owner;
                 O1.SessionInitializer sessionInitializer = (O1.SessionInitializer) this.payload;
-                TaskRunnable self = this;
                 // The steps run in a fixed order: -1946889186, then 547536101, then -601750541
                 // only when t is non-null, then -1688405248, which returns.
                 int state = -1946889186;
-                // 依次执行各初始化步骤的状态机
+                // A state machine that runs the initialisation steps one after another.
                 loop: while (true) {
                     switch (state) {
                         case -1946889186:
                             O1.M0_2 startupModule = sessionInitializer.a;
                             startupModule.getClass();
-                            startupModule.D(startupModule.l = O1.B0_2.b(new O1.L0_2(startupModule, context, 0)));
+                            startupModule.D(startupModule.l = LazyKt.lazy(new O1.L0_2(startupModule, context, 0)));
                             sessionInitializer.b.F(context);
                             state = 547536101;
                             continue loop;
@@ -372,9 +390,9 @@ public final class TaskRunnable implements Runnable {
                             state = -1688405248;
                             continue loop;
                         case 547536101:
-                            O1.f_2 contextModule = ((O1.SessionInitializer) self.payload).d;
+                            O1.f_2 contextModule = sessionInitializer.d;
                             contextModule.getClass();
-                            contextModule.D(contextModule.k_2 = O1.B0_2.b(new app.dispatch.TaggedDispatcher(12, contextModule, context)));
+                            contextModule.D(contextModule.k_2 = LazyKt.lazy(new app.dispatch.TaggedDispatcher(12, contextModule, context)));
                             // Without t the lock-state step is skipped, and the flow goes straight
                             // to the final batch.
                             if (sessionInitializer.t != null) {
@@ -392,28 +410,28 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 ConnectionResult connectionResult = (ConnectionResult) this.payload;
                 D6.e0_2 callbacks = (D6.e0_2) this.owner;
-                V2.c_2 client = (V2.c_2) callbacks.c;
+                Api.Client client = (Api.Client) callbacks.c;
                 W2.p_2 apiClient = (W2.p_2) ((W2.e_2) callbacks.g).j.get((W2.b_2) callbacks.d);
                 if (apiClient != null) {
                     // A zero b continues the connection. Any other result goes to apiClient.o, and
                     // nothing happens when no client is registered for callbacks.d.
                     if (connectionResult.b == 0) {
                         callbacks.b = true;
-                        if (client.k()) {
+                        if (client.requiresSignIn()) {
                             // The accessor and scopes come from case 15. They are used only after
                             // that case has stored them.
                             if (callbacks.b) {
-                                X2.h_2 accountAccessor = (X2.h_2) callbacks.e;
+                                IAccountAccessor accountAccessor = (IAccountAccessor) callbacks.e;
                                 if (accountAccessor != null) {
-                                    client.a(accountAccessor, (Set) callbacks.f);
+                                    client.getRemoteService(accountAccessor, (Set) callbacks.f);
                                 }
                             }
                         } else {
                             try {
-                                client.a(null, client.c());
+                                client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
                             } catch (SecurityException exception) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", exception);
-                                client.d("Failed to get service from broker.");
+                                client.disconnect("Failed to get service from broker.");
                                 apiClient.o(new ConnectionResult(10), null);
                             }
                         }
@@ -427,17 +445,15 @@ public final class TaskRunnable implements Runnable {
                 W2.x_2 coordinator = (W2.x_2) this.owner;
                 zak response = (zak) this.payload;
                 ConnectionResult connectionResult = response.b;
-                X2.h_2 accountAccessor = null;
+                IAccountAccessor accountAccessor = null;
                 if (connectionResult.b == 0) {
                     zav accountResponse = response.c;
-                    X2.t.h(accountResponse);
+                    Preconditions.checkNotNull(accountResponse);
                     ConnectionResult accountResult = accountResponse.c;
                     // A non-zero account result is reported and the client is disconnected right
                     // away. Nothing is stored in callbacks.
                     if (accountResult.b != 0) {
-                        String valueOf = String.valueOf(accountResult);
-                        Exception exc = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), exc);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(accountResult)), new Exception());
                         coordinator.n.f(accountResult);
                         coordinator.m.disconnect();
                         return;
@@ -445,12 +461,11 @@ public final class TaskRunnable implements Runnable {
                     D6.e0_2 callbacks = coordinator.n;
                     IBinder iBinder = accountResponse.b;
                     if (iBinder != null) {
-                        int accessorFlag = X2.a_2.h;
                         // queryLocalInterface returns the object itself when the binder lives in
                         // this process. Otherwise a proxy is built around the binder.
-                        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (queryLocalInterface instanceof X2.h_2) {
-                            accountAccessor = (X2.h_2) queryLocalInterface;
+                        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                        if (localInterface instanceof IAccountAccessor) {
+                            accountAccessor = (IAccountAccessor) localInterface;
                         } else {
                             accountAccessor = new X2.F_2(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }
@@ -468,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                         callbacks.e = accountAccessor;
                         callbacks.f = resolvedAccountScopes;
                         if (callbacks.b) {
-                            ((V2.c_2) callbacks.c).a(accountAccessor, resolvedAccountScopes);
+                            ((Api.Client) callbacks.c).getRemoteService(accountAccessor, resolvedAccountScopes);
                         }
                     }
                 } else {
@@ -481,14 +496,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 16: {
                 kotlinx.coroutines.CancellableContinuation<Object> continuation = (kotlinx.coroutines.CancellableContinuation<Object>) this.owner;
-                Future<?> future = (com.google.common.util.concurrent.ListenableFuture<?>) this.payload;
+                Future<?> future = (ListenableFuture<?>) this.payload;
                 // A cancelled future resumes the continuation through cancel(null) rather than with a
                 // result or an error.
                 if (future.isCancelled()) {
                     continuation.cancel(null);
                 } else {
                     try {
-                        continuation.resumeWith(a0.h_2.g(future));
+                        continuation.resumeWith(Uninterruptibles.getUninterruptibly(future));
                     } catch (ExecutionException failure) {
                         Throwable cause = failure.getCause();
                         // An ExecutionException without a cause is thrown from run() instead of
@@ -503,47 +518,47 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 A.b_2 fontRequest = (A.b_2) this.payload;
-                Typeface typeFace = (Typeface) this.owner;
+                Typeface typeface = (Typeface) this.owner;
                 A4.l_2 callback = (A4.l_2) fontRequest.b;
                 if (callback != null) {
-                    callback.d(typeFace);
+                    callback.onFontRetrieved(typeface);
                 }
                 return;
             }
             case 18: {
-                o.f_2 popup = (o.f_2) this.payload;
-                o.i_2 presenter = (o.i_2) this.owner;
-                n.h_2 menu = presenter.c;
+                ActionMenuPresenter.OverflowPopup popup = (ActionMenuPresenter.OverflowPopup) this.payload;
+                ActionMenuPresenter presenter = (ActionMenuPresenter) this.owner;
+                MenuBuilder menu = presenter.mMenu;
                 if (menu != null) {
-                    O1.a_2 menuCallback = menu.e;
+                    O1.a_2 menuCallback = menu.mCallback;
                     if (menuCallback != null) {
-                        A.f_2 menuListener = ((ActionMenuView) menuCallback.b).v0;
+                        A.f_2 menuListener = ((ActionMenuView) menuCallback.b).mMenuBuilderCallback;
                         if (menuListener != null) {
                             Toolbar toolbar = (Toolbar) menuListener.b;
-                            o.i_2 toolbarPresenter = toolbar.a.u0;
-                            n.l_2 overflowPopup;
+                            ActionMenuPresenter toolbarPresenter = toolbar.mMenuView.mPresenter;
+                            MenuPopupHelper overflowPopup;
                             // Menu providers are notified only when the toolbar presenter has no
-                            // overflow popup for which b() is true.
-                            if (toolbarPresenter == null || (overflowPopup = toolbarPresenter.Y) == null || !overflowPopup.b()) {
-                                for (q0.j_2 menuProvider : (CopyOnWriteArrayList<q0.j_2>) toolbar.I0.b)
-                                    ((F0.z_2) menuProvider).a.t(menu);
+                            // overflow popup that is showing.
+                            if (toolbarPresenter == null || (overflowPopup = toolbarPresenter.mOverflowPopup) == null || !overflowPopup.isShowing()) {
+                                for (MenuProvider menuProvider : toolbar.mMenuHostHelper.mMenuProviders)
+                                    ((F0.z_2) menuProvider).a.dispatchPrepareOptionsMenu(menu);
                             }
                         }
                     }
                 }
-                View view = presenter.g;
+                View view = presenter.mMenuView;
                 // The popup is kept only while the presenter's view is attached to a window.
                 // Otherwise it is dropped.
                 if (view != null && view.getWindowToken() != null) {
-                    if (popup.b()) {
-                        presenter.Y = popup;
-                    } else if (popup.e != null) {
-                        popup.d(0, 0, false, false);
-                        presenter.Y = popup;
+                    if (popup.isShowing()) {
+                        presenter.mOverflowPopup = popup;
+                    } else if (popup.mAnchorView != null) {
+                        popup.showPopup(0, 0, false, false);
+                        presenter.mOverflowPopup = popup;
                     }
                 }
-                // s0 is cleared on every path, including when the popup is dropped.
-                presenter.s0 = null;
+                // mPostedOpenRunnable is cleared on every path, including when the popup is dropped.
+                presenter.mPostedOpenRunnable = null;
                 return;
             }
             case 19: {
@@ -598,14 +613,14 @@ public final class TaskRunnable implements Runnable {
                 if (event.c.a() == null) {
                     service.getClass();
                     String source = event.a;
-                    X2.t.h(source);
+                    Preconditions.checkNotNull(source);
                     zzr appInfo = service.O(source);
                     if (appInfo != null)
                         service.Z(event, appInfo);
                 } else {
                     service.getClass();
                     String source = event.a;
-                    X2.t.h(source);
+                    Preconditions.checkNotNull(source);
                     zzr appInfo = service.O(source);
                     if (appInfo != null)
                         service.Y(event, appInfo);
@@ -613,7 +628,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 24:
-                ((x3.B0_2) this.owner).H((Boolean) this.payload, true);
+                ((x3.B0_2) this.owner).setMeasurementEnabled((Boolean) this.payload, true);
                 return;
             case 25: {
                 x3.V0_2 serviceClient = (x3.V0_2) this.owner;
@@ -621,24 +636,24 @@ public final class TaskRunnable implements Runnable {
                 x3.b0_2 measurement = (x3.b0_2) serviceClient.b;
                 // Without a service interface the screen is only logged, never queued.
                 if (serviceInterface == null) {
-                    x3.K_2 logger = measurement.f;
+                    x3.K_2 logger = measurement.logger;
                     x3.b0_2.m(logger);
-                    logger.g.b("Failed to send current screen to service");
+                    logger.error.log("Failed to send current screen to service");
                 } else {
                     try {
                         x3.I0_2 screen = (x3.I0_2) this.payload;
                         // A null screen is sent as 0 with null names. E() is called only after a
                         // successful send.
                         if (screen == null) {
-                            serviceInterface.k(0L, null, null, measurement.a.getPackageName());
+                            serviceInterface.k(0L, null, null, measurement.context.getPackageName());
                         } else {
-                            serviceInterface.k(screen.c, screen.a, screen.b, measurement.a.getPackageName());
+                            serviceInterface.k(screen.c, screen.a, screen.b, measurement.context.getPackageName());
                         }
                         serviceClient.E();
                     } catch (RemoteException exception) {
-                        x3.K_2 logger = ((x3.b0_2) serviceClient.b).f;
+                        x3.K_2 logger = measurement.logger;
                         x3.b0_2.m(logger);
-                        logger.g.c(exception, "Failed to send current screen to the service");
+                        logger.error.log(exception, "Failed to send current screen to the service");
                     }
                 }
                 return;
@@ -648,12 +663,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 27: {
                 AppMeasurementDynamiteService appService = (AppMeasurementDynamiteService) this.owner;
-                x3.u1_2 utils = appService.g.i;
+                x3.u1_2 utils = appService.g.utils;
                 x3.b0_2.k(utils);
                 x3.b0_2 measurement = appService.g;
                 boolean enabled = true;
-                // A null x0 counts as disabled.
-                if ((measurement.x0 == null) || (!measurement.x0.booleanValue())) {
+                // A null measurementEnabled counts as disabled.
+                if ((measurement.measurementEnabled == null) || (!measurement.measurementEnabled.booleanValue())) {
                     enabled = false;
                 }
                 utils.e0((app.collect.BundleReceiver) this.payload, enabled);
@@ -663,7 +678,7 @@ public final class TaskRunnable implements Runnable {
                 x3.q1_2 service = (x3.q1_2) this.payload;
                 service.A();
                 Runnable task = (Runnable) this.owner;
-                service.b().r();
+                service.b().checkOnWorkerThread();
                 // The list is created on first use. q() runs after every add.
                 if (service.y == null)
                     service.y = new ArrayList<>();
@@ -674,7 +689,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 int processed = 0;
                 try {
-                    // Runs queued tasks back to back until e0() returns null. A task that throws
+                    // Runs queued tasks back to back until obtainTaskOrDeallocateWorker() returns null. A task that throws
                     // goes to handleCoroutineException and the loop carries on, so one bad task does not stop the
                     // queue.
                     while (true) {
@@ -683,30 +698,29 @@ public final class TaskRunnable implements Runnable {
                         } catch (Throwable t) {
                             CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, t);
                         }
-                        Runnable nextTask = ((y7.h_2) this.owner).e0();
+                        Runnable nextTask = ((LimitedDispatcher) this.owner).obtainTaskOrDeallocateWorker();
                         if (nextTask == null) {
                             return;
                         }
                         // payload is reused to hold the next task, which is why the field is not
                         // final.
                         this.payload = nextTask;
-                        // 连续执行 16 个任务后尝试把自身重新派发
+                        // After 16 tasks in a row the worker tries to dispatch itself again.
                         if (++processed >= 16) {
-                            y7.h_2 dispatcher = (y7.h_2) this.owner;
-                            if (DispatchedContinuationKt.safeIsDispatchNeeded(dispatcher.d, dispatcher)) {
-                                y7.h_2 redispatcher = (y7.h_2) this.owner;
-                                DispatchedContinuationKt.safeDispatch(redispatcher.d, redispatcher, this);
+                            LimitedDispatcher dispatcher = (LimitedDispatcher) this.owner;
+                            if (DispatchedContinuationKt.safeIsDispatchNeeded(dispatcher.dispatcher, dispatcher)) {
+                                DispatchedContinuationKt.safeDispatch(dispatcher.dispatcher, dispatcher, this);
                                 return;
                             }
                         }
                     }
                 } catch (Throwable failure) {
-                    // Only failures from e0() or the redispatch reach here, because task failures
-                    // are caught inside the loop. h is decremented under the g lock before the
-                    // failure is rethrown.
-                    y7.h_2 dispatcher = (y7.h_2) this.owner;
-                    synchronized (dispatcher.g) {
-                        y7.h_2.h.decrementAndGet(dispatcher);
+                    // Only failures from obtainTaskOrDeallocateWorker() or the redispatch reach here,
+                    // because task failures are caught inside the loop. The running-worker count is
+                    // decremented under the worker allocation lock before the failure is rethrown.
+                    LimitedDispatcher dispatcher = (LimitedDispatcher) this.owner;
+                    synchronized (dispatcher.workerAllocationLock) {
+                        LimitedDispatcher.RUNNING_WORKERS.decrementAndGet(dispatcher);
                     }
                     throw failure;
                 }
@@ -720,12 +734,9 @@ public final class TaskRunnable implements Runnable {
         // Object.toString.
         switch (this.kind) {
             case 0: {
-                s0_2 helper = new s0_2(TaskRunnable.class.getSimpleName());
-                v8 callback = (v8) this.owner;
-                S.h_2 valueHolder = new S.h_2(27, false);
-                ((S.h_2) helper.d).c = valueHolder;
-                helper.d = valueHolder;
-                valueHolder.b = callback;
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(TaskRunnable.class.getSimpleName());
+                ZoomRequestCallback callback = (ZoomRequestCallback) this.owner;
+                helper.addValue(callback);
                 return helper.toString();
             }
             default:
@@ -760,90 +771,88 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void updateValue() {
-        synchronized (((H1.h_2) this.owner).c) {
-            Object mapped = ((H1.h_2) this.owner).d.apply_2(this.payload);
-            H1.h_2 holder = (H1.h_2) this.owner;
-            Object current = holder.a;
+        synchronized (((DedupedMappedObserver) this.owner).lock) {
+            Object mapped = ((DedupedMappedObserver) this.owner).mappingMethod.apply(this.payload);
+            DedupedMappedObserver holder = (DedupedMappedObserver) this.owner;
+            Object current = holder.currentOutput;
             // The value is posted only when it changes. For example, null to "a" posts "a", "a" to
             // "b" posts "b", "a" to null posts null, and null to null posts nothing.
             if (current == null && mapped != null) {
-                holder.a = mapped;
-                holder.e.postValue(mapped);
+                holder.currentOutput = mapped;
+                holder.outputLiveData.postValue(mapped);
             } else if (current != null) {
                 if (!current.equals(mapped)) {
-                    H1.h_2 target = (H1.h_2) this.owner;
-                    Object newValue = mapped;
-                    target.a = newValue;
-                    target.e.postValue(newValue);
+                    holder.currentOutput = mapped;
+                    holder.outputLiveData.postValue(mapped);
                 }
             }
         }
     }
 
     private void notifyFailure() {
-        // The lock order is owner.c first, then task.b. Any code that takes both locks must keep
+        // The lock order is owner.lock first, then task.b. Any code that takes both locks must keep
         // this order.
-        synchronized (((N3.d_2) this.owner).c) {
-            N3.a_2 listener = (N3.a_2) ((N3.d_2) this.owner).d;
+        synchronized (((N3.d_2) this.owner).lock) {
+            N3.a_2 listener = ((N3.d_2) this.owner).listener;
             B5.j_2 task = (B5.j_2) this.payload;
             Exception exception;
             synchronized (task.b) {
                 exception = (Exception) task.e;
             }
-            listener.b(exception);
+            listener.onFailure(exception);
         }
     }
 
     private void onServiceConnected() {
-        T2.j_2 connection = (T2.j_2) this.payload;
+        Connection connection = (Connection) this.payload;
         IBinder binder = (IBinder) this.owner;
         synchronized (connection) {
-            // A null binder ends the connection with an error message, and a stays unchanged.
+            // A null binder ends the connection with an error message, and state stays unchanged.
             if (binder != null) {
                 try {
-                    // Building S.h_2 from the binder may throw RemoteException, which ends the
-                    // connection before a is set to 2.
-                    connection.c = new S.h_2(binder);
+                    // Building the MessengerWrapper may throw RemoteException, which ends the
+                    // connection before state is set to 2.
+                    connection.messenger = new MessengerWrapper(binder);
                 } catch (RemoteException remoteException) {
-                    connection.a(remoteException.getMessage());
+                    connection.disconnect(remoteException.getMessage());
                     return;
                 }
-                // a becomes 2 only after c is set, and the follow-up T2.h_2 is posted only after
-                // that.
-                connection.a = 2;
-                ((ScheduledExecutorService) connection.f.c).execute(new T2.h_2(connection, 0));
+                // state becomes 2 only after messenger is set, and the follow-up ConnectionTask is
+                // posted only after that.
+                connection.state = 2;
+                connection.client.executor.execute(new ConnectionTask(connection, 0));
                 return;
             }
-            connection.a("Null service connection");
+            connection.disconnect("Null service connection");
         }
     }
 
     private void releaseResources() {
-        v5.e_2 task = (v5.e_2) this.payload;
+        ModelResource resource = (ModelResource) this.payload;
         C3.j_2 completion = (C3.j_2) this.owner;
         // The counter must never go below zero. The shared close work below runs only on the call
         // that brings it to 0.
-        int decrementAndGet = task.b.decrementAndGet();
-        X2.t.k(decrementAndGet >= 0);
-        if (decrementAndGet == 0) {
-            B5.g_2 scanner = (B5.g_2) task;
+        int remaining = resource.refCount.decrementAndGet();
+        Preconditions.checkState(remaining >= 0);
+        if (remaining == 0) {
+            B5.g_2 scanner = (B5.g_2) resource;
             synchronized (scanner) {
-                scanner.e.f();
-                B5.g_2.k = true;
+                scanner.detector.release();
+                B5.g_2.anyClosed = true;
                 o.C0_2 eventBuilder = new o.C0_2(8);
-                Y5_2 variant = scanner.i ? Y5_2.TYPE_THICK : Y5_2.TYPE_THIN;
-                m8 eventLogger = scanner.f;
+                ScannerVariant variant = scanner.thick ? ScannerVariant.TYPE_THICK : ScannerVariant.TYPE_THIN;
+                ScannerEventLogger eventLogger = scanner.logger;
                 eventBuilder.d = variant;
                 A4.D_2 options = new A4.D_2(12, false);
-                options.c = B5.a_2.a(scanner.d);
-                eventBuilder.e = new h6_2(options);
+                options.c = B5.a_2.a(scanner.options);
+                eventBuilder.e = new ScannerOptionsDetails(options);
                 A4.e_2 logEvent = new A4.e_2(eventBuilder, 0);
-                a6_2 eventType = a6_2.ON_DEVICE_BARCODE_CLOSE;
-                String eventKey = eventLogger.c();
+                ScannerEventName eventType = ScannerEventName.ON_DEVICE_BARCODE_CLOSE;
+                String eventKey = eventLogger.getKey();
                 v5.l_2.INSTANCE.execute(new F6.a_2(eventLogger, logEvent, eventType, eventKey, 6, false));
             }
-            // c is cleared only after the close event has been queued.
-            task.c.set(false);
+            // loaded is cleared only after the close event has been queued.
+            resource.loaded.set(false);
         }
         // Both caches are cleared and completion is signalled on every call, not only the last
         // one.
@@ -855,31 +864,31 @@ public final class TaskRunnable implements Runnable {
     private void initMeasurement() {
         x3.b0_2 measurement = (x3.b0_2) this.owner;
         F6.L1_2 config = (F6.L1_2) this.payload;
-        x3.a0_2 scheduler = measurement.g;
-        x3.K_2 logger = measurement.f;
-        x3.S_2 prefs = measurement.e;
-        x3.u1_2 utils = measurement.i;
+        x3.a0_2 scheduler = measurement.scheduler;
+        x3.K_2 logger = measurement.logger;
+        x3.S_2 prefs = measurement.prefs;
+        x3.u1_2 utils = measurement.utils;
         x3.b0_2.m(scheduler);
-        scheduler.r();
-        x3.e_2 settings = measurement.d;
+        scheduler.checkOnWorkerThread();
+        x3.e_2 settings = measurement.settings;
         ((x3.b0_2) settings.b).getClass();
-        // Each component is created and published in a fixed order. Each later init raises B0, and
-        // B0 is checked against z0 further down.
+        // Each component is created and published in a fixed order. Each later init raises
+        // initializedComponents, which is checked against expectedComponents further down.
         x3.m_2 stateComponent = new x3.m_2(measurement);
         stateComponent.u();
-        measurement.Z = stateComponent;
+        measurement.stateComponent = stateComponent;
         zzdd params = (zzdd) config.e;
         long paramsValue = params == null ? 0L : params.a;
         long configValue = config.a;
         x3.C_2 identity = new x3.C_2(measurement, configValue, paramsValue);
         identity.t();
-        measurement.s0 = identity;
+        measurement.identity = identity;
         x3.E_2 storageComponent = new x3.E_2(measurement);
         storageComponent.t();
-        measurement.X = storageComponent;
+        measurement.localStore = storageComponent;
         x3.V0_2 serviceClient = new x3.V0_2(measurement);
         serviceClient.t();
-        measurement.Y = serviceClient;
+        measurement.serviceClient = serviceClient;
         boolean utilsInitialized = utils.c;
         x3.b0_2 utilsOwner = (x3.b0_2) utils.b;
         // utils, prefs, appIdentity and jobComponent each throw if they are already initialized,
@@ -887,25 +896,25 @@ public final class TaskRunnable implements Runnable {
         if (utilsInitialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        utils.r();
+        utils.checkOnWorkerThread();
         Random random = new SecureRandom();
         long nextLong = random.nextLong();
         // A zero id is drawn again once. A second zero is only logged, and that value is stored.
         if (nextLong == 0L) {
             nextLong = random.nextLong();
             if (nextLong == 0L) {
-                x3.K_2 utilsLogger = ((x3.b0_2) utils.b).f;
+                x3.K_2 utilsLogger = ((x3.b0_2) utils.b).logger;
                 x3.b0_2.m(utilsLogger);
-                utilsLogger.j.b("Utils falling back to Random for random id");
+                utilsLogger.j.log("Utils falling back to Random for random id");
             }
         }
         utils.e.set(nextLong);
-        utilsOwner.B0.incrementAndGet();
+        utilsOwner.initializedComponents.incrementAndGet();
         utils.c = true;
         if (prefs.c) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        prefs.d = ((x3.b0_2) prefs.b).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        prefs.d = ((x3.b0_2) prefs.b).context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
         // Z keeps the previous value, so it is false only on the first launch. The stored flag is
         // then set for later launches.
         boolean hasBeenOpened = prefs.d.getBoolean("has_been_opened", false);
@@ -919,35 +928,34 @@ public final class TaskRunnable implements Runnable {
         long healthInterval = Math.max(0L, ((Long) x3.u_2.d.a(null)).longValue());
         A1.e_2 healthMonitor = new A1.e_2();
         healthMonitor.e = prefs;
-        X2.t.e("health_monitor");
-        X2.t.c(healthInterval > 0L);
+        Preconditions.checkNotEmpty("health_monitor");
+        Preconditions.checkArgument(healthInterval > 0L);
         healthMonitor.b = "health_monitor:start";
         healthMonitor.c = "health_monitor:count";
         healthMonitor.d = "health_monitor:value";
         healthMonitor.a = healthInterval;
         prefs.f = healthMonitor;
-        ((x3.b0_2) prefs.b).B0.incrementAndGet();
+        ((x3.b0_2) prefs.b).initializedComponents.incrementAndGet();
         prefs.c = true;
-        x3.C_2 appIdentity = measurement.s0;
+        x3.C_2 appIdentity = measurement.identity;
         if (appIdentity.c) {
             throw new IllegalStateException("Can't initialize twice");
         }
         x3.b0_2 identityOwner = (x3.b0_2) appIdentity.b;
-        x3.K_2 identityLogger = identityOwner.f;
-        x3.K_2 appLogger = identityOwner.f;
+        x3.K_2 identityLogger = identityOwner.logger;
+        x3.K_2 appLogger = identityOwner.logger;
         x3.b0_2.m(identityLogger);
-        identityLogger.x.d("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
-        Context context = identityOwner.a;
+        identityLogger.verbose.log("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
+        Context context = identityOwner.context;
         String packageName = context.getPackageName();
         PackageManager packageManager = context.getPackageManager();
-        String emptyAppId = "";
         String versionName = "Unknown";
         String installer = "unknown";
         int versionCode;
         String appName;
         if (packageManager == null) {
             x3.b0_2.m(appLogger);
-            appLogger.g.c(x3.K_2.z(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
+            appLogger.error.log(x3.K_2.z(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
             // Integer.MIN_VALUE marks an unknown version code whenever package data cannot be
             // read.
             versionCode = Integer.MIN_VALUE;
@@ -958,7 +966,7 @@ public final class TaskRunnable implements Runnable {
                 installer = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException exception) {
                 x3.b0_2.m(appLogger);
-                appLogger.g.c(x3.K_2.z(packageName), "Error retrieving app installer package name. appId");
+                appLogger.error.log(x3.K_2.z(packageName), "Error retrieving app installer package name. appId");
             }
             // A null installer becomes "manual_install", and the "com.android.vending" installer
             // is stored as an empty string.
@@ -988,7 +996,7 @@ public final class TaskRunnable implements Runnable {
                 // appName and versionName keep "Unknown" here, because both were set before the
                 // lookup.
                 x3.b0_2.m(appLogger);
-                appLogger.g.d("Error retrieving package info. appId, appName", x3.K_2.z(packageName), appName);
+                appLogger.error.log("Error retrieving package info. appId, appName", x3.K_2.z(packageName), appName);
                 versionCode = Integer.MIN_VALUE;
             }
         }
@@ -998,60 +1006,60 @@ public final class TaskRunnable implements Runnable {
         appIdentity.f = versionCode;
         appIdentity.h = appName;
         appIdentity.i = 0L;
-        int scionState = identityOwner.g();
+        int scionState = identityOwner.collectionState();
         if (scionState == 0) {
             x3.b0_2.m(appLogger);
-            appLogger.x.b("App measurement collection enabled");
+            appLogger.verbose.log("App measurement collection enabled");
         } else if (scionState == 1) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement deactivated via the manifest");
+            appLogger.info.log("App measurement deactivated via the manifest");
         } else if (scionState == 3) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+            appLogger.info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
         } else if (scionState == 4) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled via the manifest");
+            appLogger.info.log("App measurement disabled via the manifest");
         } else if (scionState == 6) {
             x3.b0_2.m(appLogger);
-            appLogger.l.b("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+            appLogger.l.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
         } else if (scionState == 7) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled via the global data collection setting");
+            appLogger.info.log("App measurement disabled via the global data collection setting");
         } else if (scionState == 8) {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled due to denied storage consent");
+            appLogger.info.log("App measurement disabled due to denied storage consent");
         } else {
             x3.b0_2.m(appLogger);
-            appLogger.m.b("App measurement disabled");
+            appLogger.info.log("App measurement disabled");
             x3.b0_2.m(appLogger);
-            appLogger.h.b("Invalid scion state in identity");
+            appLogger.h.log("Invalid scion state in identity");
         }
         appIdentity.x = "";
         try {
-            String googleAppId = x3.n0_2.b(context, identityOwner.y);
+            String googleAppId = x3.n0_2.b(context, identityOwner.googleAppId);
             // An empty id is stored as "", and a lookup failure also leaves it "".
-            appIdentity.x = !TextUtils.isEmpty(googleAppId) ? googleAppId : emptyAppId;
+            appIdentity.x = !TextUtils.isEmpty(googleAppId) ? googleAppId : "";
             if (scionState == 0) {
                 x3.b0_2.m(appLogger);
-                appLogger.x.d("App measurement enabled for app package, google app id", appIdentity.d, appIdentity.x);
+                appLogger.verbose.log("App measurement enabled for app package, google app id", appIdentity.d, appIdentity.x);
             }
         } catch (IllegalStateException exception) {
             x3.b0_2.m(appLogger);
-            appLogger.g.d("Fetching Google App Id failed with exception. appId", x3.K_2.z(packageName), exception);
+            appLogger.error.log("Fetching Google App Id failed with exception. appId", x3.K_2.z(packageName), exception);
         }
         List<String> safelistedEvents = null;
         appIdentity.l = null;
-        x3.e_2 appSettings = identityOwner.d;
+        x3.e_2 appSettings = identityOwner.settings;
         x3.b0_2 settingsOwner = (x3.b0_2) appSettings.b;
-        X2.t.e("analytics.safelisted_events");
+        Preconditions.checkNotEmpty("analytics.safelisted_events");
         BaseBundle metadata = appSettings.C();
         Integer resourceId;
         // The safelist resource id comes from manifest metadata. With no metadata or no key, l
         // stays null.
         if (metadata == null) {
-            x3.K_2 settingsLogger = settingsOwner.f;
+            x3.K_2 settingsLogger = settingsOwner.logger;
             x3.b0_2.m(settingsLogger);
-            settingsLogger.g.b("Failed to load metadata: Metadata bundle is null");
+            settingsLogger.error.log("Failed to load metadata: Metadata bundle is null");
             resourceId = null;
         } else if (metadata.containsKey("analytics.safelisted_events")) {
             resourceId = metadata.getInt("analytics.safelisted_events");
@@ -1060,30 +1068,30 @@ public final class TaskRunnable implements Runnable {
         }
         if (resourceId != null) {
             try {
-                String[] stringArray = settingsOwner.a.getResources().getStringArray(resourceId);
+                String[] stringArray = settingsOwner.context.getResources().getStringArray(resourceId);
                 if (stringArray != null) {
                     safelistedEvents = Arrays.asList(stringArray);
                 }
             } catch (Resources.NotFoundException exception) {
-                x3.K_2 settingsLogger = settingsOwner.f;
+                x3.K_2 settingsLogger = settingsOwner.logger;
                 x3.b0_2.m(settingsLogger);
-                settingsLogger.g.c(exception, "Failed to load string array from metadata: resource not found");
+                settingsLogger.error.log(exception, "Failed to load string array from metadata: resource not found");
             }
         }
-        // 列表为空或含非法事件名时不采用
+        // The list is not used when it is empty or holds an invalid event name.
         assignSafelist: {
             // The list is used only when it is non-empty and every name passes t0. For example,
             // ["a", "b"] with "b" rejected leaves l null.
             if (safelistedEvents != null) {
                 if (safelistedEvents.isEmpty()) {
                     x3.b0_2.m(appLogger);
-                    appLogger.l.b("Safelisted event list is empty. Ignoring");
+                    appLogger.l.log("Safelisted event list is empty. Ignoring");
                     break assignSafelist;
                 }
                 Iterator<String> iterator = safelistedEvents.iterator();
                 while (iterator.hasNext()) {
                     String eventName = iterator.next();
-                    x3.u1_2 eventUtils = identityOwner.i;
+                    x3.u1_2 eventUtils = identityOwner.utils;
                     x3.b0_2.k(eventUtils);
                     if (!eventUtils.t0("safelisted event", eventName)) {
                         break assignSafelist;
@@ -1093,57 +1101,57 @@ public final class TaskRunnable implements Runnable {
             appIdentity.l = safelistedEvents;
         }
         if (packageManager != null) {
-            // p is 1 only when a PackageManager exists and f3.a_2.q(context) returns true.
-            appIdentity.p = f3.a_2.q(context) ? 1 : 0;
+            // p is 1 only when a PackageManager exists and the app runs as an instant app.
+            appIdentity.p = InstantApps.isInstantApp(context) ? 1 : 0;
         } else {
             appIdentity.p = 0;
         }
-        ((x3.b0_2) appIdentity.b).B0.incrementAndGet();
+        ((x3.b0_2) appIdentity.b).initializedComponents.incrementAndGet();
         appIdentity.c = true;
         x3.F0_2 jobComponent = new x3.F0_2(measurement);
         jobComponent.t();
-        measurement.t0 = jobComponent;
+        measurement.jobComponent = jobComponent;
         if (jobComponent.c) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        jobComponent.d = (JobScheduler) ((x3.b0_2) jobComponent.b).a.getSystemService("jobscheduler");
-        ((x3.b0_2) jobComponent.b).B0.incrementAndGet();
+        jobComponent.d = (JobScheduler) ((x3.b0_2) jobComponent.b).context.getSystemService("jobscheduler");
+        ((x3.b0_2) jobComponent.b).initializedComponents.incrementAndGet();
         jobComponent.c = true;
         x3.b0_2.m(logger);
-        J7.b_2 debugLog = logger.p;
-        J7.b_2 infoLog = logger.m;
-        J7.b_2 verboseLog = logger.x;
-        J7.b_2 errorLog = logger.g;
+        LogChannel debugLog = logger.debug;
+        LogChannel infoLog = logger.info;
+        LogChannel verboseLog = logger.verbose;
+        LogChannel errorLog = logger.error;
         settings.w();
-        infoLog.c(130000L, "App measurement initialized, version");
+        infoLog.log(130000L, "App measurement initialized, version");
         x3.b0_2.m(logger);
-        infoLog.b("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        infoLog.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugAppId = identity.x();
         if (utils.S(debugAppId, settings.d)) {
             x3.b0_2.m(logger);
-            infoLog.b("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+            infoLog.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
         } else {
             x3.b0_2.m(logger);
-            infoLog.b("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(String.valueOf(debugAppId)));
+            infoLog.log("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(String.valueOf(debugAppId)));
         }
         x3.b0_2.m(logger);
-        debugLog.b("Debug-level message logging enabled");
-        // Each successful init above raised B0 by one. A mismatch with z0 is only logged, and
-        // startup continues.
-        int expectedComponents = measurement.z0;
-        AtomicInteger initializedComponents = measurement.B0;
+        debugLog.log("Debug-level message logging enabled");
+        // Each successful init above raised initializedComponents by one. A mismatch with
+        // expectedComponents is only logged, and startup continues.
+        int expectedComponents = measurement.expectedComponents;
+        AtomicInteger initializedComponents = measurement.initializedComponents;
         if (expectedComponents != initializedComponents.get()) {
             x3.b0_2.m(logger);
-            errorLog.d("Not all components initialized", measurement.z0, initializedComponents.get());
+            errorLog.log("Not all components initialized", measurement.expectedComponents, initializedComponents.get());
         }
-        measurement.u0 = true;
-        long firstOpenTime = measurement.C0;
-        x3.B0_2 analytics = measurement.m;
-        x3.a0_2 workerScheduler = measurement.g;
+        measurement.initialized = true;
+        long firstOpenTime = measurement.creationTime;
+        x3.B0_2 analytics = measurement.frontend;
+        x3.a0_2 workerScheduler = measurement.scheduler;
         x3.b0_2.m(workerScheduler);
-        workerScheduler.r();
-        x3.b0_2.j(measurement.t0);
-        n3.r1_2 uploadState = measurement.t0.w();
+        workerScheduler.checkOnWorkerThread();
+        x3.b0_2.j(measurement.jobComponent);
+        n3.r1_2 uploadState = measurement.jobComponent.w();
         n3.r1_2 eligibleState = n3.r1_2.CLIENT_UPLOAD_ELIGIBLE;
         app.collect.CompiledFlag.isEnabled();
         boolean triggersFlag = settings.B(null, x3.u_2.Q0);
@@ -1154,11 +1162,11 @@ public final class TaskRunnable implements Runnable {
             uploadEligible = 0;
         }
         // The receiver is registered when the trigger flag is on with N() equal to 1, or when the
-        // upload state is CLIENT_UPLOAD_ELIGIBLE. t0.v() is called only in the second case.
+        // upload state is CLIENT_UPLOAD_ELIGIBLE. jobComponent.v() is called only in the second case.
         registerReceiver: {
             checkTriggers: {
                 if (triggersFlag) {
-                    utils.r();
+                    utils.checkOnWorkerThread();
                     if (utils.N() == 1L) {
                         break checkTriggers;
                     }
@@ -1168,18 +1176,18 @@ public final class TaskRunnable implements Runnable {
                 }
                 uploadEligible = 1;
             }
-            utils.r();
+            utils.checkOnWorkerThread();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
             intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             E1.d_2 receiver = new E1.d_2(utilsOwner);
-            e0.c_2.d(utilsOwner.a, receiver, intentFilter, 2);
-            x3.K_2 ownerLogger = utilsOwner.f;
+            e0.c_2.d(utilsOwner.context, receiver, intentFilter, 2);
+            x3.K_2 ownerLogger = utilsOwner.logger;
             x3.b0_2.m(ownerLogger);
-            ownerLogger.p.b("Registered app receiver");
+            ownerLogger.debug.log("Registered app receiver");
             if (uploadEligible != 0) {
-                x3.b0_2.j(measurement.t0);
-                measurement.t0.v((Long) x3.u_2.C.a(null));
+                x3.b0_2.j(measurement.jobComponent);
+                measurement.jobComponent.v((Long) x3.u_2.C.a(null));
             }
         }
         T3.f_2 instanceIdPref = prefs.h;
@@ -1199,7 +1207,7 @@ public final class TaskRunnable implements Runnable {
         } else {
             // With an app id and a stored source of 0, 30, 10 or 40, consent is reset to a fresh
             // -10 entry without the final flag.
-            if (!TextUtils.isEmpty(measurement.r().y()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 40)) {
+            if (!TextUtils.isEmpty(measurement.getIdentity().y()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 40)) {
                 x3.b0_2.l(analytics);
                 analytics.M(new x3.m0_2(-10), false);
             }
@@ -1215,12 +1223,12 @@ public final class TaskRunnable implements Runnable {
         x3.b0_2.l(analytics);
         x3.b0_2 analyticsOwner = (x3.b0_2) analytics.b;
         analytics.v(manifestConsent);
-        prefs.r();
+        prefs.checkOnWorkerThread();
         int dmaSource = x3.l_2.b(prefs.v().getString("dma_consent_settings", null)).a;
         x3.j0_2 adPersonalizationDefault = settings.G("google_analytics_default_allow_ad_personalization_signals", true);
         if (adPersonalizationDefault != uninitialized) {
             x3.b0_2.m(logger);
-            verboseLog.c(adPersonalizationDefault, "Default ad personalization consent from Manifest");
+            verboseLog.log(adPersonalizationDefault, "Default ad personalization consent from Manifest");
         }
         x3.j0_2 adUserDataDefault = settings.G("google_analytics_default_allow_ad_user_data", true);
         // DMA defaults are tried in order: the manifest ad_user_data value, then a -10 reset for
@@ -1230,14 +1238,14 @@ public final class TaskRunnable implements Runnable {
             EnumMap<x3.l0_2, x3.j0_2> enumMap = new EnumMap<>(x3.l0_2.class);
             enumMap.put(x3.l0_2.AD_USER_DATA, adUserDataDefault);
             analytics.L(new x3.l_2(enumMap, -10, null, null), true);
-        } else if (!TextUtils.isEmpty(measurement.r().y()) && (dmaSource == 0 || dmaSource == 30)) {
+        } else if (!TextUtils.isEmpty(measurement.getIdentity().y()) && (dmaSource == 0 || dmaSource == 30)) {
             x3.b0_2.l(analytics);
             analytics.L(new x3.l_2((Boolean) null, -10, (Boolean) null, (String) null), true);
-        } else if (TextUtils.isEmpty(measurement.r().y()) && params != null) {
+        } else if (TextUtils.isEmpty(measurement.getIdentity().y()) && params != null) {
             Bundle paramsBundle = params.d;
             if (paramsBundle != null && x3.m0_2.l(30, dmaSource)) {
                 x3.l_2 dmaConsent = x3.l_2.c(30, paramsBundle);
-                // 只要有一项已设置就应用
+                // Applied as soon as one value is set.
                 for (Object value : dmaConsent.e.values()) {
                     if ((x3.j0_2) value != x3.j0_2.UNINITIALIZED) {
                         x3.b0_2.l(analytics);
@@ -1251,18 +1259,18 @@ public final class TaskRunnable implements Runnable {
         // A missing TCF setting counts as enabled.
         if (tcfEnabled == null || tcfEnabled) {
             x3.b0_2.m(logger);
-            debugLog.b("TCF client enabled.");
+            debugLog.log("TCF client enabled.");
             x3.b0_2.l(analytics);
-            analytics.r();
-            x3.K_2 analyticsLogger = analyticsOwner.f;
+            analytics.checkOnWorkerThread();
+            x3.K_2 analyticsLogger = analyticsOwner.logger;
             x3.b0_2.m(analyticsLogger);
-            analyticsLogger.p.b("Register tcfPrefChangeListener.");
+            analyticsLogger.debug.log("Register tcfPrefChangeListener.");
             // The listener pair is created once and reused on later calls.
             if (analytics.u0 == null) {
                 analytics.v0 = new x3.q0_2(analytics, analyticsOwner, 2);
                 analytics.u0 = new x3.A0_2(analytics);
             }
-            x3.S_2 analyticsPrefs = analyticsOwner.e;
+            x3.S_2 analyticsPrefs = analyticsOwner.prefs;
             x3.b0_2.k(analyticsPrefs);
             analyticsPrefs.w().registerOnSharedPreferenceChangeListener(analytics.u0);
             x3.b0_2.l(analytics);
@@ -1272,57 +1280,57 @@ public final class TaskRunnable implements Runnable {
         // First open is written only when nothing is stored yet, so an existing value is kept.
         if (firstOpenPref.a() == 0L) {
             x3.b0_2.m(logger);
-            verboseLog.c(firstOpenTime, "Persisting first open");
+            verboseLog.log(firstOpenTime, "Persisting first open");
             firstOpenPref.b(firstOpenTime);
         }
         x3.b0_2.l(analytics);
         x3.o0_2 consentState = analytics.Z;
         if (consentState.d() && consentState.c()) {
-            x3.S_2 statePrefs = consentState.a.e;
+            x3.S_2 statePrefs = consentState.a.prefs;
             x3.b0_2.k(statePrefs);
             statePrefs.w0.i(null);
         }
-        // Without h() only the permission and component checks are logged. Nothing is stored.
-        if (!measurement.h()) {
-            if (measurement.d()) {
+        // Without isUploadPossible() only the permission and component checks are logged. Nothing is stored.
+        if (!measurement.isUploadPossible()) {
+            if (measurement.isEnabled()) {
                 if (!utils.P("android.permission.INTERNET")) {
                     x3.b0_2.m(logger);
-                    errorLog.b("App is missing INTERNET permission");
+                    errorLog.log("App is missing INTERNET permission");
                 }
                 if (!utils.P("android.permission.ACCESS_NETWORK_STATE")) {
                     x3.b0_2.m(logger);
-                    errorLog.b("App is missing ACCESS_NETWORK_STATE permission");
+                    errorLog.log("App is missing ACCESS_NETWORK_STATE permission");
                 }
-                Context appContext = measurement.a;
+                Context appContext = measurement.context;
                 if (!f3.b_2.a(appContext).h() && !settings.u()) {
                     if (!x3.u1_2.i0(appContext)) {
                         x3.b0_2.m(logger);
-                        errorLog.b("AppMeasurementReceiver not registered/enabled");
+                        errorLog.log("AppMeasurementReceiver not registered/enabled");
                     }
                     if (!x3.u1_2.K(appContext)) {
                         x3.b0_2.m(logger);
-                        errorLog.b("AppMeasurementService not registered/enabled");
+                        errorLog.log("AppMeasurementService not registered/enabled");
                     }
                 }
                 x3.b0_2.m(logger);
-                errorLog.b("Uploading is not possible. App measurement disabled");
+                errorLog.log("Uploading is not possible. App measurement disabled");
             }
         } else {
-            if (!TextUtils.isEmpty(measurement.r().y())) {
-                String currentAppId = measurement.r().y();
-                prefs.r();
+            if (!TextUtils.isEmpty(measurement.getIdentity().y())) {
+                String currentAppId = measurement.getIdentity().y();
+                prefs.checkOnWorkerThread();
                 String storedAppId = prefs.v().getString("gmp_app_id", null);
-                boolean isEmpty = TextUtils.isEmpty(currentAppId);
-                boolean isEmpty2 = TextUtils.isEmpty(storedAppId);
+                boolean currentAppIdEmpty = TextUtils.isEmpty(currentAppId);
+                boolean storedAppIdEmpty = TextUtils.isEmpty(storedAppId);
                 // The reset runs only when both ids are non-empty and differ. A first-time id is
                 // just stored below.
-                if (!isEmpty && !isEmpty2) {
-                    X2.t.h(currentAppId);
+                if (!currentAppIdEmpty && !storedAppIdEmpty) {
+                    Preconditions.checkNotNull(currentAppId);
                     if (!currentAppId.equals(storedAppId)) {
                         x3.b0_2.m(logger);
-                        infoLog.b("Rechecking which service to use due to a GMP App Id change");
-                        prefs.r();
-                        prefs.r();
+                        infoLog.log("Rechecking which service to use due to a GMP App Id change");
+                        prefs.checkOnWorkerThread();
+                        prefs.checkOnWorkerThread();
                         Boolean measurementEnabled;
                         // measurement_enabled survives the clear, but only if it was present
                         // before.
@@ -1331,29 +1339,29 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             measurementEnabled = null;
                         }
-                        SharedPreferences.Editor editorEdit = prefs.v().edit();
-                        editorEdit.clear();
-                        editorEdit.apply();
+                        SharedPreferences.Editor clearEditor = prefs.v().edit();
+                        clearEditor.clear();
+                        clearEditor.apply();
                         if (measurementEnabled != null) {
-                            prefs.r();
-                            SharedPreferences.Editor editorEdit2 = prefs.v().edit();
-                            editorEdit2.putBoolean("measurement_enabled", measurementEnabled);
-                            editorEdit2.apply();
+                            prefs.checkOnWorkerThread();
+                            SharedPreferences.Editor enabledEditor = prefs.v().edit();
+                            enabledEditor.putBoolean("measurement_enabled", measurementEnabled);
+                            enabledEditor.apply();
                         }
-                        measurement.o().v();
-                        measurement.Y.z();
-                        measurement.Y.x();
+                        measurement.getLocalStore().v();
+                        measurement.serviceClient.z();
+                        measurement.serviceClient.x();
                         // After the reset, first open is written again and the instance id is
                         // cleared.
                         firstOpenPref.b(firstOpenTime);
                         instanceIdPref.i(null);
                     }
                 }
-                String newAppId = measurement.r().y();
-                prefs.r();
-                SharedPreferences.Editor editorEdit3 = prefs.v().edit();
-                editorEdit3.putString("gmp_app_id", newAppId);
-                editorEdit3.apply();
+                String newAppId = measurement.getIdentity().y();
+                prefs.checkOnWorkerThread();
+                SharedPreferences.Editor appIdEditor = prefs.v().edit();
+                appIdEditor.putString("gmp_app_id", newAppId);
+                appIdEditor.apply();
             }
             // Without analytics storage consent, the instance id is cleared before it is read.
             if (!prefs.y().i(x3.l0_2.ANALYTICS_STORAGE)) {
@@ -1364,17 +1372,17 @@ public final class TaskRunnable implements Runnable {
             analytics.h.set(instanceId);
             try {
                 // When the remote config class is absent, any stored rollouts are cleared.
-                utilsOwner.a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                utilsOwner.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
             } catch (ClassNotFoundException exception) {
                 T3.f_2 rolloutsPref = prefs.v0;
                 if (!TextUtils.isEmpty(rolloutsPref.h())) {
                     x3.b0_2.m(logger);
-                    logger.j.b("Remote config removed with active feature rollouts");
+                    logger.j.log("Remote config removed with active feature rollouts");
                     rolloutsPref.i(null);
                 }
             }
-            if (!TextUtils.isEmpty(measurement.r().y())) {
-                boolean enabled = measurement.d();
+            if (!TextUtils.isEmpty(measurement.getIdentity().y())) {
+                boolean enabled = measurement.isEnabled();
                 SharedPreferences sharedPreferences = prefs.d;
                 // The deferred flag is written only when it is not yet stored and settings.E() is
                 // false, and it holds the inverse of enabled.
@@ -1385,30 +1393,30 @@ public final class TaskRunnable implements Runnable {
                     x3.b0_2.l(analytics);
                     analytics.D();
                 }
-                x3.f1_2 lifecycle = measurement.h;
+                x3.f1_2 lifecycle = measurement.lifecycle;
                 x3.b0_2.l(lifecycle);
                 lifecycle.f.m();
-                measurement.p().v(new AtomicReference<>());
-                measurement.p().w(prefs.y0.o());
+                measurement.getServiceClient().v(new AtomicReference<>());
+                measurement.getServiceClient().w(prefs.y0.o());
             }
         }
         app.collect.CompiledFlag.isEnabled();
         if (settings.B(null, x3.u_2.Q0)) {
-            utils.r();
+            utils.checkOnWorkerThread();
             if (utils.N() == 1L) {
-                long longValue = ((Integer) x3.u_2.x0.a(null)).intValue();
-                int nextInt = new Random().nextInt(5000);
-                measurement.k.getClass();
+                long delaySeconds = ((Integer) x3.u_2.x0.a(null)).intValue();
+                int jitter = new Random().nextInt(5000);
+                measurement.clock.getClass();
                 // The delay is the flag value times 1000 plus up to 4999 ms of jitter, minus the
                 // uptime, and never less than 500 ms. For example, 90 with jitter 1234 at 60000 ms
                 // uptime gives 90000 + 1234 - 60000 = 31234 ms.
-                long fetchDelay = Math.max(500L, longValue * 1000L + nextInt - SystemClock.elapsedRealtime());
+                long fetchDelay = Math.max(500L, delaySeconds * 1000L + jitter - SystemClock.elapsedRealtime());
                 if (fetchDelay > 500L) {
                     x3.b0_2.m(logger);
-                    verboseLog.c(fetchDelay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
+                    verboseLog.log(fetchDelay, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                 }
                 x3.b0_2.l(analytics);
-                analytics.r();
+                analytics.checkOnWorkerThread();
                 if (analytics.m == null) {
                     analytics.m = new x3.q0_2(analytics, analyticsOwner, 0);
                 }

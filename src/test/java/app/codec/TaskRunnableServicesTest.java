@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -22,10 +21,15 @@ import android.os.Message;
 import android.os.Messenger;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.lang.ref.ReferenceQueue;
@@ -58,7 +62,7 @@ public class TaskRunnableServicesTest {
 
         A4.l_2 fontCallback = new A4.l_2();
         new TaskRunnable(17, new A.b_2(fontCallback), Typeface.MONOSPACE).run();
-        assertSame(Typeface.MONOSPACE, fontCallback.a);
+        assertSame(Typeface.MONOSPACE, fontCallback.typeface);
 
         // The toolbar's fragments prepare the menu; the popup shows on the attached menu view.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -66,23 +70,23 @@ public class TaskRunnableServicesTest {
         activity.setContentView(anchor);
         shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = new Toolbar();
-        toolbar.a = new ActionMenuView();
-        F0.y_2 fragments = new F0.y_2();
-        toolbar.I0.b.add(new F0.z_2(fragments));
+        toolbar.mMenuView = new ActionMenuView();
+        FragmentManager fragments = new FragmentManager();
+        toolbar.mMenuHostHelper.mMenuProviders.add(new F0.z_2(fragments));
         ActionMenuView menuView = new ActionMenuView();
-        menuView.v0 = new A.f_2(toolbar);
-        n.h_2 menu = new n.h_2();
-        menu.e = new O1.a_2(menuView);
-        o.i_2 presenter = new o.i_2();
-        presenter.c = menu;
-        presenter.g = anchor;
-        presenter.s0 = new Object();
-        o.f_2 popup = new o.f_2(anchor);
+        menuView.mMenuBuilderCallback = new A.f_2(toolbar);
+        MenuBuilder menu = new MenuBuilder();
+        menu.mCallback = new O1.a_2(menuView);
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
+        presenter.mMenu = menu;
+        presenter.mMenuView = anchor;
+        presenter.mPostedOpenRunnable = new Object();
+        ActionMenuPresenter.OverflowPopup popup = new ActionMenuPresenter.OverflowPopup(anchor);
         new TaskRunnable(18, popup, presenter).run();
-        assertEquals(List.of(menu), fragments.a);
-        assertTrue(popup.b());
-        assertSame(popup, presenter.Y);
-        assertNull(presenter.s0);
+        assertEquals(List.of(menu), fragments.preparedMenus);
+        assertTrue(popup.isShowing());
+        assertSame(popup, presenter.mOverflowPopup);
+        assertNull(presenter.mPostedOpenRunnable);
     }
 
     @Test
@@ -111,20 +115,20 @@ public class TaskRunnableServicesTest {
         List<Integer> received = new ArrayList<>();
         Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), msg -> received.add(msg.what)));
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        T2.j_2 connection = new T2.j_2(new T2.l_2(executor));
-        connection.d.add(Message.obtain(null, 5));
+        cloudmessaging.Connection connection = new cloudmessaging.Connection(new cloudmessaging.MessengerIpcClient(executor));
+        connection.requestsToSend.add(Message.obtain(null, 5));
         new TaskRunnable(13, connection, messenger.getBinder()).run();
         executor.shutdown();
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, connection.a);
-        assertNotNull(connection.c);
+        assertEquals(2, connection.state);
+        assertNotNull(connection.messenger);
         assertEquals(List.of(5), received);
 
-        T2.j_2 failed = new T2.j_2(new T2.l_2(executor));
+        cloudmessaging.Connection failed = new cloudmessaging.Connection(new cloudmessaging.MessengerIpcClient(executor));
         new TaskRunnable(13, failed, null).run();
-        assertEquals(4, failed.a);
-        assertEquals("Null service connection", failed.b);
+        assertEquals(4, failed.state);
+        assertEquals("Null service connection", failed.disconnectReason);
     }
 
     @Test
@@ -133,24 +137,24 @@ public class TaskRunnableServicesTest {
         W2.b_2 key = new W2.b_2();
         W2.p_2 connection = new W2.p_2();
         manager.j.put(key, connection);
-        V2.c_2 client = new V2.c_2(true, Set.of("scope"));
+        Api.Client client = new Api.Client(true, Set.of("scope"));
         D6.e0_2 callbacks = new D6.e0_2(client, key, manager);
-        V2.c_2 signInClient = new V2.c_2(false, Set.of());
+        Api.Client signInClient = new Api.Client(false, Set.of());
         Set<Object> scopes = Set.of("email");
-        X2.h_2 accessor = () -> new android.os.Binder();
+        IAccountAccessor accessor = () -> new android.os.Binder();
         android.os.Binder binder = new android.os.Binder();
         binder.attachInterface(accessor, "com.google.android.gms.common.internal.IAccountAccessor");
         ConnectionResult ok = new ConnectionResult(0);
         new TaskRunnable(15, new com.google.android.gms.signin.internal.zak(ok,
                 new com.google.android.gms.common.internal.zav(binder, ok)), new W2.x_2(scopes, signInClient, callbacks)).run();
         assertSame(accessor, callbacks.e);
-        assertNotNull(signInClient.h);
-        assertFalse(client.g);
+        assertNotNull(signInClient.disconnectReason);
+        assertFalse(client.connected);
 
         new TaskRunnable(14, ok, callbacks).run();
         assertTrue(callbacks.b);
-        assertSame(accessor, client.e);
-        assertEquals(scopes, client.f);
+        assertSame(accessor, client.remoteServiceAccessor);
+        assertEquals(scopes, client.remoteServiceScopes);
 
         ConnectionResult denied = new ConnectionResult(8);
         new TaskRunnable(14, denied, callbacks).run();
@@ -166,24 +170,24 @@ public class TaskRunnableServicesTest {
         new TaskRunnable(19, queue, live).run();
         assertTrue(live.isEmpty());
 
-        m8 logger = new m8("barcode");
+        ScannerEventLogger logger = new ScannerEventLogger("barcode");
         B5.f_2 detector = new B5.f_2();
         B5.g_2 scanner = new B5.g_2(detector, true, logger, "QR_CODE");
-        scanner.b.set(2);
-        scanner.c.set(true);
+        scanner.refCount.set(2);
+        scanner.loaded.set(true);
         o3.n_2.a.put("k", "v");
         C3.j_2 first = new C3.j_2();
         new TaskRunnable(20, scanner, first).run();
-        assertFalse(detector.a);
+        assertFalse(detector.released);
         assertTrue(o3.n_2.a.isEmpty());
         assertNull(first.a.i());
 
         new TaskRunnable(20, scanner, new C3.j_2()).run();
-        assertTrue(detector.a);
-        assertFalse(scanner.c.get());
-        Object[] event = logger.b.get(0);
-        assertEquals(Y5_2.TYPE_THICK, ((o.C0_2) event[0]).d);
-        assertEquals(a6_2.ON_DEVICE_BARCODE_CLOSE, event[1]);
+        assertTrue(detector.released);
+        assertFalse(scanner.loaded.get());
+        Object[] event = logger.events.get(0);
+        assertEquals(ScannerVariant.TYPE_THICK, ((o.C0_2) event[0]).d);
+        assertEquals(ScannerEventName.ON_DEVICE_BARCODE_CLOSE, event[1]);
         assertEquals("barcode", event[2]);
     }
 
@@ -197,30 +201,30 @@ public class TaskRunnableServicesTest {
     public void initMeasurementOnFirstOpenAndOnAnAppIdChange() {
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
         x3.b0_2 first = start("1:1:android:a");
-        SharedPreferences prefs = first.e.v();
-        assertFalse(first.e.Z);
+        SharedPreferences prefs = first.prefs.v();
+        assertFalse(first.prefs.Z);
         assertTrue(prefs.getBoolean("has_been_opened", false));
-        assertEquals(first.C0, prefs.getLong("first_open_time", 0L));
+        assertEquals(first.creationTime, prefs.getLong("first_open_time", 0L));
         assertEquals("1:1:android:a", prefs.getString("gmp_app_id", null));
-        assertEquals(app.getPackageName(), first.s0.d);
-        assertEquals(first.z0, first.B0.get());
-        assertEquals(Long.valueOf(15000L), first.t0.e);
+        assertEquals(app.getPackageName(), first.identity.d);
+        assertEquals(first.expectedComponents, first.initializedComponents.get());
+        assertEquals(Long.valueOf(15000L), first.jobComponent.e);
 
         prefs.edit().putString("app_instance_id", "iid").putBoolean("measurement_enabled", true).commit();
         x3.b0_2 same = start("1:1:android:a");
-        assertTrue(same.e.Z);
-        assertEquals("iid", same.m.h.get());
-        assertEquals(first.C0, prefs.getLong("first_open_time", 0L));
+        assertTrue(same.prefs.Z);
+        assertEquals("iid", same.frontend.h.get());
+        assertEquals(first.creationTime, prefs.getLong("first_open_time", 0L));
 
         x3.b0_2 changed = start("1:1:android:b");
         assertEquals("1:1:android:b", prefs.getString("gmp_app_id", null));
-        assertNull(changed.m.h.get());
+        assertNull(changed.frontend.h.get());
         assertFalse(prefs.contains("has_been_opened"));
         assertTrue(prefs.getBoolean("measurement_enabled", false));
-        assertEquals(changed.C0, prefs.getLong("first_open_time", 0L));
-        assertEquals(1, changed.X.a);
-        assertEquals(List.of("disconnect", "connect"), changed.Y.a.subList(0, 2));
-        assertNotEquals(0L, changed.i.e.get());
+        assertEquals(changed.creationTime, prefs.getLong("first_open_time", 0L));
+        assertEquals(1, changed.localStore.a);
+        assertEquals(List.of("disconnect", "connect"), changed.serviceClient.a.subList(0, 2));
+        assertNotEquals(0L, changed.utils.e.get());
     }
 
     @Test
@@ -232,18 +236,18 @@ public class TaskRunnableServicesTest {
         // On the main thread the task moves to the worker, where it runs once.
         new TaskRunnable(21, measurement, delayed).run();
         new TaskRunnable(21, measurement, delayed).run();
-        measurement.g.a.submit(() -> { }).get();
+        measurement.scheduler.a.submit(() -> { }).get();
         assertEquals(1, runs[0]);
 
-        new TaskRunnable(24, Boolean.FALSE, measurement.m).run();
-        assertEquals(Boolean.FALSE, measurement.x0);
+        new TaskRunnable(24, Boolean.FALSE, measurement.frontend).run();
+        assertEquals(Boolean.FALSE, measurement.measurementEnabled);
         List<Object> answers = new ArrayList<>();
         new TaskRunnable(27, (app.collect.BundleReceiver) bundle -> answers.add(bundle.getBoolean("r", true)),
                 new AppMeasurementDynamiteService(measurement)).run();
         assertEquals(List.of(false), answers);
 
         List<Object> sent = new ArrayList<>();
-        x3.V0_2 client = measurement.Y;
+        x3.V0_2 client = measurement.serviceClient;
         client.e = (id, name, className, packageName) -> sent.add(name + "/" + packageName);
         new TaskRunnable(client, new x3.I0_2("home", "Main", 3L)).run();
         assertEquals(List.of("home/" + app.getPackageName()), sent);

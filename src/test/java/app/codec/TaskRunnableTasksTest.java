@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.util.concurrent.SettableFuture;
@@ -33,42 +34,42 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTasksTest {
 
-    private final w8 zoom = new w8();
-    private final v8 callback = new v8(zoom, "request", "source", "detail");
+    private final ZoomState zoom = new ZoomState();
+    private final ZoomRequestCallback callback = new ZoomRequestCallback(zoom, "request", "source", "detail");
 
-    private void runZoom(j0_2<Float> future) {
-        zoom.b.set(true);
+    private void runZoom(SettableFuture<Float> future) {
+        zoom.requestInFlight.set(true);
         new TaskRunnable(0, future, callback).run();
     }
 
     @Test
     public void zoomFailuresReachTheListenerAndFreeTheState() {
-        j0_2<Float> stored = new j0_2<>();
-        stored.a = new O_2(new IOException("camera closed"));
+        SettableFuture<Float> stored = SettableFuture.create();
+        stored.setException(new IOException("camera closed"));
         runZoom(stored);
-        assertFalse(zoom.b.get());
+        assertFalse(zoom.requestInFlight.get());
 
         // Not done: reading it fails, and that failure goes to the listener too.
-        runZoom(new j0_2<>());
-        assertFalse(zoom.b.get());
-        assertNull(zoom.k);
-        assertEquals(1.0F, zoom.j, 0F);
+        runZoom(SettableFuture.create());
+        assertFalse(zoom.requestInFlight.get());
+        assertNull(zoom.reportedRatio);
+        assertEquals(1.0F, zoom.zoomRatio, 0F);
     }
 
     @Test
     public void aZoomOfAtLeastOneIsStoredAndReported() {
-        j0_2<Float> small = new j0_2<>();
-        small.a = 0.5F;
+        SettableFuture<Float> small = SettableFuture.create();
+        small.set(0.5F);
         runZoom(small);
-        assertNull(zoom.k);
-        assertFalse(zoom.b.get());
+        assertNull(zoom.reportedRatio);
+        assertFalse(zoom.requestInFlight.get());
 
-        j0_2<Float> done = new j0_2<>();
-        done.a = 1.5F;
+        SettableFuture<Float> done = SettableFuture.create();
+        done.set(1.5F);
         runZoom(done);
-        assertEquals(1.5F, zoom.j, 0F);
-        assertEquals(Float.valueOf(1.5F), zoom.k);
-        assertFalse(zoom.b.get());
+        assertEquals(1.5F, zoom.zoomRatio, 0F);
+        assertEquals(Float.valueOf(1.5F), zoom.reportedRatio);
+        assertFalse(zoom.requestInFlight.get());
         assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(0, done, callback).toString());
     }
 
@@ -155,7 +156,7 @@ public class TaskRunnableTasksTest {
                 posted.add(value);
             }
         };
-        H1.h_2 observer = new H1.h_2(input -> input == null ? null : input.toString().length(), output);
+        livedata.DedupedMappedObserver observer = new livedata.DedupedMappedObserver(input -> input == null ? null : input.toString().length(), output);
         new TaskRunnable(8, "ab", observer).run();
         new TaskRunnable(8, "cd", observer).run();
         new TaskRunnable(8, "abc", observer).run();
@@ -168,24 +169,24 @@ public class TaskRunnableTasksTest {
     public void aFutureReachesTheCompleterAsValueCancelOrFailure() throws Exception {
         SettableFuture<String> input = SettableFuture.create();
         input.set("v");
-        M.b_2 chain = new M.b_2(input);
+        ChainingListenableFuture chain = new ChainingListenableFuture(input);
         new TaskRunnable(10, input, chain).run();
-        assertEquals("v", chain.a.get());
-        assertNull(chain.g);
+        assertEquals("v", chain.mDelegate.get());
+        assertNull(chain.mOutputFuture);
 
         SettableFuture<String> cancelled = SettableFuture.create();
         cancelled.cancel(false);
-        chain = new M.b_2(cancelled);
+        chain = new ChainingListenableFuture(cancelled);
         new TaskRunnable(10, cancelled, chain).run();
-        assertTrue(chain.a.isCancelled());
+        assertTrue(chain.mDelegate.isCancelled());
 
         SettableFuture<String> failed = SettableFuture.create();
         IOException failure = new IOException("io");
         failed.setException(failure);
-        chain = new M.b_2(failed);
+        chain = new ChainingListenableFuture(failed);
         new TaskRunnable(10, failed, chain).run();
         try {
-            chain.a.get();
+            chain.mDelegate.get();
             fail();
         } catch (ExecutionException exception) {
             assertSame(failure, exception.getCause());
@@ -245,7 +246,7 @@ public class TaskRunnableTasksTest {
     @Test
     public void theWorkerYieldsAfterSixteenTasksAndRoutesFailures() {
         Recording base = new Recording();
-        y7.h_2 limited = new y7.h_2(base, 1);
+        dispatchers.LimitedDispatcher limited = new dispatchers.LimitedDispatcher(base, 1);
         List<Integer> ran = new ArrayList<>();
         IllegalStateException failure = new IllegalStateException("task 3");
         for (int i = 0; i < 20; i++) {

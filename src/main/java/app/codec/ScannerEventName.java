@@ -1,0 +1,6 @@
+package app.codec;
+
+/** Barcode scanner log event types. */
+public enum ScannerEventName {
+    ON_DEVICE_BARCODE_CLOSE
+}
