@@ -49,11 +49,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import camera.CameraCoordinator;
 import camera.CameraIdentifier;
 import camera.ImageCaptureUseCase;
 import camera.SessionHandle;
-import camera.StringJoin;
 import camera.UseCase;
 import camera.VideoUseCase;
 import camera2.CaptureSessionApi28;
@@ -75,19 +80,9 @@ import capture.CaptureSessionImpl;
 import capture.SessionRepository;
 import checks.Asserts;
 import core.BaseBinderProxy;
-import collections.CollectionOps;
-import collections.EmptyLists;
-import collections.IterableOps;
-import collections.ListBuilders;
-import collections.MapSizes;
-import collections.ReversedIterator;
-import collections.ReversedView;
-import collections.SetOps;
-import collections.SizeHints;
 import concurrent.Completer;
 import app.dispatch2.ResultAdapter;
 import app.dispatch.TaggedDispatcher;
-import errors.UnexpectedBranchError;
 import features.Feature;
 import fieldvalues.ArrayRemove;
 import fieldvalues.ArrayUnion;
@@ -105,9 +100,7 @@ import geolocation.LocationChecks;
 import geolocation.LocationTracker;
 import geoproto.LatLngBuilder;
 import handlers.DeferredCall;
-import intrinsics.ObjectsUtil;
 import kotlin.reflect.KClass;
-import lazyvalues.ValueHolder;
 import geoerrors.ErrorCallback;
 import geoerrors.ErrorCodes;
 import mappers.AppInfoMapper;
@@ -137,7 +130,7 @@ import parseresults.ParsedData;
 import parsing.ParseContext;
 import perfproto.TraceMetricBuilder;
 import pigeon.PigeonCallbackApi;
-import preconditions.StateChecks;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.NullValue;
 import replies.ReplyHandler;
 import resolution.Empty;
@@ -151,7 +144,6 @@ import support.MainHandlerFactory;
 import tags.Tag;
 import tasks.Task;
 import tasks.TaskSource;
-import textutil.StringConcat;
 import usecases.Capture;
 import usecases.FeatureGroup;
 import userdata.ParseState;
@@ -304,7 +296,7 @@ public final class MultiRoleAdapter implements
                 return new Unsupported(conflicting, feature);
 
             default:
-                throw new UnexpectedBranchError();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -367,7 +359,7 @@ public final class MultiRoleAdapter implements
      */
     public Class consumerClass() throws ClassNotFoundException {
         Class loadClass = ((ClassLoader) target).loadClass("java.util.function.Consumer");
-        ObjectsUtil.checkNotNullValue(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
+        Intrinsics.checkNotNullExpressionValue(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
         return loadClass;
     }
 
@@ -470,7 +462,7 @@ public final class MultiRoleAdapter implements
         ChainedFuture future = (ChainedFuture) target;
         // A completer may be attached only once; a second call fails the state check. The returned
         // string only labels the future.
-        StateChecks.checkState("The result can only set once!", future.completer == null);
+        Preconditions.checkState(future.completer == null, "The result can only set once!");
         future.completer = completer;
         return "FutureChain[" + future + "]";
     }
@@ -515,12 +507,12 @@ public final class MultiRoleAdapter implements
             final List safeList;
             // A null list is treated as empty, so the factory is told that no cameras are present.
             if (list != null) {
-                safeList = new ArrayList<>(SizeHints.sizeOrDefault(list));
+                safeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (final CameraIdentifier c : list) {
                     safeList.add(c.getId());
                 }
             } else {
-                safeList = EmptyLists.instance;
+                safeList = CollectionsKt.emptyList();
             }
 
             // Update CameraFactory with the fresh list
@@ -541,17 +533,17 @@ public final class MultiRoleAdapter implements
             final Iterable<String> effectiveIds = registry.getAvailableCameraIds();
             // The available list is built from the ids the factory reports after the update, not
             // from the incoming list. Ids the factory does not report are left out.
-            final List<CameraIdentifier> finalAvailable = new ArrayList<>(SizeHints.sizeOrDefault(effectiveIds));
+            final List<CameraIdentifier> finalAvailable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(effectiveIds, 10));
             for (final String id : effectiveIds) {
                 final String[] idArray = new String[1];
                 // A null id reported by the factory fails this check.
-                ObjectsUtil.checkNotNull(idArray[0] = id);
-                final List<String> ids = ListBuilders.mutableListOf(idArray);
+                Intrinsics.checkNotNull(idArray[0] = id);
+                final List<String> ids = CollectionsKt.mutableListOf(idArray);
                 finalAvailable.add(new CameraIdentifier(ids, null));
             }
 
             // Nothing to do when the set of cameras is unchanged
-            final Iterable<CameraIdentifier> oldCamerasIterable = IterableOps.toList((Iterable) repository.currentCameras);
+            final Iterable<CameraIdentifier> oldCamerasIterable = CollectionsKt.toList((Iterable) repository.currentCameras);
             // List equality is order-sensitive. The same cameras in another order pass this check,
             // yield empty added and removed sets, and still push the full list to every listener.
             if (finalAvailable.equals(oldCamerasIterable)) {
@@ -559,17 +551,17 @@ public final class MultiRoleAdapter implements
             }
 
             // Convert Iterables to Sets for diff computation
-            final Set<CameraIdentifier> oldSet = IterableOps.toSet(oldCamerasIterable);
-            final Set<CameraIdentifier> newSet = IterableOps.toSet(finalAvailable);
-            final Set<CameraIdentifier> added = SetOps.minus(newSet, oldSet);
-            final Set<CameraIdentifier> removed = SetOps.minus(oldSet, newSet);
+            final Set<CameraIdentifier> oldSet = CollectionsKt.toSet(oldCamerasIterable);
+            final Set<CameraIdentifier> newSet = CollectionsKt.toSet(finalAvailable);
+            final Set<CameraIdentifier> added = SetsKt.minus(newSet, oldSet);
+            final Set<CameraIdentifier> removed = SetsKt.minus(oldSet, newSet);
 
             // A listener is recorded only after its update returns. Rollback therefore skips the
             // one that threw and reverts only those that took the new list.
             final ArrayList successfullyUpdatedListeners = new ArrayList<>();
 
             // Recompute the full available set to push to all repositories/listeners
-            final List camerasToAddIds = new ArrayList<>(SizeHints.sizeOrDefault(finalAvailable));
+            final List camerasToAddIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(finalAvailable, 10));
             for (final CameraIdentifier c : finalAvailable) {
                 camerasToAddIds.add(c.getId());
             }
@@ -617,19 +609,18 @@ public final class MultiRoleAdapter implements
                 // old list.
                 CameraLog.error("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
 
-                final List oldCameraIdList = new ArrayList<>(SizeHints.sizeOrDefault(oldCamerasIterable));
+                final List oldCameraIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldCamerasIterable, 10));
                 for (final CameraIdentifier c : oldCamerasIterable) {
                     oldCameraIdList.add(c.getId());
                 }
 
                 // Roll back the updated listeners in reverse order
-                Iterator it = new ReversedView(successfullyUpdatedListeners).iterator();
+                Iterator it = CollectionsKt.asReversed(successfullyUpdatedListeners).iterator();
                 while (true) {
-                    ReversedIterator reversed = (ReversedIterator) it;
-                    if (!reversed.delegate.hasPrevious()) {
+                    if (!it.hasNext()) {
                         break;
                     }
-                    final CameraListListener listener = (CameraListListener) reversed.delegate.previous();
+                    final CameraListListener listener = (CameraListListener) it.next();
                     // A failed rollback is logged and skipped, so the remaining listeners are
                     // still reverted.
                     try {
@@ -759,7 +750,7 @@ public final class MultiRoleAdapter implements
             ConsumerHandler handler = new ConsumerHandler(consumer, executor);
             Object newProxyInstance = Proxy.newProxyInstance((ClassLoader) this.target, new Class[]{consumerClass()}, handler);
             obj = newProxyInstance;
-            ObjectsUtil.checkNotNullValue(newProxyInstance, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            Intrinsics.checkNotNullExpressionValue(newProxyInstance, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
             // getMethod throws when handle has no public method with this exact signature. Every
             // failure is rethrown unchanged.
             Method methodAddWindowLayoutInfoListener = handle.getClass().getMethod("addWindowLayoutInfoListener", new Class[]{Activity.class, consumerClass()});
@@ -789,7 +780,7 @@ public final class MultiRoleAdapter implements
 
     @Override
     public void onError(Throwable t) {
-        ObjectsUtil.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         CameraPresenceProvider provider = (CameraPresenceProvider) this.target;
         // Errors are ignored once the provider is no longer active.
         if (provider.active.get()) {
@@ -817,13 +808,13 @@ public final class MultiRoleAdapter implements
         // Base case: every feature has been decided, so the chosen ones are checked together.
         if (priorityIndex >= features.size()) {
             Set consolidatedSet = (Set) useCasesSnapshot.features;
-            ObjectsUtil.checkNotNullParameter(consolidatedSet, "<this>");
-            ObjectsUtil.checkNotNullParameter(resolvedFeatures, "elements");
+            Intrinsics.checkNotNullParameter(consolidatedSet, "<this>");
+            Intrinsics.checkNotNullParameter(resolvedFeatures, "elements");
             // The snapshot's features come first, then the chosen ones in priority order. The
             // LinkedHashSet keeps that order and drops duplicates.
-            LinkedHashSet plus = new LinkedHashSet(MapSizes.capacityFor(consolidatedSet.size() + resolvedFeatures.size()));
+            LinkedHashSet plus = new LinkedHashSet(MapsKt.mapCapacity(consolidatedSet.size() + resolvedFeatures.size()));
             plus.addAll(consolidatedSet);
-            CollectionOps.addAllTo(resolvedFeatures, plus);
+            CollectionsKt.toCollection(resolvedFeatures, plus);
             CameraLog.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + plus + ", useCases = " + (List) useCasesSnapshot.useCases);
 
             CameraInfoModel cameraInfo = (CameraInfoModel) this.target;
@@ -856,7 +847,7 @@ public final class MultiRoleAdapter implements
         Object currentFeature = features.get(priorityIndex);
         // The include branch runs first, so a success here wins over every subset without this
         // feature.
-        Resolution resolution = resolveByPriority(useCasesSnapshot, features, priorityIndex + 1, IterableOps.plus(resolvedFeatures, currentFeature));
+        Resolution resolution = resolveByPriority(useCasesSnapshot, features, priorityIndex + 1, CollectionsKt.plus(resolvedFeatures, currentFeature));
         if (resolution instanceof Success) {
             return resolution;
         }
@@ -871,7 +862,7 @@ public final class MultiRoleAdapter implements
         PluginState state = (PluginState) this.target;
         Context appCtx = state.context;
         if (appCtx != null) {
-            ArrayList alist = new ArrayList(SizeHints.sizeOrDefault(suspiciousAppInfos));
+            ArrayList alist = new ArrayList(CollectionsKt.collectionSizeOrDefault(suspiciousAppInfos, 10));
             Iterator iterator = suspiciousAppInfos.iterator();
             while (iterator.hasNext()) {
                 SuspiciousAppInfo info = (SuspiciousAppInfo) iterator.next();
@@ -883,11 +874,11 @@ public final class MultiRoleAdapter implements
                 String messageChannelSuffix = pigeon.channelSuffix;
                 // The suffix is appended after a dot only when non-empty, e.g. suffix "x" gives
                 // "...onMalwareDetected.x".
-                String channelName = StringJoin.join("dev.flutter.pigeon.freerasp.TalsecPigeonApi.onMalwareDetected",
+                String channelName = "dev.flutter.pigeon.freerasp.TalsecPigeonApi.onMalwareDetected".concat(
                         messageChannelSuffix.length() > 0 ? ".".concat(messageChannelSuffix) : "");
                 BasicMessageChannel channel = new BasicMessageChannel(pigeon.messenger, channelName, (MessageCodec) PigeonCallbackApi.codec.getValue());
                 // The message is a one-element list whose only entry is the list of maps.
-                channel.send(ListBuilders.listOf(alist), new ResultAdapter(2, replyHandler, channelName));
+                channel.send(CollectionsKt.listOf(alist), new ResultAdapter(2, replyHandler, channelName));
             }
         }
     }
@@ -1119,8 +1110,8 @@ public final class MultiRoleAdapter implements
                 DatabaseIdentifier declaredInFs = source.c;
                 if (!declaredInFs.equals(databaseId)) {
                     throw context.createError(
-                            StringConcat.builderOf("Document reference is for database ", declaredInFs.projectId, "/",
-                                    declaredInFs.databaseId, " but should be for database ")
+                            new StringBuilder("Document reference is for database ").append(declaredInFs.projectId).append("/")
+                                    .append(declaredInFs.databaseId).append(" but should be for database ")
                                     .append(projectOrAppId).append("/").append(dbOrNamespaceId).toString());
                 }
             }
@@ -1128,7 +1119,7 @@ public final class MultiRoleAdapter implements
             // Example: project "p", database "d" and path "users/u1" give
             // "projects/p/databases/d/documents/users/u1".
             String refUri =
-                    StringConcat.builderOf("projects/", projectOrAppId, "/databases/", dbOrNamespaceId, "/documents/")
+                    new StringBuilder("projects/").append(projectOrAppId).append("/databases/").append(dbOrNamespaceId).append("/documents/")
                             .append(refPath).toString();
             valueBuilder.setReferenceValue(refUri);
             return (Value) valueBuilder.build();
@@ -1282,7 +1273,7 @@ public final class MultiRoleAdapter implements
 
     @Override
     public Object getValue() {
-        return ((ValueHolder) this.target).value;
+        return ((Lazy) this.target).getValue();
     }
 
 

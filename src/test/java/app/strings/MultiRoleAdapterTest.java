@@ -71,7 +71,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 import kotlin.jvm.JvmClassMappingKt;
-import lazyvalues.ValueHolder;
+import kotlin.LazyKt;
 import measurement.MeasurementHost;
 import measurement.MeasurementRuntime;
 import model.DatabaseIdentifier;
@@ -354,6 +354,6 @@ public class MultiRoleAdapterTest {
 
         List<Task> tasks = List.of(new Task());
         assertEquals(tasks, ((Task) new MultiRoleAdapter(0, tasks).collectValues(null)).getResult());
-        assertEquals("held", new MultiRoleAdapter(0, new ValueHolder("held")).getValue());
+        assertEquals("held", new MultiRoleAdapter(0, LazyKt.lazyOf("held")).getValue());
     }
 }
