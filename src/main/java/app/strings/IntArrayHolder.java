@@ -16,7 +16,7 @@ import app.codec.IntMath;
 import app.codec.IntMixer;
 import app.codec.LongMixer;
 import app.meta.ClassCodes;
-import app.util.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an int array, writes it into a JSON object as an array of numbers, and compares and hashes
@@ -502,7 +502,7 @@ public final class IntArrayHolder implements ChangeListener
 
         // This compares exact runtime classes, and a null other maps to a null class, so a null
         // other gives false here.
-        if (!ObjectsUtil.areEqual(IntArrayHolder.class, (other == null) ? (Class <?>) null : other.getClass()))
+        if (!Intrinsics.areEqual(IntArrayHolder.class, (other == null) ? (Class <?>) null : other.getClass()))
             ret = false;
         else
         {
@@ -810,7 +810,7 @@ public final class IntArrayHolder implements ChangeListener
             decrypt(str, key);
             Charset charset = StandardCharsets.UTF_8;
             // Only a non-null other of this exact class reaches this point.
-            ObjectsUtil.checkNotNull(other, new String(str, charset).intern());
+            Intrinsics.checkNotNull(other, new String(str, charset).intern());
             // Arrays.equals compares lengths and then each element. Two null arrays count as
             // equal; one null array does not.
             ret = Arrays.equals(this.values, ((IntArrayHolder)(other)).values);

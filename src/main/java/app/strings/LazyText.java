@@ -7,7 +7,7 @@ import app.codec.BitOps;
 import kotlin.LazyKt;
 import app.hash.ClassHash;
 import app.init.Initializer;
-import app.util.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 public abstract class LazyText {
@@ -139,7 +139,7 @@ public abstract class LazyText {
                         Charset charset = StandardCharsets.UTF_8;
                         // The decoded bytes become the non-null check's message. They are rebuilt
                         // from fresh arrays on every call.
-                        ObjectsUtil.checkNotNull(value, new String(cipher, charset).intern());
+                        Intrinsics.checkNotNull(value, new String(cipher, charset).intern());
                         return (String) value;
                     }
                 case 585276366:

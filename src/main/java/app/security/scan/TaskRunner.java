@@ -44,7 +44,6 @@ import kotlin.jvm.internal.Ref;
 
 import app.codec.D6_2;
 
-import text.StringConcat;
 
 import xyz.velvira.galaxy.device.AndroidOemBatteryModeReader;
 
@@ -639,16 +638,16 @@ public final class TaskRunner implements Function0 {
                             String workSpecId = newWorkSpec.a;
                             G1.r_2 oldWorkSpec = workDatabase.x().e(workSpecId);
                             if (oldWorkSpec == null) {
-                                throw new IllegalArgumentException(StringConcat.concat("Worker with ", workSpecId, " doesn't exist"));
+                                throw new IllegalArgumentException("Worker with " + workSpecId + " doesn't exist");
                             }
                             if (oldWorkSpec.b.a()) {
                                 J_2 result = J_2.NOT_APPLIED;
                             } else {
                                 if (oldWorkSpec.c() ^ newWorkSpec.c()) {
-                                    throw new UnsupportedOperationException(StringConcat.appendAndBuild(new StringBuilder("Can't update ")
-                                            .append(oldWorkSpec.c() ? "Periodic" : "OneTime").append(" Worker to "),
-                                            newWorkSpec.c() ? "Periodic" : oneTime,
-                                            " Worker. Update operation must preserve worker's type."));
+                                    throw new UnsupportedOperationException(new StringBuilder("Can't update ")
+                                            .append(oldWorkSpec.c() ? "Periodic" : "OneTime").append(" Worker to ")
+                                            .append(newWorkSpec.c() ? "Periodic" : oneTime)
+                                            .append(" Worker. Update operation must preserve worker's type.").toString());
                                 }
                                 boolean isEnqueued = false;
                                 synchronized (processor.k) {
