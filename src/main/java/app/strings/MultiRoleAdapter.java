@@ -128,7 +128,6 @@ import parcels.ParcelCodec;
 import parseresults.Operation;
 import parseresults.ParsedData;
 import parsing.ParseContext;
-import perfproto.TraceMetricBuilder;
 import pigeon.PigeonCallbackApi;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.NullValue;
@@ -682,42 +681,42 @@ public final class MultiRoleAdapter implements
     }
 
     /**
-     * Subtraces from the list at h are built recursively through new adapters, so nesting follows
+     * The trace's subtraces are built recursively through new adapters, so nesting follows
      * that tree's depth.
      */
     public TraceMetric buildTraceMetric() {
-        TraceMetricBuilder newBuilder = TraceMetric.newBuilder();
-        newBuilder.setName(((Trace) this.target).d);
-        newBuilder.setClientStartTime(((Trace) this.target).k.a);
+        TraceMetric.Builder newBuilder = TraceMetric.newBuilder();
+        newBuilder.setName(((Trace) this.target).name);
+        newBuilder.setClientStartTimeUs(((Trace) this.target).startTime.wallClockMicros);
         Trace trace = (Trace) this.target;
-        newBuilder.setDuration(trace.k.b(trace.l));
-        for (Counter counter : (Collection<Counter>) ((Trace) this.target).e.values()) {
-            newBuilder.putCounter(counter.a, counter.b.get());
+        newBuilder.setDurationUs(trace.startTime.getDurationMicros(trace.endTime));
+        for (Counter counter : (Collection<Counter>) ((Trace) this.target).counterNameToCounterMap.values()) {
+            newBuilder.putCounters(counter.name, counter.count.get());
         }
-        ArrayList arrayList = ((Trace) this.target).h;
+        ArrayList arrayList = ((Trace) this.target).subtraces;
         if (!arrayList.isEmpty()) {
             for (Trace subtrace : (ArrayList<Trace>) arrayList) {
-                newBuilder.addSubtrace(new MultiRoleAdapter(14, subtrace).buildTraceMetric());
+                newBuilder.addSubtraces(new MultiRoleAdapter(14, subtrace).buildTraceMetric());
             }
         }
-        newBuilder.putAllAttributes(((Trace) this.target).getAttributes());
+        newBuilder.putAllCustomAttributes(((Trace) this.target).getAttributes());
         Trace sessionTrace = (Trace) this.target;
         List unmodifiableList;
         // The list is copied under its own lock with null entries dropped, then converted outside
         // the lock from that snapshot.
-        synchronized (sessionTrace.g) {
+        synchronized (sessionTrace.sessions) {
             ArrayList arrayList2 = new ArrayList();
-            for (PerfSession next : (List<PerfSession>) sessionTrace.g) {
+            for (PerfSession next : (List<PerfSession>) sessionTrace.sessions) {
                 if (next != null) {
                     arrayList2.add(next);
                 }
             }
             unmodifiableList = Collections.unmodifiableList(arrayList2);
         }
-        com.google.firebase.perf.v1.PerfSession[] sessions = PerfSession.b(unmodifiableList);
+        com.google.firebase.perf.v1.PerfSession[] sessions = PerfSession.buildAndSort(unmodifiableList);
         // A null result from the conversion adds no sessions.
         if (sessions != null) {
-            newBuilder.addAllSessions(Arrays.asList(sessions));
+            newBuilder.addAllPerfSessions(Arrays.asList(sessions));
         }
         return (TraceMetric) newBuilder.build();
     }

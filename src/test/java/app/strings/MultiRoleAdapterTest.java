@@ -279,11 +279,11 @@ public class MultiRoleAdapterTest {
         assertEquals(List.of("vpn", "mobile"), MultiRoleAdapter.getTransportNames(capabilities));
 
         Trace trace = new Trace("load");
-        trace.k = new Timer(10);
-        trace.l = new Timer(35);
+        trace.startTime = new Timer(10);
+        trace.endTime = new Timer(35);
         Counter counter = new Counter("hits");
-        counter.b.set(3);
-        trace.e.put("hits", counter);
+        counter.count.set(3);
+        trace.counterNameToCounterMap.put("hits", counter);
         TraceMetric metric = new MultiRoleAdapter(14, trace).buildTraceMetric();
         assertEquals(List.of("load", 10L, 25L, Map.of("hits", 3L)),
                 List.of(metric.name, metric.clientStartTimeUs, metric.durationUs, metric.counters));

@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Counter {
 
-    public final String a;
+    public final String name;
 
-    public final AtomicLong b = new AtomicLong();
+    public final AtomicLong count = new AtomicLong();
 
     public Counter(String name) {
-        this.a = name;
+        this.name = name;
     }
 }

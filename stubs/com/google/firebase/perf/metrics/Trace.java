@@ -9,22 +9,22 @@ import java.util.Map;
 
 public final class Trace {
 
-    public final String d;
+    public final String name;
 
-    public Timer k;
+    public Timer startTime;
 
-    public Timer l;
+    public Timer endTime;
 
-    public final Map<String, Counter> e = new HashMap<>();
+    public final Map<String, Counter> counterNameToCounterMap = new HashMap<>();
 
-    public final ArrayList h = new ArrayList();
+    public final ArrayList subtraces = new ArrayList();
 
-    public final List g = new ArrayList();
+    public final List sessions = new ArrayList();
 
     public final Map<String, String> attributes = new HashMap<>();
 
     public Trace(String name) {
-        this.d = name;
+        this.name = name;
     }
 
     public Map<String, String> getAttributes() {

@@ -5,20 +5,20 @@ import java.util.List;
 
 public final class PerfSession {
 
-    public final String a;
+    public final String sessionId;
 
     public PerfSession(String sessionId) {
-        this.a = sessionId;
+        this.sessionId = sessionId;
     }
 
-    /** The sessions as messages, in order; null when there are none. */
-    public static com.google.firebase.perf.v1.PerfSession[] b(List<PerfSession> sessions) {
+    /** The sessions as messages, in order (none is verbose, so nothing is moved first); null when there are none. */
+    public static com.google.firebase.perf.v1.PerfSession[] buildAndSort(List<PerfSession> sessions) {
         if (sessions.isEmpty()) {
             return null;
         }
         com.google.firebase.perf.v1.PerfSession[] messages = new com.google.firebase.perf.v1.PerfSession[sessions.size()];
         for (int i = 0; i < messages.length; i++) {
-            messages[i] = new com.google.firebase.perf.v1.PerfSession(sessions.get(i).a);
+            messages[i] = new com.google.firebase.perf.v1.PerfSession(sessions.get(i).sessionId);
         }
         return messages;
     }
