@@ -104,7 +104,6 @@ import kotlin.reflect.KClass;
 import geoerrors.ErrorCallback;
 import geoerrors.ErrorCodes;
 import mappers.AppInfoMapper;
-import mapping.Errors;
 import mapping.Option;
 import mapping.Parser;
 import measurement.MeasurementLog;
@@ -140,7 +139,6 @@ import securityplugin.PluginState;
 import sessioncompat.CaptureSessionBase;
 import support.FeatureGroupValidator;
 import support.MainHandlerFactory;
-import tags.Tag;
 import tasks.Task;
 import tasks.TaskSource;
 import usecases.Capture;
@@ -275,8 +273,7 @@ public final class MultiRoleAdapter implements
 
         switch (feature.getType()) {
             case IMAGE_FORMAT:
-                String conflicting2 = Capture.IMAGE_CAPTURE.toString();
-                conflicting = conflicting2;
+                conflicting = Capture.IMAGE_CAPTURE.toString();
 
                 if (hasImageUseCase) {
                     return null;
@@ -286,8 +283,7 @@ public final class MultiRoleAdapter implements
             case DYNAMIC_RANGE:
             case FPS_RANGE:
             case VIDEO_STABILIZATION:
-                String conflicting3 = Capture.PREVIEW + " or " + Capture.VIDEO_CAPTURE;
-                conflicting = conflicting3;
+                conflicting = Capture.PREVIEW + " or " + Capture.VIDEO_CAPTURE;
 
                 if (hasPreviewOrVideoUseCase) {
                     return null;
@@ -449,7 +445,6 @@ public final class MultiRoleAdapter implements
         // binder, request, then a null binder. Transaction code 2 selects the call.
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken(service.descriptor);
-        int parcelFlag = ParcelCodec.marker;
         obtain.writeStrongBinder(callback);
         ParcelCodec.writeParcelable(obtain, params);
         obtain.writeStrongBinder(null);
@@ -492,13 +487,13 @@ public final class MultiRoleAdapter implements
     @Override
     public void onCameraListUpdated(final Object data) {
         final List<CameraIdentifier> list = (List<CameraIdentifier>) data;
-        final CameraPresenceProvider repository = (CameraPresenceProvider) target;
+        final CameraPresenceProvider provider = (CameraPresenceProvider) target;
 
         // Only process while the provider is active
-        if (repository.active.get()) {
-            final CameraFactory registry = repository.cameraFactory;
+        if (provider.active.get()) {
+            final CameraFactory cameraFactory = provider.cameraFactory;
             // Without a factory there is nothing to reconcile, and the update is dropped.
-            if (registry == null) {
+            if (cameraFactory == null) {
                 return;
             }
 
@@ -516,12 +511,12 @@ public final class MultiRoleAdapter implements
 
             // Update CameraFactory with the fresh list
             try {
-                registry.update(safeList);
+                cameraFactory.update(safeList);
             } catch (Exception e) {
                 // A factory failure changes no other state here. Recovery is left to the
                 // coordinator's refresh; with no coordinator the update is lost.
                 CameraLog.error("CameraPresencePrvdr", "CameraFactory failed to update. Triggering refresh.", e);
-                final CameraCoordinator refreshCoordinator = repository.coordinator;
+                final CameraCoordinator refreshCoordinator = provider.coordinator;
                 if (refreshCoordinator != null) {
                     refreshCoordinator.refresh();
                 }
@@ -529,7 +524,7 @@ public final class MultiRoleAdapter implements
             }
 
             // Rebuild the available cameras from the ids the factory reports.
-            final Iterable<String> effectiveIds = registry.getAvailableCameraIds();
+            final Iterable<String> effectiveIds = cameraFactory.getAvailableCameraIds();
             // The available list is built from the ids the factory reports after the update, not
             // from the incoming list. Ids the factory does not report are left out.
             final List<CameraIdentifier> finalAvailable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(effectiveIds, 10));
@@ -542,7 +537,7 @@ public final class MultiRoleAdapter implements
             }
 
             // Nothing to do when the set of cameras is unchanged
-            final Iterable<CameraIdentifier> oldCamerasIterable = CollectionsKt.toList((Iterable) repository.currentCameras);
+            final Iterable<CameraIdentifier> oldCamerasIterable = CollectionsKt.toList((Iterable) provider.currentCameras);
             // List equality is order-sensitive. The same cameras in another order pass this check,
             // yield empty added and removed sets, and still push the full list to every listener.
             if (finalAvailable.equals(oldCamerasIterable)) {
@@ -560,48 +555,48 @@ public final class MultiRoleAdapter implements
             final ArrayList successfullyUpdatedListeners = new ArrayList<>();
 
             // Recompute the full available set to push to all repositories/listeners
-            final List camerasToAddIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(finalAvailable, 10));
+            final List availableCameraIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(finalAvailable, 10));
             for (final CameraIdentifier c : finalAvailable) {
-                camerasToAddIds.add(c.getId());
+                availableCameraIds.add(c.getId());
             }
 
             try {
                 // 1. Deinitialize removed cameras, then update the repository and the listeners.
                 for (final CameraIdentifier cameraToRemove : removed) {
                     // Removals run first, before the repository or any listener sees the new list.
-                    repository.removeCamera(cameraToRemove.getId());
+                    provider.removeCamera(cameraToRemove.getId());
                 }
 
-                final CameraRepository cameraRepository = repository.cameraRepository;
+                final CameraRepository cameraRepository = provider.cameraRepository;
                 if (cameraRepository != null) {
                     CameraLog.debug("CameraPresencePrvdr", "Updating CameraRepository...");
-                    cameraRepository.onCamerasUpdated(camerasToAddIds); // Always update with the full available set
+                    cameraRepository.onCamerasUpdated(availableCameraIds); // Always update with the full available set
                     successfullyUpdatedListeners.add(cameraRepository);
                     CameraLog.debug("CameraPresencePrvdr", "CameraRepository updated successfully.");
                 }
 
-                if (!repository.dependentListeners.isEmpty()) {
-                    CameraLog.debug("CameraPresencePrvdr", "Updating " + repository.dependentListeners.size() + " dependent listeners...");
+                if (!provider.dependentListeners.isEmpty()) {
+                    CameraLog.debug("CameraPresencePrvdr", "Updating " + provider.dependentListeners.size() + " dependent listeners...");
                     // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or
                     // removed meanwhile do not affect this pass.
-                    for (final CameraListListener listener : (CopyOnWriteArrayList<CameraListListener>) repository.dependentListeners) {
-                        listener.onCamerasUpdated(camerasToAddIds); // Always update with the full available set
+                    for (final CameraListListener listener : (CopyOnWriteArrayList<CameraListListener>) provider.dependentListeners) {
+                        listener.onCamerasUpdated(availableCameraIds); // Always update with the full available set
                         successfullyUpdatedListeners.add(listener);
                     }
                 }
 
                 // 2. Store the new camera list only once the updates above succeeded
-                repository.currentCameras = finalAvailable;
+                provider.currentCameras = finalAvailable;
 
                 // 3. Initialize new cameras
                 for (final CameraIdentifier cameraToAdd : added) {
                     // New cameras are initialised only after every listener has accepted the full
                     // list.
-                    repository.addCamera(cameraToAdd.getId());
+                    provider.addCamera(cameraToAdd.getId());
                 }
 
                 // 4. Notify about the added and removed cameras
-                repository.notifyChanged(added, removed);
+                provider.notifyChanged(added, removed);
 
             } catch (final Exception e) {
                 // Any exception from steps 1 to 4 lands here, and every step is undone against the
@@ -631,12 +626,12 @@ public final class MultiRoleAdapter implements
 
                 // Re-initialize the removed cameras
                 for (final CameraIdentifier cameraToRestore : removed) {
-                    repository.addCamera(cameraToRestore.getId());
+                    provider.addCamera(cameraToRestore.getId());
                 }
 
                 // Deinitialize the added cameras
                 for (final CameraIdentifier cameraToDrop : added) {
-                    repository.removeCamera(cameraToDrop.getId());
+                    provider.removeCamera(cameraToDrop.getId());
                 }
             }
         }
@@ -729,7 +724,6 @@ public final class MultiRoleAdapter implements
         if (!map.getClass().isArray()) {
             Value parsedValue = encodeValue(Parser.convert(map, Option.defaults), context);
             if (parsedValue.getValueTypeCase() != ValueTypeCase.MAP_VALUE) {
-                Tag tag = Errors.tag;
                 throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: " + map.getClass().getName());
             }
             return new DocumentData(parsedValue);
@@ -744,18 +738,16 @@ public final class MultiRoleAdapter implements
      * object that was added.
      */
     public ListenerRegistration registerWindowLayoutListener(Object handle, KClass consumer, Activity activity, Function1 executor) {
-        Object obj;
         try {
             ConsumerHandler handler = new ConsumerHandler(consumer, executor);
-            Object newProxyInstance = Proxy.newProxyInstance((ClassLoader) this.target, new Class[]{consumerClass()}, handler);
-            obj = newProxyInstance;
-            Intrinsics.checkNotNullExpressionValue(newProxyInstance, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            Object proxy = Proxy.newProxyInstance((ClassLoader) this.target, new Class[]{consumerClass()}, handler);
+            Intrinsics.checkNotNullExpressionValue(proxy, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
             // getMethod throws when handle has no public method with this exact signature. Every
             // failure is rethrown unchanged.
             Method methodAddWindowLayoutInfoListener = handle.getClass().getMethod("addWindowLayoutInfoListener", new Class[]{Activity.class, consumerClass()});
-            methodAddWindowLayoutInfoListener.invoke(handle, new Object[]{activity, obj});
+            methodAddWindowLayoutInfoListener.invoke(handle, new Object[]{activity, proxy});
             Method methodRemoveWindowLayoutInfoListener = handle.getClass().getMethod("removeWindowLayoutInfoListener", new Class[]{consumerClass()});
-            return new ListenerRegistration(methodRemoveWindowLayoutInfoListener, handle, obj);
+            return new ListenerRegistration(methodRemoveWindowLayoutInfoListener, handle, proxy);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -861,11 +853,11 @@ public final class MultiRoleAdapter implements
         PluginState state = (PluginState) this.target;
         Context appCtx = state.context;
         if (appCtx != null) {
-            ArrayList alist = new ArrayList(CollectionsKt.collectionSizeOrDefault(suspiciousAppInfos, 10));
+            ArrayList appInfoMaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(suspiciousAppInfos, 10));
             Iterator iterator = suspiciousAppInfos.iterator();
             while (iterator.hasNext()) {
                 SuspiciousAppInfo info = (SuspiciousAppInfo) iterator.next();
-                alist.add(AppInfoMapper.toMap(info, appCtx));
+                appInfoMaps.add(AppInfoMapper.toMap(info, appCtx));
             }
             PigeonCallbackApi pigeon = state.callbackApi;
             if (pigeon != null) {
@@ -877,7 +869,7 @@ public final class MultiRoleAdapter implements
                         messageChannelSuffix.length() > 0 ? ".".concat(messageChannelSuffix) : "");
                 BasicMessageChannel channel = new BasicMessageChannel(pigeon.messenger, channelName, (MessageCodec) PigeonCallbackApi.codec.getValue());
                 // The message is a one-element list whose only entry is the list of maps.
-                channel.send(CollectionsKt.listOf(alist), new ResultAdapter(2, replyHandler, channelName));
+                channel.send(CollectionsKt.listOf(appInfoMaps), new ResultAdapter(2, replyHandler, channelName));
             }
         }
     }
@@ -931,9 +923,9 @@ public final class MultiRoleAdapter implements
                     // Each entry gets its own context with the extended path, or a null path when
                     // the map sits inside an array. Nothing inside array elements reaches the
                     // field mask.
-                    ParseContext context2 = new ParseContext(state, currentPath, false);
-                    context2.validateSegment(entryKey);
-                    Value parsedValue = encodeValue(entryValue, context2);
+                    ParseContext entryContext = new ParseContext(state, currentPath, false);
+                    entryContext.validateSegment(entryKey);
+                    Value parsedValue = encodeValue(entryValue, entryContext);
                     // A null result means a delete or transform was recorded for this path, so the
                     // key is left out of the map.
                     if (parsedValue != null) {
@@ -1006,7 +998,6 @@ public final class MultiRoleAdapter implements
                 context.addToFieldTransforms(path, transform);
                 return null;
             } else {
-                Tag tag = Errors.tag;
                 Asserts.fail("Unknown FieldValue type: %s", fieldValue.getClass().getName());
                 throw null;
             }
@@ -1150,7 +1141,6 @@ public final class MultiRoleAdapter implements
             throw context.createError("Arrays are not supported; use a List instead");
         }
 
-        Tag tag = Errors.tag;
         throw context.createError("Unsupported type: " + rawValue.getClass().getName());
     }
 
@@ -1161,14 +1151,14 @@ public final class MultiRoleAdapter implements
      */
     public ParsedData parseMergeData(Map map, FieldMaskModel fieldMask) {
         ParseState state = new ParseState(Operation.MergeSet);
-        HashSet vector = (HashSet) state.fields;
-        ArrayList vector2 = (ArrayList) state.transforms;
+        HashSet fields = (HashSet) state.fields;
+        ArrayList transforms = (ArrayList) state.transforms;
         DocumentData parsedData = parseMapData(map, state.root());
 
         if (fieldMask != null) {
             for (FieldPathModel path : (Set<FieldPathModel>) fieldMask.paths) {
                 boolean found = false;
-                Iterator it = vector.iterator();
+                Iterator it = fields.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -1182,7 +1172,7 @@ public final class MultiRoleAdapter implements
                     found = false;
                 }
                 if (!found) {
-                    Iterator it2 = vector2.iterator();
+                    Iterator it2 = transforms.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
@@ -1205,7 +1195,7 @@ public final class MultiRoleAdapter implements
             ArrayList arrayList2 = new ArrayList();
             // A transform is kept when any mask path is a prefix of its field path. Parsed values
             // themselves are not filtered here.
-            for (FieldTransformEntry transform : (ArrayList<FieldTransformEntry>) vector2) {
+            for (FieldTransformEntry transform : (ArrayList<FieldTransformEntry>) transforms) {
                 Iterator it4 = fieldMask.paths.iterator();
                 while (true) {
                     if (it4.hasNext()) {
@@ -1226,8 +1216,8 @@ public final class MultiRoleAdapter implements
         }
         return new ParsedData(
                 parsedData,
-                new FieldMaskModel(vector),
-                Collections.unmodifiableList(vector2));
+                new FieldMaskModel(fields),
+                Collections.unmodifiableList(transforms));
     }
 
     /**

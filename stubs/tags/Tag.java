@@ -1,5 +1,0 @@
-// Stand-in for the Firestore mapper's error tag.
-package tags;
-
-public final class Tag {
-}
