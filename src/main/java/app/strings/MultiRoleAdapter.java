@@ -760,7 +760,7 @@ public final class MultiRoleAdapter implements
         // Checked under the tracker's lock. An error is reported only when both conditions hold
         // and a callback is registered.
         synchronized (tracker) {
-            if (locationAvailability.d >= 1000 && !LocationChecks.isLocationServiceEnabled(tracker.context)) {
+            if (locationAvailability.locationStatus >= 1000 && !LocationChecks.isLocationServiceEnabled(tracker.context)) {
                 ErrorCallback errorCallback = tracker.plugin.errorCallback;
                 if (errorCallback != null) {
                     errorCallback.onError(ErrorCodes.locationServicesDisabled);
@@ -1097,7 +1097,7 @@ public final class MultiRoleAdapter implements
             // A reference from another database is rejected. One without a Firestore instance is
             // accepted and always written for this adapter's database.
             if (source != null) {
-                DatabaseIdentifier declaredInFs = source.c;
+                DatabaseIdentifier declaredInFs = source.databaseId;
                 if (!declaredInFs.equals(databaseId)) {
                     throw context.createError(
                             new StringBuilder("Document reference is for database ").append(declaredInFs.projectId).append("/")

@@ -5,9 +5,9 @@ import model.DatabaseIdentifier;
 
 public final class FirebaseFirestore {
 
-    public final DatabaseIdentifier c;
+    public final DatabaseIdentifier databaseId;
 
     public FirebaseFirestore(DatabaseIdentifier databaseId) {
-        this.c = databaseId;
+        this.databaseId = databaseId;
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.location;
 
 public final class LocationAvailability {
 
-    public final int d;
+    public final int locationStatus;
 
     public LocationAvailability(int status) {
-        this.d = status;
+        this.locationStatus = status;
     }
 }
