@@ -33,7 +33,6 @@ import components.ComponentRegistrar;
 
 import io.flutter.plugin.common.EventChannel;
 
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -56,7 +55,6 @@ import collect.RemoteFlags;
 
 import firelog.FirelogEvent;
 import firelog.FirelogEventBuilder;
-import firelog.FirelogEventHandle;
 import firelog.FirelogEventConverter;
 
 import listeners.Lifecycle;
@@ -100,7 +98,7 @@ public final class ConfigValueEnum implements EnumValueMap, ValueSource, ValueFa
 
     private final int kind;
 
-    public ConfigValueEnum(int i) { kind = i; }
+    public ConfigValueEnum(int kind) { this.kind = kind; }
 
     public static BoundedBuffer createBuffer(int desiredSize) {
         // Buffer size limit is 1MB.
@@ -114,7 +112,6 @@ public final class ConfigValueEnum implements EnumValueMap, ValueSource, ValueFa
 
     // Sends the event code to an attached sink, otherwise queues the event.
     public static void reportEvent() {
-        LinkedHashSet pendingEvents = EventSinkState.pendingEvents;
         EventTypeKey eventTypeKey = EventTypeKey.instance;
         // The code goes to the sink only when the flag is set and a sink is present. Otherwise the
         // key is queued, and since it is a set, repeated calls queue it once.
@@ -126,22 +123,22 @@ public final class ConfigValueEnum implements EnumValueMap, ValueSource, ValueFa
             }
         }
 
-        Set newEvents = EventSinkState.pendingEvents;
+        Set pendingEvents = EventSinkState.pendingEvents;
 
         // Writers to this set lock on the set itself, so other code touching it must take the same
         // lock.
-        synchronized (newEvents) {
-            newEvents.add(eventTypeKey);
+        synchronized (pendingEvents) {
+            pendingEvents.add(eventTypeKey);
         }
     }
 
     @Override
-    public void onScrollLimit(int i, int i1, int i2, boolean facePath) {
+    public void onScrollLimit(int inputDeviceId, int source, int axis, boolean isStart) {
 
     }
 
     @Override
-    public void onScrollProgress(int i, int i1, int i2, int type) {
+    public void onScrollProgress(int inputDeviceId, int source, int axis, int deltaInPixels) {
 
     }
 
@@ -210,34 +207,34 @@ public final class ConfigValueEnum implements EnumValueMap, ValueSource, ValueFa
     }
 
     @Override
-    public EnumLite findValueByNumber(int i) {
+    public EnumLite findValueByNumber(int number) {
         // Kind 6 maps numbers 0 to 3 to MetricKind. Every other kind maps 0 to 2 to
         // CollectionScope. Unknown numbers return null.
         switch (kind) {
 
 
             case 6: {
-                if (i == 0) {
+                if (number == 0) {
                     return MetricKind.METRIC_KIND_UNSPECIFIED;
                 }
-                if (i == 1) {
+                if (number == 1) {
                     return MetricKind.GAUGE;
                 }
-                if (i == 2) {
+                if (number == 2) {
                     return MetricKind.DELTA;
                 }
-                if (i != 3) {
+                if (number != 3) {
                     return null;
                 }
                 return MetricKind.CUMULATIVE;
             } default: {
-                if (i == 0) {
+                if (number == 0) {
                     return CollectionScope.QUERY_SCOPE_UNSPECIFIED;
                 }
-                if (i == 1) {
+                if (number == 1) {
                     return CollectionScope.COLLECTION;
                 }
-                if (i != 2) {
+                if (number != 2) {
                     return null;
                 }
                 return CollectionScope.COLLECTION_GROUP;
@@ -247,7 +244,7 @@ public final class ConfigValueEnum implements EnumValueMap, ValueSource, ValueFa
 
     @Override
     public Object createComponent(ComponentContainer componentContainer) {
-        ComponentKey reference = (ComponentKey) componentContainer.get(ComponentKey.class);
+        componentContainer.get(ComponentKey.class);
         Class<FirelogEvent> lock = FirelogEvent.class;
         synchronized (lock) {
             // Both required properties are always set here.
@@ -272,7 +269,7 @@ public final class ConfigValueEnum implements EnumValueMap, ValueSource, ValueFa
                 if (FirelogEvent.converter == null) {
                     FirelogEvent.converter = new FirelogEventConverter(0);
                 }
-                FirelogEventHandle handle = (FirelogEventHandle) FirelogEvent.converter.convert(eventBuilder);
+                FirelogEvent.converter.convert(eventBuilder);
             }
         }
 
