@@ -46,8 +46,8 @@ public class WorkDatabase {
     }
 
     /** workProgressDao */
-    public G1.o_2 w() {
-        return new G1.o_2(this);
+    public androidx.work.impl.model.WorkProgressDao_Impl w() {
+        return new androidx.work.impl.model.WorkProgressDao_Impl(this);
     }
 
     /** Stores a spec under a unique name. */

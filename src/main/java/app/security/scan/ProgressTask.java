@@ -1,15 +1,17 @@
 package app.security.scan;
 
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao_Impl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Database task; kind 5 inserts a work progress row. */
 public final class ProgressTask implements Function1<Object, Object> {
     public final int kind;
-    public final G1.o_2 dao;
-    public final G1.n_2 progress;
+    public final WorkProgressDao_Impl dao;
+    public final WorkProgress progress;
 
-    public ProgressTask(int kind, G1.o_2 dao, G1.n_2 progress) {
+    public ProgressTask(int kind, WorkProgressDao_Impl dao, WorkProgress progress) {
         this.kind = kind;
         this.dao = dao;
         this.progress = progress;

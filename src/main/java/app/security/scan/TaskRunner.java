@@ -9,7 +9,17 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.CancellationSignal;
 
+import androidx.work.Logger;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao_Impl;
+import androidx.work.impl.utils.EnqueueRunnable;
+import androidx.work.impl.utils.WorkProgressUpdater;
 
 import app.codec.LongMixer;
 
@@ -47,11 +57,7 @@ import app.codec.D6_2;
 
 import xyz.velvira.galaxy.device.AndroidOemBatteryModeReader;
 
-import work.F_2;
 import work.H_2;
-import work.J_2;
-import work.M_2;
-import work.w_2;
 
 import z1.u_2;
 import kotlin.collections.CollectionsKt;
@@ -548,22 +554,22 @@ public final class TaskRunner implements Function0 {
                     ConnectivityManager connectivityManager = (ConnectivityManager) this.secondary;
                     NetworkCallback callback = (NetworkCallback) this.tertiary;
                     if (registered.element) {
-                        w_2.e().a(NetworkTag.TAG, "NetworkRequestConstraintController unregister callback");
+                        Logger.get().debug(NetworkTag.TAG, "NetworkRequestConstraintController unregister callback");
                         connectivityManager.unregisterNetworkCallback(callback);
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    H1.w_2 updater = (H1.w_2) this.primary;
+                    WorkProgressUpdater updater = (WorkProgressUpdater) this.primary;
                     UUID uuid = (UUID) this.secondary;
                     y1.h_2 data = (y1.h_2) this.tertiary;
                     updater.getClass();
                     String id = uuid.toString();
-                    w_2 workLogger = w_2.e();
-                    String tag = H1.w_2.c;
-                    workLogger.a(tag, "Updating progress for " + uuid + " (" + data + ")");
-                    WorkDatabase workDatabase = updater.a;
+                    Logger workLogger = Logger.get();
+                    String tag = WorkProgressUpdater.TAG;
+                    workLogger.debug(tag, "Updating progress for " + uuid + " (" + data + ")");
+                    WorkDatabase workDatabase = updater.mWorkDatabase;
                     workDatabase.b();
                     try {
                         G1.r_2 workSpec = workDatabase.x().e(id);
@@ -571,17 +577,17 @@ public final class TaskRunner implements Function0 {
                             throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
                         if (workSpec.b == H_2.RUNNING) {
-                            G1.n_2 workProgress = new G1.n_2(id, data);
-                            G1.o_2 progressDao = workDatabase.w();
-                            D6_2.b(progressDao.a, false, true, new ProgressTask(5, progressDao, workProgress));
+                            WorkProgress workProgress = new WorkProgress(id, data);
+                            WorkProgressDao_Impl progressDao = workDatabase.w();
+                            D6_2.b(progressDao.__db, false, true, new ProgressTask(5, progressDao, workProgress));
                         } else {
-                            w_2.e().h(tag,
+                            Logger.get().warning(tag,
                                     "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");
                         }
                         workDatabase.q();
                     } catch (Throwable th) {
                         try {
-                            w_2.e().d(tag, "Error updating Worker progress", th);
+                            Logger.get().error(tag, "Error updating Worker progress", th);
                             throw th;
                         } finally {
                             workDatabase.f();
@@ -597,10 +603,10 @@ public final class TaskRunner implements Function0 {
                         (CancellationSignal) this.tertiary);
             default:
                 {
-                    z1.r_2 workManager = (z1.r_2) this.primary;
+                    WorkManagerImpl workManager = (WorkManagerImpl) this.primary;
                     String name = (String) this.secondary;
-                    M_2 workRequest = (F_2) this.tertiary;
-                    x_2 workSpecDao = workManager.c.x();
+                    WorkRequest workRequest = (PeriodicWorkRequest) this.tertiary;
+                    x_2 workSpecDao = workManager.mWorkDatabase.x();
                     List allWorkSpecIdsWithName = workSpecDao.f(name);
                     if (allWorkSpecIdsWithName.size() > 1) {
                         throw new UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.");
@@ -608,7 +614,7 @@ public final class TaskRunner implements Function0 {
                     G1.p_2 workSpecIdAndState = (G1.p_2) CollectionsKt.firstOrNull(allWorkSpecIdsWithName);
                     if (workSpecIdAndState == null) {
                         List listOf = CollectionsKt.listOf(workRequest);
-                        H1.e_2.a(new z1.l_2(workManager, name, y1.m_2.KEEP, listOf, 0));
+                        EnqueueRunnable.enqueue(new WorkContinuationImpl(workManager, name, y1.m_2.KEEP, listOf, 0));
                     } else {
                         String existingId = workSpecIdAndState.a;
                         G1.r_2 existingWorkSpec = workSpecDao.e(existingId);
@@ -622,27 +628,25 @@ public final class TaskRunner implements Function0 {
                         if (workSpecIdAndState.b == H_2.CANCELLED) {
                             workSpecDao.c(existingId);
                             List listOf = CollectionsKt.listOf(workRequest);
-                            H1.e_2.a(new z1.l_2(workManager, name, y1.m_2.KEEP, listOf, 0));
+                            EnqueueRunnable.enqueue(new WorkContinuationImpl(workManager, name, y1.m_2.KEEP, listOf, 0));
                         } else {
-                            G1.r_2 newWorkSpec = G1.r_2.b(workRequest.b, workSpecIdAndState.a, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
-                            z1.c_2 processor = workManager.f;
+                            G1.r_2 newWorkSpec = G1.r_2.b(workRequest.workSpec, workSpecIdAndState.a, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
+                            Processor processor = workManager.mProcessor;
                             Intrinsics.checkNotNullExpressionValue(processor, "getProcessor(...)");
-                            WorkDatabase workDatabase = workManager.c;
+                            WorkDatabase workDatabase = workManager.mWorkDatabase;
                             Intrinsics.checkNotNullExpressionValue(workDatabase, "getWorkDatabase(...)");
-                            y1.b_2 configuration = workManager.b;
+                            y1.b_2 configuration = workManager.mConfiguration;
                             Intrinsics.checkNotNullExpressionValue(configuration, "<get-configuration>(...)");
-                            List schedulers = workManager.e;
+                            List schedulers = workManager.mSchedulers;
                             Intrinsics.checkNotNullExpressionValue(schedulers, "getSchedulers(...)");
-                            Set tags = workRequest.c;
+                            Set tags = workRequest.tags;
                             String oneTime = "OneTime";
                             String workSpecId = newWorkSpec.a;
                             G1.r_2 oldWorkSpec = workDatabase.x().e(workSpecId);
                             if (oldWorkSpec == null) {
                                 throw new IllegalArgumentException("Worker with " + workSpecId + " doesn't exist");
                             }
-                            if (oldWorkSpec.b.a()) {
-                                J_2 result = J_2.NOT_APPLIED;
-                            } else {
+                            if (!oldWorkSpec.b.a()) {
                                 if (oldWorkSpec.c() ^ newWorkSpec.c()) {
                                     throw new UnsupportedOperationException(new StringBuilder("Can't update ")
                                             .append(oldWorkSpec.c() ? "Periodic" : "OneTime").append(" Worker to ")
@@ -650,8 +654,8 @@ public final class TaskRunner implements Function0 {
                                             .append(" Worker. Update operation must preserve worker's type.").toString());
                                 }
                                 boolean isEnqueued = false;
-                                synchronized (processor.k) {
-                                    if (processor.c(workSpecId) != null) {
+                                synchronized (processor.mLock) {
+                                    if (processor.getWorkerWrapperUnsafe(workSpecId) != null) {
                                         isEnqueued = true;
                                     }
                                 }
@@ -666,7 +670,6 @@ public final class TaskRunner implements Function0 {
                                 if (!isEnqueued) {
                                     z1.g_2.b(configuration, workDatabase, schedulers);
                                 }
-                                J_2 result = J_2.NOT_APPLIED;
                             }
                         }
                     }

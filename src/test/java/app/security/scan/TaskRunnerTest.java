@@ -16,7 +16,11 @@ import android.net.NetworkRequest;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.WorkProgressUpdater;
 
 import app.dispatch.NetworkCallback;
 import app.strings.ConfigStore;
@@ -163,12 +167,12 @@ public class TaskRunnerTest {
         database.insert("sync", new G1.r_2(running.toString(), work.H_2.RUNNING, 0));
         y1.h_2 data = new y1.h_2(Map.of("percent", 40));
 
-        new TaskRunner(new H1.w_2(database), running, data, 1).invoke();
+        new TaskRunner(new WorkProgressUpdater(database), running, data, 1).invoke();
         assertSame(data, database.progress.get(running.toString()));
         assertEquals(0, database.transactions);
 
         try {
-            new TaskRunner(new H1.w_2(database), UUID.randomUUID(), data, 1).invoke();
+            new TaskRunner(new WorkProgressUpdater(database), UUID.randomUUID(), data, 1).invoke();
             fail();
         } catch (IllegalStateException expected) {
             assertEquals(0, database.transactions);
@@ -190,12 +194,12 @@ public class TaskRunnerTest {
     @Test
     public void kind4EnqueuesNewPeriodicWorkUnderItsName() {
         WorkDatabase database = new WorkDatabase();
-        z1.r_2 manager = new z1.r_2(new y1.b_2(), database, List.of(), new z1.c_2());
-        work.F_2 request = new work.F_2(new G1.r_2("w1", work.H_2.ENQUEUED, 900_000), Set.of());
+        WorkManagerImpl manager = new WorkManagerImpl(new y1.b_2(), database, List.of(), new Processor());
+        PeriodicWorkRequest request = new PeriodicWorkRequest(new G1.r_2("w1", work.H_2.ENQUEUED, 900_000), Set.of());
 
         assertSame(Unit.INSTANCE, new TaskRunner(manager, "refresh", request, 4).invoke());
 
         assertEquals(List.of("w1"), database.names.get("refresh"));
-        assertSame(request.b, database.workSpecs.get("w1"));
+        assertSame(request.workSpec, database.workSpecs.get("w1"));
     }
 }

@@ -1,0 +1,18 @@
+// Stand-in for AndroidX WorkManager's WorkManagerImpl: configuration, database, schedulers and processor.
+package androidx.work.impl;
+
+import java.util.List;
+
+public final class WorkManagerImpl {
+    public final y1.b_2 mConfiguration;
+    public final WorkDatabase mWorkDatabase;
+    public final List<z1.e_2> mSchedulers;
+    public final Processor mProcessor;
+
+    public WorkManagerImpl(y1.b_2 configuration, WorkDatabase database, List<z1.e_2> schedulers, Processor processor) {
+        this.mConfiguration = configuration;
+        this.mWorkDatabase = database;
+        this.mSchedulers = schedulers;
+        this.mProcessor = processor;
+    }
+}

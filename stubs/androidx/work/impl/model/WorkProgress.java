@@ -1,0 +1,12 @@
+// Stand-in for AndroidX WorkManager's WorkProgress: a work spec id and its progress data.
+package androidx.work.impl.model;
+
+public final class WorkProgress {
+    public final String workSpecId;
+    public final y1.h_2 progress;
+
+    public WorkProgress(String workSpecId, y1.h_2 progress) {
+        this.workSpecId = workSpecId;
+        this.progress = progress;
+    }
+}
