@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.text.TextUtils;
 
+import androidx.core.os.HandlerCompat;
+
 import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.util.Assert;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.PerfSession;
@@ -78,7 +81,6 @@ import camlog.CameraLog;
 import capture.CameraFactory;
 import capture.CaptureSessionImpl;
 import capture.SessionRepository;
-import checks.Asserts;
 import core.BaseBinderProxy;
 import concurrent.Completer;
 import app.dispatch2.ResultAdapter;
@@ -138,7 +140,6 @@ import resolution.Unsupported;
 import securityplugin.PluginState;
 import sessioncompat.CaptureSessionBase;
 import support.FeatureGroupValidator;
-import support.MainHandlerFactory;
 import tasks.Task;
 import tasks.TaskSource;
 import usecases.Capture;
@@ -968,7 +969,7 @@ public final class MultiRoleAdapter implements
                 // In an update, top-level deletes are handled before encoding. A delete that
                 // reaches this point is nested and is rejected.
                 if (op == Operation.Update) {
-                    Asserts.hardAssert(
+                    Assert.hardAssert(
                             "FieldValue.delete() at the top level should have already been handled.",
                             path.segments.size() > 0);
                     throw context.createError("FieldValue.delete() can only appear at the top level of your update data");
@@ -998,7 +999,7 @@ public final class MultiRoleAdapter implements
                 context.addToFieldTransforms(path, transform);
                 return null;
             } else {
-                Asserts.fail("Unknown FieldValue type: %s", fieldValue.getClass().getName());
+                Assert.fail("Unknown FieldValue type: %s", fieldValue.getClass().getName());
                 throw null;
             }
         } else {
@@ -1233,8 +1234,8 @@ public final class MultiRoleAdapter implements
 
         // The value must be non-null and must not have recorded any transform, or a hard assertion
         // fails.
-        Asserts.hardAssert("Parsed data should not be null.", value != null);
-        Asserts.hardAssert(
+        Assert.hardAssert("Parsed data should not be null.", value != null);
+        Assert.hardAssert(
                 "Field transforms should have been disallowed.",
                 ((ArrayList) parseState.transforms).isEmpty());
         return value;
@@ -1309,7 +1310,7 @@ public final class MultiRoleAdapter implements
                 target =  new AtomicInteger(0);
                 return;
             case 29:
-                target = MainHandlerFactory.create(Looper.getMainLooper());
+                target = HandlerCompat.createAsync(Looper.getMainLooper());
                 return;
             default:
                 this.target =  ConfigBuilder.create();

@@ -1,9 +1,9 @@
-// Stand-in for Firestore's internal assertions.
-package checks;
+// Stand-in for Firestore's internal assertions (util.Assert).
+package com.google.firebase.firestore.util;
 
-public final class Asserts {
+public final class Assert {
 
-    private Asserts() {
+    private Assert() {
     }
 
     public static void hardAssert(String message, boolean condition) {
