@@ -70,7 +70,7 @@ public final class SdkSession implements InstallIdSource {
         return null;
     }
 
-    public static SdkSession getInstance(Target2 target, RequestParams params, Context context, MultiRoleAdapter factory) {
+    public static SdkSession getInstance(SessionTarget target, RequestParams params, Context context, MultiRoleAdapter factory) {
         // Double-checked lazy creation of the shared session.
         if (instance == null) {
             synchronized (SdkSession.class) {

@@ -29,7 +29,7 @@ public class SdkSessionTest {
     }
 
     private SdkSession session(String name, String apiKey) {
-        return SdkSession.getInstance(new Target2(new ServerSettings(name), new ApiClient(preferences)),
+        return SdkSession.getInstance(new SessionTarget(new ServerSettings(name), new ApiClient(preferences)),
                 new RequestParams(apiKey), context, new MultiRoleAdapter(15));
     }
 
