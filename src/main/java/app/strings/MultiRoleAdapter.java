@@ -444,12 +444,12 @@ public final class MultiRoleAdapter implements
         ApiFeatureRequest params = (ApiFeatureRequest) target;
         // The parcel must be written in the order the service reads it: interface token, callback
         // binder, request, then a null binder. Transaction code 2 selects the call.
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(service.descriptor);
-        obtain.writeStrongBinder(callback);
-        ParcelCodec.writeParcelable(obtain, params);
-        obtain.writeStrongBinder(null);
-        service.transactOneWay(obtain, 2);
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(service.descriptor);
+        data.writeStrongBinder(callback);
+        ParcelCodec.writeParcelable(data, params);
+        data.writeStrongBinder(null);
+        service.transactOneWay(data, 2);
     }
 
     @Override
@@ -660,9 +660,9 @@ public final class MultiRoleAdapter implements
 
     @Override
     public Object collectValues(Task mapper) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll((List) target);
-        return TaskCombiner.combine(arrayList);
+        ArrayList tasks = new ArrayList();
+        tasks.addAll((List) target);
+        return TaskCombiner.combine(tasks);
     }
 
     /**
@@ -681,40 +681,40 @@ public final class MultiRoleAdapter implements
      * that tree's depth.
      */
     public TraceMetric buildTraceMetric() {
-        TraceMetric.Builder newBuilder = TraceMetric.newBuilder();
-        newBuilder.setName(((Trace) this.target).name);
-        newBuilder.setClientStartTimeUs(((Trace) this.target).startTime.wallClockMicros);
+        TraceMetric.Builder builder = TraceMetric.newBuilder();
+        builder.setName(((Trace) this.target).name);
+        builder.setClientStartTimeUs(((Trace) this.target).startTime.wallClockMicros);
         Trace trace = (Trace) this.target;
-        newBuilder.setDurationUs(trace.startTime.getDurationMicros(trace.endTime));
+        builder.setDurationUs(trace.startTime.getDurationMicros(trace.endTime));
         for (Counter counter : (Collection<Counter>) ((Trace) this.target).counterNameToCounterMap.values()) {
-            newBuilder.putCounters(counter.name, counter.count.get());
+            builder.putCounters(counter.name, counter.count.get());
         }
-        ArrayList arrayList = ((Trace) this.target).subtraces;
-        if (!arrayList.isEmpty()) {
-            for (Trace subtrace : (ArrayList<Trace>) arrayList) {
-                newBuilder.addSubtraces(new MultiRoleAdapter(14, subtrace).buildTraceMetric());
+        ArrayList subtraces = ((Trace) this.target).subtraces;
+        if (!subtraces.isEmpty()) {
+            for (Trace subtrace : (ArrayList<Trace>) subtraces) {
+                builder.addSubtraces(new MultiRoleAdapter(14, subtrace).buildTraceMetric());
             }
         }
-        newBuilder.putAllCustomAttributes(((Trace) this.target).getAttributes());
+        builder.putAllCustomAttributes(((Trace) this.target).getAttributes());
         Trace sessionTrace = (Trace) this.target;
-        List unmodifiableList;
+        List sessionSnapshot;
         // The list is copied under its own lock with null entries dropped, then converted outside
         // the lock from that snapshot.
         synchronized (sessionTrace.sessions) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList liveSessions = new ArrayList();
             for (PerfSession next : (List<PerfSession>) sessionTrace.sessions) {
                 if (next != null) {
-                    arrayList2.add(next);
+                    liveSessions.add(next);
                 }
             }
-            unmodifiableList = Collections.unmodifiableList(arrayList2);
+            sessionSnapshot = Collections.unmodifiableList(liveSessions);
         }
-        com.google.firebase.perf.v1.PerfSession[] sessions = PerfSession.buildAndSort(unmodifiableList);
+        com.google.firebase.perf.v1.PerfSession[] sessions = PerfSession.buildAndSort(sessionSnapshot);
         // A null result from the conversion adds no sessions.
         if (sessions != null) {
-            newBuilder.addAllPerfSessions(Arrays.asList(sessions));
+            builder.addAllPerfSessions(Arrays.asList(sessions));
         }
-        return (TraceMetric) newBuilder.build();
+        return (TraceMetric) builder.build();
     }
 
     /**
@@ -881,15 +881,15 @@ public final class MultiRoleAdapter implements
      */
     public ArrayList encodeList(List<Object> input) {
         ParseState parseState = new ParseState(Operation.Argument);
-        ArrayList arrayList = new ArrayList(input.size());
+        ArrayList encoded = new ArrayList(input.size());
         for (int index = 0; index < input.size(); index++) {
             Object object = input.get(index);
             ParseContext rootParseContext = parseState.root();
             ParseContext elementParseContext = new ParseContext((ParseState) rootParseContext.state, null, true);
 
-            arrayList.add(encodeValue(Parser.convert(object, Option.defaults), elementParseContext));
+            encoded.add(encodeValue(Parser.convert(object, Option.defaults), elementParseContext));
         }
-        return arrayList;
+        return encoded;
     }
 
 
@@ -1124,14 +1124,14 @@ public final class MultiRoleAdapter implements
             vectorAsMap
                     .putFields("__type__", ValueConstants.vectorType);
             double[] vectorValues = vectorValue.values; // array of primitive double
-            ArrayList arrayList = new ArrayList(vectorValues.length);
+            ArrayList elements = new ArrayList(vectorValues.length);
             for (int i = 0; i < vectorValues.length; i++) {
                 double elem = vectorValues[i];
-                arrayList.add(i, elem);
+                elements.add(i, elem);
             }
             // The element list is encoded with this same context, so the vector's path is recorded
             // in the field mask again.
-            vectorAsMap.putFields("value", encodeValue(arrayList, context));
+            vectorAsMap.putFields("value", encodeValue(elements, context));
             valueBuilder.setMapValueFrom(vectorAsMap);
             return (Value) valueBuilder.build();
         }
@@ -1193,7 +1193,7 @@ public final class MultiRoleAdapter implements
                 }
             }
             // Only keep field transforms that were specified in the field mask.
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList keptTransforms = new ArrayList();
             // A transform is kept when any mask path is a prefix of its field path. Parsed values
             // themselves are not filtered here.
             for (FieldTransformEntry transform : (ArrayList<FieldTransformEntry>) transforms) {
@@ -1201,7 +1201,7 @@ public final class MultiRoleAdapter implements
                 while (true) {
                     if (it4.hasNext()) {
                         if (((FieldPathModel) it4.next()).isPrefixOf(transform.fieldPath)) {
-                            arrayList2.add(transform);
+                            keptTransforms.add(transform);
                             break;
                         }
                     } else {
@@ -1213,7 +1213,7 @@ public final class MultiRoleAdapter implements
             return new ParsedData(
                     parsedData,
                     fieldMask,
-                    Collections.unmodifiableList(arrayList2));
+                    Collections.unmodifiableList(keptTransforms));
         }
         return new ParsedData(
                 parsedData,
