@@ -189,34 +189,34 @@ public final class MultiRoleAdapter implements
 
     /**
      * Returns one label per matching transport in the fixed order wifi, ethernet, vpn, mobile,
-     * bluetooth. For example, transports 4 and 0 together yield ["vpn", "mobile"].
+     * bluetooth. For example, the VPN and cellular transports together yield ["vpn", "mobile"].
      */
     public static ArrayList getTransportNames(NetworkCapabilities networkCapabilities) {
         ArrayList transports = new ArrayList();
-        // A null value, or one lacking capability 12, yields only "none".
-        if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+        // A null value, or one lacking the internet capability, yields only "none".
+        if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             transports.add("none");
             return transports;
         }
-        // Transports 1 and 5 both report as "wifi", which is added once.
-        if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+        // Wi-Fi and Wi-Fi Aware both report as "wifi", which is added once.
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
             transports.add("wifi");
         }
-        if (networkCapabilities.hasTransport(3)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             transports.add("ethernet");
         }
-        if (networkCapabilities.hasTransport(4)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             transports.add("vpn");
         }
-        if (networkCapabilities.hasTransport(0)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             transports.add("mobile");
         }
-        if (networkCapabilities.hasTransport(2)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             transports.add("bluetooth");
         }
-        // When capability 12 is present but no listed transport matches, the only label is
+        // When the internet capability is present but no listed transport matches, the only label is
         // "other".
-        if (transports.isEmpty() && networkCapabilities.hasCapability(12)) {
+        if (transports.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             transports.add("other");
         }
         if (transports.isEmpty()) {
@@ -1273,7 +1273,7 @@ public final class MultiRoleAdapter implements
      */
     public MultiRoleAdapter(CameraCaptureSession cameraCaptureSession, Handler handler) {
         this.kind = 26;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             target = new CaptureSessionApi28(cameraCaptureSession, null);
             return;
         }
