@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.text.TextUtils;
 
+import androidx.core.os.HandlerCompat;
+
 import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.util.Assert;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.PerfSession;
@@ -49,11 +52,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import camera.CameraCoordinator;
 import camera.CameraIdentifier;
 import camera.ImageCaptureUseCase;
 import camera.SessionHandle;
-import camera.StringJoin;
 import camera.UseCase;
 import camera.VideoUseCase;
 import camera2.CaptureSessionApi28;
@@ -73,21 +81,10 @@ import camlog.CameraLog;
 import capture.CameraFactory;
 import capture.CaptureSessionImpl;
 import capture.SessionRepository;
-import checks.Asserts;
 import core.BaseBinderProxy;
-import collections.CollectionOps;
-import collections.EmptyLists;
-import collections.IterableOps;
-import collections.ListBuilders;
-import collections.MapSizes;
-import collections.ReversedIterator;
-import collections.ReversedView;
-import collections.SetOps;
-import collections.SizeHints;
 import concurrent.Completer;
 import app.dispatch2.ResultAdapter;
 import app.dispatch.TaggedDispatcher;
-import errors.UnexpectedBranchError;
 import features.Feature;
 import fieldvalues.ArrayRemove;
 import fieldvalues.ArrayUnion;
@@ -105,13 +102,10 @@ import geolocation.LocationChecks;
 import geolocation.LocationTracker;
 import geoproto.LatLngBuilder;
 import handlers.DeferredCall;
-import intrinsics.ObjectsUtil;
 import kotlin.reflect.KClass;
-import lazyvalues.ValueHolder;
 import geoerrors.ErrorCallback;
 import geoerrors.ErrorCodes;
 import mappers.AppInfoMapper;
-import mapping.Errors;
 import mapping.Option;
 import mapping.Parser;
 import measurement.MeasurementLog;
@@ -135,9 +129,8 @@ import parcels.ParcelCodec;
 import parseresults.Operation;
 import parseresults.ParsedData;
 import parsing.ParseContext;
-import perfproto.TraceMetricBuilder;
 import pigeon.PigeonCallbackApi;
-import preconditions.StateChecks;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.NullValue;
 import replies.ReplyHandler;
 import resolution.Empty;
@@ -147,11 +140,8 @@ import resolution.Unsupported;
 import securityplugin.PluginState;
 import sessioncompat.CaptureSessionBase;
 import support.FeatureGroupValidator;
-import support.MainHandlerFactory;
-import tags.Tag;
 import tasks.Task;
 import tasks.TaskSource;
-import textutil.StringConcat;
 import usecases.Capture;
 import usecases.FeatureGroup;
 import userdata.ParseState;
@@ -199,34 +189,34 @@ public final class MultiRoleAdapter implements
 
     /**
      * Returns one label per matching transport in the fixed order wifi, ethernet, vpn, mobile,
-     * bluetooth. For example, transports 4 and 0 together yield ["vpn", "mobile"].
+     * bluetooth. For example, the VPN and cellular transports together yield ["vpn", "mobile"].
      */
     public static ArrayList getTransportNames(NetworkCapabilities networkCapabilities) {
         ArrayList transports = new ArrayList();
-        // A null value, or one lacking capability 12, yields only "none".
-        if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+        // A null value, or one lacking the internet capability, yields only "none".
+        if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             transports.add("none");
             return transports;
         }
-        // Transports 1 and 5 both report as "wifi", which is added once.
-        if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+        // Wi-Fi and Wi-Fi Aware both report as "wifi", which is added once.
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
             transports.add("wifi");
         }
-        if (networkCapabilities.hasTransport(3)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             transports.add("ethernet");
         }
-        if (networkCapabilities.hasTransport(4)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             transports.add("vpn");
         }
-        if (networkCapabilities.hasTransport(0)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             transports.add("mobile");
         }
-        if (networkCapabilities.hasTransport(2)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             transports.add("bluetooth");
         }
-        // When capability 12 is present but no listed transport matches, the only label is
+        // When the internet capability is present but no listed transport matches, the only label is
         // "other".
-        if (transports.isEmpty() && networkCapabilities.hasCapability(12)) {
+        if (transports.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             transports.add("other");
         }
         if (transports.isEmpty()) {
@@ -284,8 +274,7 @@ public final class MultiRoleAdapter implements
 
         switch (feature.getType()) {
             case IMAGE_FORMAT:
-                String conflicting2 = Capture.IMAGE_CAPTURE.toString();
-                conflicting = conflicting2;
+                conflicting = Capture.IMAGE_CAPTURE.toString();
 
                 if (hasImageUseCase) {
                     return null;
@@ -295,8 +284,7 @@ public final class MultiRoleAdapter implements
             case DYNAMIC_RANGE:
             case FPS_RANGE:
             case VIDEO_STABILIZATION:
-                String conflicting3 = Capture.PREVIEW + " or " + Capture.VIDEO_CAPTURE;
-                conflicting = conflicting3;
+                conflicting = Capture.PREVIEW + " or " + Capture.VIDEO_CAPTURE;
 
                 if (hasPreviewOrVideoUseCase) {
                     return null;
@@ -304,7 +292,7 @@ public final class MultiRoleAdapter implements
                 return new Unsupported(conflicting, feature);
 
             default:
-                throw new UnexpectedBranchError();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -367,7 +355,7 @@ public final class MultiRoleAdapter implements
      */
     public Class consumerClass() throws ClassNotFoundException {
         Class loadClass = ((ClassLoader) target).loadClass("java.util.function.Consumer");
-        ObjectsUtil.checkNotNullValue(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
+        Intrinsics.checkNotNullExpressionValue(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
         return loadClass;
     }
 
@@ -456,13 +444,12 @@ public final class MultiRoleAdapter implements
         ApiFeatureRequest params = (ApiFeatureRequest) target;
         // The parcel must be written in the order the service reads it: interface token, callback
         // binder, request, then a null binder. Transaction code 2 selects the call.
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(service.descriptor);
-        int parcelFlag = ParcelCodec.marker;
-        obtain.writeStrongBinder(callback);
-        ParcelCodec.writeParcelable(obtain, params);
-        obtain.writeStrongBinder(null);
-        service.transactOneWay(obtain, 2);
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(service.descriptor);
+        data.writeStrongBinder(callback);
+        ParcelCodec.writeParcelable(data, params);
+        data.writeStrongBinder(null);
+        service.transactOneWay(data, 2);
     }
 
     @Override
@@ -470,7 +457,7 @@ public final class MultiRoleAdapter implements
         ChainedFuture future = (ChainedFuture) target;
         // A completer may be attached only once; a second call fails the state check. The returned
         // string only labels the future.
-        StateChecks.checkState("The result can only set once!", future.completer == null);
+        Preconditions.checkState(future.completer == null, "The result can only set once!");
         future.completer = completer;
         return "FutureChain[" + future + "]";
     }
@@ -501,13 +488,13 @@ public final class MultiRoleAdapter implements
     @Override
     public void onCameraListUpdated(final Object data) {
         final List<CameraIdentifier> list = (List<CameraIdentifier>) data;
-        final CameraPresenceProvider repository = (CameraPresenceProvider) target;
+        final CameraPresenceProvider provider = (CameraPresenceProvider) target;
 
         // Only process while the provider is active
-        if (repository.active.get()) {
-            final CameraFactory registry = repository.cameraFactory;
+        if (provider.active.get()) {
+            final CameraFactory cameraFactory = provider.cameraFactory;
             // Without a factory there is nothing to reconcile, and the update is dropped.
-            if (registry == null) {
+            if (cameraFactory == null) {
                 return;
             }
 
@@ -515,22 +502,22 @@ public final class MultiRoleAdapter implements
             final List safeList;
             // A null list is treated as empty, so the factory is told that no cameras are present.
             if (list != null) {
-                safeList = new ArrayList<>(SizeHints.sizeOrDefault(list));
+                safeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (final CameraIdentifier c : list) {
                     safeList.add(c.getId());
                 }
             } else {
-                safeList = EmptyLists.instance;
+                safeList = CollectionsKt.emptyList();
             }
 
             // Update CameraFactory with the fresh list
             try {
-                registry.update(safeList);
+                cameraFactory.update(safeList);
             } catch (Exception e) {
                 // A factory failure changes no other state here. Recovery is left to the
                 // coordinator's refresh; with no coordinator the update is lost.
                 CameraLog.error("CameraPresencePrvdr", "CameraFactory failed to update. Triggering refresh.", e);
-                final CameraCoordinator refreshCoordinator = repository.coordinator;
+                final CameraCoordinator refreshCoordinator = provider.coordinator;
                 if (refreshCoordinator != null) {
                     refreshCoordinator.refresh();
                 }
@@ -538,20 +525,20 @@ public final class MultiRoleAdapter implements
             }
 
             // Rebuild the available cameras from the ids the factory reports.
-            final Iterable<String> effectiveIds = registry.getAvailableCameraIds();
+            final Iterable<String> effectiveIds = cameraFactory.getAvailableCameraIds();
             // The available list is built from the ids the factory reports after the update, not
             // from the incoming list. Ids the factory does not report are left out.
-            final List<CameraIdentifier> finalAvailable = new ArrayList<>(SizeHints.sizeOrDefault(effectiveIds));
+            final List<CameraIdentifier> finalAvailable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(effectiveIds, 10));
             for (final String id : effectiveIds) {
                 final String[] idArray = new String[1];
                 // A null id reported by the factory fails this check.
-                ObjectsUtil.checkNotNull(idArray[0] = id);
-                final List<String> ids = ListBuilders.mutableListOf(idArray);
+                Intrinsics.checkNotNull(idArray[0] = id);
+                final List<String> ids = CollectionsKt.mutableListOf(idArray);
                 finalAvailable.add(new CameraIdentifier(ids, null));
             }
 
             // Nothing to do when the set of cameras is unchanged
-            final Iterable<CameraIdentifier> oldCamerasIterable = IterableOps.toList((Iterable) repository.currentCameras);
+            final Iterable<CameraIdentifier> oldCamerasIterable = CollectionsKt.toList((Iterable) provider.currentCameras);
             // List equality is order-sensitive. The same cameras in another order pass this check,
             // yield empty added and removed sets, and still push the full list to every listener.
             if (finalAvailable.equals(oldCamerasIterable)) {
@@ -559,77 +546,76 @@ public final class MultiRoleAdapter implements
             }
 
             // Convert Iterables to Sets for diff computation
-            final Set<CameraIdentifier> oldSet = IterableOps.toSet(oldCamerasIterable);
-            final Set<CameraIdentifier> newSet = IterableOps.toSet(finalAvailable);
-            final Set<CameraIdentifier> added = SetOps.minus(newSet, oldSet);
-            final Set<CameraIdentifier> removed = SetOps.minus(oldSet, newSet);
+            final Set<CameraIdentifier> oldSet = CollectionsKt.toSet(oldCamerasIterable);
+            final Set<CameraIdentifier> newSet = CollectionsKt.toSet(finalAvailable);
+            final Set<CameraIdentifier> added = SetsKt.minus(newSet, oldSet);
+            final Set<CameraIdentifier> removed = SetsKt.minus(oldSet, newSet);
 
             // A listener is recorded only after its update returns. Rollback therefore skips the
             // one that threw and reverts only those that took the new list.
             final ArrayList successfullyUpdatedListeners = new ArrayList<>();
 
             // Recompute the full available set to push to all repositories/listeners
-            final List camerasToAddIds = new ArrayList<>(SizeHints.sizeOrDefault(finalAvailable));
+            final List availableCameraIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(finalAvailable, 10));
             for (final CameraIdentifier c : finalAvailable) {
-                camerasToAddIds.add(c.getId());
+                availableCameraIds.add(c.getId());
             }
 
             try {
                 // 1. Deinitialize removed cameras, then update the repository and the listeners.
                 for (final CameraIdentifier cameraToRemove : removed) {
                     // Removals run first, before the repository or any listener sees the new list.
-                    repository.removeCamera(cameraToRemove.getId());
+                    provider.removeCamera(cameraToRemove.getId());
                 }
 
-                final CameraRepository cameraRepository = repository.cameraRepository;
+                final CameraRepository cameraRepository = provider.cameraRepository;
                 if (cameraRepository != null) {
                     CameraLog.debug("CameraPresencePrvdr", "Updating CameraRepository...");
-                    cameraRepository.onCamerasUpdated(camerasToAddIds); // Always update with the full available set
+                    cameraRepository.onCamerasUpdated(availableCameraIds); // Always update with the full available set
                     successfullyUpdatedListeners.add(cameraRepository);
                     CameraLog.debug("CameraPresencePrvdr", "CameraRepository updated successfully.");
                 }
 
-                if (!repository.dependentListeners.isEmpty()) {
-                    CameraLog.debug("CameraPresencePrvdr", "Updating " + repository.dependentListeners.size() + " dependent listeners...");
+                if (!provider.dependentListeners.isEmpty()) {
+                    CameraLog.debug("CameraPresencePrvdr", "Updating " + provider.dependentListeners.size() + " dependent listeners...");
                     // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or
                     // removed meanwhile do not affect this pass.
-                    for (final CameraListListener listener : (CopyOnWriteArrayList<CameraListListener>) repository.dependentListeners) {
-                        listener.onCamerasUpdated(camerasToAddIds); // Always update with the full available set
+                    for (final CameraListListener listener : (CopyOnWriteArrayList<CameraListListener>) provider.dependentListeners) {
+                        listener.onCamerasUpdated(availableCameraIds); // Always update with the full available set
                         successfullyUpdatedListeners.add(listener);
                     }
                 }
 
                 // 2. Store the new camera list only once the updates above succeeded
-                repository.currentCameras = finalAvailable;
+                provider.currentCameras = finalAvailable;
 
                 // 3. Initialize new cameras
                 for (final CameraIdentifier cameraToAdd : added) {
                     // New cameras are initialised only after every listener has accepted the full
                     // list.
-                    repository.addCamera(cameraToAdd.getId());
+                    provider.addCamera(cameraToAdd.getId());
                 }
 
                 // 4. Notify about the added and removed cameras
-                repository.notifyChanged(added, removed);
+                provider.notifyChanged(added, removed);
 
             } catch (final Exception e) {
                 // Any exception from steps 1 to 4 lands here, and every step is undone against the
                 // old list.
                 CameraLog.error("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
 
-                final List oldCameraIdList = new ArrayList<>(SizeHints.sizeOrDefault(oldCamerasIterable));
+                final List oldCameraIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldCamerasIterable, 10));
                 for (final CameraIdentifier c : oldCamerasIterable) {
                     oldCameraIdList.add(c.getId());
                 }
 
                 // Roll back the updated listeners in reverse order
-                Iterator it = new ReversedView(successfullyUpdatedListeners).iterator();
+                Iterator it = CollectionsKt.asReversed(successfullyUpdatedListeners).iterator();
                 while (true) {
-                    ReversedIterator reversed = (ReversedIterator) it;
-                    if (!reversed.delegate.hasPrevious()) {
+                    if (!it.hasNext()) {
                         break;
                     }
-                    final CameraListListener listener = (CameraListListener) reversed.delegate.previous();
+                    final CameraListListener listener = (CameraListListener) it.next();
                     // A failed rollback is logged and skipped, so the remaining listeners are
                     // still reverted.
                     try {
@@ -641,12 +627,12 @@ public final class MultiRoleAdapter implements
 
                 // Re-initialize the removed cameras
                 for (final CameraIdentifier cameraToRestore : removed) {
-                    repository.addCamera(cameraToRestore.getId());
+                    provider.addCamera(cameraToRestore.getId());
                 }
 
                 // Deinitialize the added cameras
                 for (final CameraIdentifier cameraToDrop : added) {
-                    repository.removeCamera(cameraToDrop.getId());
+                    provider.removeCamera(cameraToDrop.getId());
                 }
             }
         }
@@ -674,9 +660,9 @@ public final class MultiRoleAdapter implements
 
     @Override
     public Object collectValues(Task mapper) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll((List) target);
-        return TaskCombiner.combine(arrayList);
+        ArrayList tasks = new ArrayList();
+        tasks.addAll((List) target);
+        return TaskCombiner.combine(tasks);
     }
 
     /**
@@ -691,44 +677,44 @@ public final class MultiRoleAdapter implements
     }
 
     /**
-     * Subtraces from the list at h are built recursively through new adapters, so nesting follows
+     * The trace's subtraces are built recursively through new adapters, so nesting follows
      * that tree's depth.
      */
     public TraceMetric buildTraceMetric() {
-        TraceMetricBuilder newBuilder = TraceMetric.newBuilder();
-        newBuilder.setName(((Trace) this.target).d);
-        newBuilder.setClientStartTime(((Trace) this.target).k.a);
+        TraceMetric.Builder builder = TraceMetric.newBuilder();
+        builder.setName(((Trace) this.target).name);
+        builder.setClientStartTimeUs(((Trace) this.target).startTime.wallClockMicros);
         Trace trace = (Trace) this.target;
-        newBuilder.setDuration(trace.k.b(trace.l));
-        for (Counter counter : (Collection<Counter>) ((Trace) this.target).e.values()) {
-            newBuilder.putCounter(counter.a, counter.b.get());
+        builder.setDurationUs(trace.startTime.getDurationMicros(trace.endTime));
+        for (Counter counter : (Collection<Counter>) ((Trace) this.target).counterNameToCounterMap.values()) {
+            builder.putCounters(counter.name, counter.count.get());
         }
-        ArrayList arrayList = ((Trace) this.target).h;
-        if (!arrayList.isEmpty()) {
-            for (Trace subtrace : (ArrayList<Trace>) arrayList) {
-                newBuilder.addSubtrace(new MultiRoleAdapter(14, subtrace).buildTraceMetric());
+        ArrayList subtraces = ((Trace) this.target).subtraces;
+        if (!subtraces.isEmpty()) {
+            for (Trace subtrace : (ArrayList<Trace>) subtraces) {
+                builder.addSubtraces(new MultiRoleAdapter(14, subtrace).buildTraceMetric());
             }
         }
-        newBuilder.putAllAttributes(((Trace) this.target).getAttributes());
+        builder.putAllCustomAttributes(((Trace) this.target).getAttributes());
         Trace sessionTrace = (Trace) this.target;
-        List unmodifiableList;
+        List sessionSnapshot;
         // The list is copied under its own lock with null entries dropped, then converted outside
         // the lock from that snapshot.
-        synchronized (sessionTrace.g) {
-            ArrayList arrayList2 = new ArrayList();
-            for (PerfSession next : (List<PerfSession>) sessionTrace.g) {
+        synchronized (sessionTrace.sessions) {
+            ArrayList liveSessions = new ArrayList();
+            for (PerfSession next : (List<PerfSession>) sessionTrace.sessions) {
                 if (next != null) {
-                    arrayList2.add(next);
+                    liveSessions.add(next);
                 }
             }
-            unmodifiableList = Collections.unmodifiableList(arrayList2);
+            sessionSnapshot = Collections.unmodifiableList(liveSessions);
         }
-        com.google.firebase.perf.v1.PerfSession[] sessions = PerfSession.b(unmodifiableList);
+        com.google.firebase.perf.v1.PerfSession[] sessions = PerfSession.buildAndSort(sessionSnapshot);
         // A null result from the conversion adds no sessions.
         if (sessions != null) {
-            newBuilder.addAllSessions(Arrays.asList(sessions));
+            builder.addAllPerfSessions(Arrays.asList(sessions));
         }
-        return (TraceMetric) newBuilder.build();
+        return (TraceMetric) builder.build();
     }
 
     /**
@@ -739,7 +725,6 @@ public final class MultiRoleAdapter implements
         if (!map.getClass().isArray()) {
             Value parsedValue = encodeValue(Parser.convert(map, Option.defaults), context);
             if (parsedValue.getValueTypeCase() != ValueTypeCase.MAP_VALUE) {
-                Tag tag = Errors.tag;
                 throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: " + map.getClass().getName());
             }
             return new DocumentData(parsedValue);
@@ -754,18 +739,16 @@ public final class MultiRoleAdapter implements
      * object that was added.
      */
     public ListenerRegistration registerWindowLayoutListener(Object handle, KClass consumer, Activity activity, Function1 executor) {
-        Object obj;
         try {
             ConsumerHandler handler = new ConsumerHandler(consumer, executor);
-            Object newProxyInstance = Proxy.newProxyInstance((ClassLoader) this.target, new Class[]{consumerClass()}, handler);
-            obj = newProxyInstance;
-            ObjectsUtil.checkNotNullValue(newProxyInstance, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            Object proxy = Proxy.newProxyInstance((ClassLoader) this.target, new Class[]{consumerClass()}, handler);
+            Intrinsics.checkNotNullExpressionValue(proxy, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
             // getMethod throws when handle has no public method with this exact signature. Every
             // failure is rethrown unchanged.
             Method methodAddWindowLayoutInfoListener = handle.getClass().getMethod("addWindowLayoutInfoListener", new Class[]{Activity.class, consumerClass()});
-            methodAddWindowLayoutInfoListener.invoke(handle, new Object[]{activity, obj});
+            methodAddWindowLayoutInfoListener.invoke(handle, new Object[]{activity, proxy});
             Method methodRemoveWindowLayoutInfoListener = handle.getClass().getMethod("removeWindowLayoutInfoListener", new Class[]{consumerClass()});
-            return new ListenerRegistration(methodRemoveWindowLayoutInfoListener, handle, obj);
+            return new ListenerRegistration(methodRemoveWindowLayoutInfoListener, handle, proxy);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -778,7 +761,7 @@ public final class MultiRoleAdapter implements
         // Checked under the tracker's lock. An error is reported only when both conditions hold
         // and a callback is registered.
         synchronized (tracker) {
-            if (locationAvailability.d >= 1000 && !LocationChecks.isLocationServiceEnabled(tracker.context)) {
+            if (locationAvailability.locationStatus >= 1000 && !LocationChecks.isLocationServiceEnabled(tracker.context)) {
                 ErrorCallback errorCallback = tracker.plugin.errorCallback;
                 if (errorCallback != null) {
                     errorCallback.onError(ErrorCodes.locationServicesDisabled);
@@ -789,7 +772,7 @@ public final class MultiRoleAdapter implements
 
     @Override
     public void onError(Throwable t) {
-        ObjectsUtil.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         CameraPresenceProvider provider = (CameraPresenceProvider) this.target;
         // Errors are ignored once the provider is no longer active.
         if (provider.active.get()) {
@@ -817,13 +800,13 @@ public final class MultiRoleAdapter implements
         // Base case: every feature has been decided, so the chosen ones are checked together.
         if (priorityIndex >= features.size()) {
             Set consolidatedSet = (Set) useCasesSnapshot.features;
-            ObjectsUtil.checkNotNullParameter(consolidatedSet, "<this>");
-            ObjectsUtil.checkNotNullParameter(resolvedFeatures, "elements");
+            Intrinsics.checkNotNullParameter(consolidatedSet, "<this>");
+            Intrinsics.checkNotNullParameter(resolvedFeatures, "elements");
             // The snapshot's features come first, then the chosen ones in priority order. The
             // LinkedHashSet keeps that order and drops duplicates.
-            LinkedHashSet plus = new LinkedHashSet(MapSizes.capacityFor(consolidatedSet.size() + resolvedFeatures.size()));
+            LinkedHashSet plus = new LinkedHashSet(MapsKt.mapCapacity(consolidatedSet.size() + resolvedFeatures.size()));
             plus.addAll(consolidatedSet);
-            CollectionOps.addAllTo(resolvedFeatures, plus);
+            CollectionsKt.toCollection(resolvedFeatures, plus);
             CameraLog.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + plus + ", useCases = " + (List) useCasesSnapshot.useCases);
 
             CameraInfoModel cameraInfo = (CameraInfoModel) this.target;
@@ -856,7 +839,7 @@ public final class MultiRoleAdapter implements
         Object currentFeature = features.get(priorityIndex);
         // The include branch runs first, so a success here wins over every subset without this
         // feature.
-        Resolution resolution = resolveByPriority(useCasesSnapshot, features, priorityIndex + 1, IterableOps.plus(resolvedFeatures, currentFeature));
+        Resolution resolution = resolveByPriority(useCasesSnapshot, features, priorityIndex + 1, CollectionsKt.plus(resolvedFeatures, currentFeature));
         if (resolution instanceof Success) {
             return resolution;
         }
@@ -871,11 +854,11 @@ public final class MultiRoleAdapter implements
         PluginState state = (PluginState) this.target;
         Context appCtx = state.context;
         if (appCtx != null) {
-            ArrayList alist = new ArrayList(SizeHints.sizeOrDefault(suspiciousAppInfos));
+            ArrayList appInfoMaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(suspiciousAppInfos, 10));
             Iterator iterator = suspiciousAppInfos.iterator();
             while (iterator.hasNext()) {
                 SuspiciousAppInfo info = (SuspiciousAppInfo) iterator.next();
-                alist.add(AppInfoMapper.toMap(info, appCtx));
+                appInfoMaps.add(AppInfoMapper.toMap(info, appCtx));
             }
             PigeonCallbackApi pigeon = state.callbackApi;
             if (pigeon != null) {
@@ -883,11 +866,11 @@ public final class MultiRoleAdapter implements
                 String messageChannelSuffix = pigeon.channelSuffix;
                 // The suffix is appended after a dot only when non-empty, e.g. suffix "x" gives
                 // "...onMalwareDetected.x".
-                String channelName = StringJoin.join("dev.flutter.pigeon.freerasp.TalsecPigeonApi.onMalwareDetected",
+                String channelName = "dev.flutter.pigeon.freerasp.TalsecPigeonApi.onMalwareDetected".concat(
                         messageChannelSuffix.length() > 0 ? ".".concat(messageChannelSuffix) : "");
                 BasicMessageChannel channel = new BasicMessageChannel(pigeon.messenger, channelName, (MessageCodec) PigeonCallbackApi.codec.getValue());
                 // The message is a one-element list whose only entry is the list of maps.
-                channel.send(ListBuilders.listOf(alist), new ResultAdapter(2, replyHandler, channelName));
+                channel.send(CollectionsKt.listOf(appInfoMaps), new ResultAdapter(2, replyHandler, channelName));
             }
         }
     }
@@ -898,15 +881,15 @@ public final class MultiRoleAdapter implements
      */
     public ArrayList encodeList(List<Object> input) {
         ParseState parseState = new ParseState(Operation.Argument);
-        ArrayList arrayList = new ArrayList(input.size());
+        ArrayList encoded = new ArrayList(input.size());
         for (int index = 0; index < input.size(); index++) {
             Object object = input.get(index);
             ParseContext rootParseContext = parseState.root();
             ParseContext elementParseContext = new ParseContext((ParseState) rootParseContext.state, null, true);
 
-            arrayList.add(encodeValue(Parser.convert(object, Option.defaults), elementParseContext));
+            encoded.add(encodeValue(Parser.convert(object, Option.defaults), elementParseContext));
         }
-        return arrayList;
+        return encoded;
     }
 
 
@@ -941,9 +924,9 @@ public final class MultiRoleAdapter implements
                     // Each entry gets its own context with the extended path, or a null path when
                     // the map sits inside an array. Nothing inside array elements reaches the
                     // field mask.
-                    ParseContext context2 = new ParseContext(state, currentPath, false);
-                    context2.validateSegment(entryKey);
-                    Value parsedValue = encodeValue(entryValue, context2);
+                    ParseContext entryContext = new ParseContext(state, currentPath, false);
+                    entryContext.validateSegment(entryKey);
+                    Value parsedValue = encodeValue(entryValue, entryContext);
                     // A null result means a delete or transform was recorded for this path, so the
                     // key is left out of the map.
                     if (parsedValue != null) {
@@ -986,7 +969,7 @@ public final class MultiRoleAdapter implements
                 // In an update, top-level deletes are handled before encoding. A delete that
                 // reaches this point is nested and is rejected.
                 if (op == Operation.Update) {
-                    Asserts.hardAssert(
+                    Assert.hardAssert(
                             "FieldValue.delete() at the top level should have already been handled.",
                             path.segments.size() > 0);
                     throw context.createError("FieldValue.delete() can only appear at the top level of your update data");
@@ -1016,9 +999,7 @@ public final class MultiRoleAdapter implements
                 context.addToFieldTransforms(path, transform);
                 return null;
             } else {
-                Tag tag = Errors.tag;
-                Asserts.fail("Unknown FieldValue type: %s", fieldValue.getClass().getName());
-                throw null;
+                throw Assert.fail("Unknown FieldValue type: %s", fieldValue.getClass().getName());
             }
         } else {
             // Every plain value with a path adds that path to the field mask, including null and
@@ -1116,11 +1097,11 @@ public final class MultiRoleAdapter implements
             // A reference from another database is rejected. One without a Firestore instance is
             // accepted and always written for this adapter's database.
             if (source != null) {
-                DatabaseIdentifier declaredInFs = source.c;
+                DatabaseIdentifier declaredInFs = source.databaseId;
                 if (!declaredInFs.equals(databaseId)) {
                     throw context.createError(
-                            StringConcat.builderOf("Document reference is for database ", declaredInFs.projectId, "/",
-                                    declaredInFs.databaseId, " but should be for database ")
+                            new StringBuilder("Document reference is for database ").append(declaredInFs.projectId).append("/")
+                                    .append(declaredInFs.databaseId).append(" but should be for database ")
                                     .append(projectOrAppId).append("/").append(dbOrNamespaceId).toString());
                 }
             }
@@ -1128,7 +1109,7 @@ public final class MultiRoleAdapter implements
             // Example: project "p", database "d" and path "users/u1" give
             // "projects/p/databases/d/documents/users/u1".
             String refUri =
-                    StringConcat.builderOf("projects/", projectOrAppId, "/databases/", dbOrNamespaceId, "/documents/")
+                    new StringBuilder("projects/").append(projectOrAppId).append("/databases/").append(dbOrNamespaceId).append("/documents/")
                             .append(refPath).toString();
             valueBuilder.setReferenceValue(refUri);
             return (Value) valueBuilder.build();
@@ -1142,14 +1123,14 @@ public final class MultiRoleAdapter implements
             vectorAsMap
                     .putFields("__type__", ValueConstants.vectorType);
             double[] vectorValues = vectorValue.values; // array of primitive double
-            ArrayList arrayList = new ArrayList(vectorValues.length);
+            ArrayList elements = new ArrayList(vectorValues.length);
             for (int i = 0; i < vectorValues.length; i++) {
                 double elem = vectorValues[i];
-                arrayList.add(i, elem);
+                elements.add(i, elem);
             }
             // The element list is encoded with this same context, so the vector's path is recorded
             // in the field mask again.
-            vectorAsMap.putFields("value", encodeValue(arrayList, context));
+            vectorAsMap.putFields("value", encodeValue(elements, context));
             valueBuilder.setMapValueFrom(vectorAsMap);
             return (Value) valueBuilder.build();
         }
@@ -1160,7 +1141,6 @@ public final class MultiRoleAdapter implements
             throw context.createError("Arrays are not supported; use a List instead");
         }
 
-        Tag tag = Errors.tag;
         throw context.createError("Unsupported type: " + rawValue.getClass().getName());
     }
 
@@ -1171,14 +1151,14 @@ public final class MultiRoleAdapter implements
      */
     public ParsedData parseMergeData(Map map, FieldMaskModel fieldMask) {
         ParseState state = new ParseState(Operation.MergeSet);
-        HashSet vector = (HashSet) state.fields;
-        ArrayList vector2 = (ArrayList) state.transforms;
+        HashSet fields = (HashSet) state.fields;
+        ArrayList transforms = (ArrayList) state.transforms;
         DocumentData parsedData = parseMapData(map, state.root());
 
         if (fieldMask != null) {
             for (FieldPathModel path : (Set<FieldPathModel>) fieldMask.paths) {
                 boolean found = false;
-                Iterator it = vector.iterator();
+                Iterator it = fields.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -1192,7 +1172,7 @@ public final class MultiRoleAdapter implements
                     found = false;
                 }
                 if (!found) {
-                    Iterator it2 = vector2.iterator();
+                    Iterator it2 = transforms.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
@@ -1212,15 +1192,15 @@ public final class MultiRoleAdapter implements
                 }
             }
             // Only keep field transforms that were specified in the field mask.
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList keptTransforms = new ArrayList();
             // A transform is kept when any mask path is a prefix of its field path. Parsed values
             // themselves are not filtered here.
-            for (FieldTransformEntry transform : (ArrayList<FieldTransformEntry>) vector2) {
+            for (FieldTransformEntry transform : (ArrayList<FieldTransformEntry>) transforms) {
                 Iterator it4 = fieldMask.paths.iterator();
                 while (true) {
                     if (it4.hasNext()) {
                         if (((FieldPathModel) it4.next()).isPrefixOf(transform.fieldPath)) {
-                            arrayList2.add(transform);
+                            keptTransforms.add(transform);
                             break;
                         }
                     } else {
@@ -1232,12 +1212,12 @@ public final class MultiRoleAdapter implements
             return new ParsedData(
                     parsedData,
                     fieldMask,
-                    Collections.unmodifiableList(arrayList2));
+                    Collections.unmodifiableList(keptTransforms));
         }
         return new ParsedData(
                 parsedData,
-                new FieldMaskModel(vector),
-                Collections.unmodifiableList(vector2));
+                new FieldMaskModel(fields),
+                Collections.unmodifiableList(transforms));
     }
 
     /**
@@ -1253,8 +1233,8 @@ public final class MultiRoleAdapter implements
 
         // The value must be non-null and must not have recorded any transform, or a hard assertion
         // fails.
-        Asserts.hardAssert("Parsed data should not be null.", value != null);
-        Asserts.hardAssert(
+        Assert.hardAssert("Parsed data should not be null.", value != null);
+        Assert.hardAssert(
                 "Field transforms should have been disallowed.",
                 ((ArrayList) parseState.transforms).isEmpty());
         return value;
@@ -1282,7 +1262,7 @@ public final class MultiRoleAdapter implements
 
     @Override
     public Object getValue() {
-        return ((ValueHolder) this.target).value;
+        return ((Lazy) this.target).getValue();
     }
 
 
@@ -1292,7 +1272,7 @@ public final class MultiRoleAdapter implements
      */
     public MultiRoleAdapter(CameraCaptureSession cameraCaptureSession, Handler handler) {
         this.kind = 26;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             target = new CaptureSessionApi28(cameraCaptureSession, null);
             return;
         }
@@ -1329,7 +1309,7 @@ public final class MultiRoleAdapter implements
                 target =  new AtomicInteger(0);
                 return;
             case 29:
-                target = MainHandlerFactory.create(Looper.getMainLooper());
+                target = HandlerCompat.createAsync(Looper.getMainLooper());
                 return;
             default:
                 this.target =  ConfigBuilder.create();

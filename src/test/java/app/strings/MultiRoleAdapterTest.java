@@ -71,7 +71,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 import kotlin.jvm.JvmClassMappingKt;
-import lazyvalues.ValueHolder;
+import kotlin.LazyKt;
 import measurement.MeasurementHost;
 import measurement.MeasurementRuntime;
 import model.DatabaseIdentifier;
@@ -279,11 +279,11 @@ public class MultiRoleAdapterTest {
         assertEquals(List.of("vpn", "mobile"), MultiRoleAdapter.getTransportNames(capabilities));
 
         Trace trace = new Trace("load");
-        trace.k = new Timer(10);
-        trace.l = new Timer(35);
+        trace.startTime = new Timer(10);
+        trace.endTime = new Timer(35);
         Counter counter = new Counter("hits");
-        counter.b.set(3);
-        trace.e.put("hits", counter);
+        counter.count.set(3);
+        trace.counterNameToCounterMap.put("hits", counter);
         TraceMetric metric = new MultiRoleAdapter(14, trace).buildTraceMetric();
         assertEquals(List.of("load", 10L, 25L, Map.of("hits", 3L)),
                 List.of(metric.name, metric.clientStartTimeUs, metric.durationUs, metric.counters));
@@ -354,6 +354,6 @@ public class MultiRoleAdapterTest {
 
         List<Task> tasks = List.of(new Task());
         assertEquals(tasks, ((Task) new MultiRoleAdapter(0, tasks).collectValues(null)).getResult());
-        assertEquals("held", new MultiRoleAdapter(0, new ValueHolder("held")).getValue());
+        assertEquals("held", new MultiRoleAdapter(0, LazyKt.lazyOf("held")).getValue());
     }
 }
