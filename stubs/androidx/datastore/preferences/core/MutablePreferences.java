@@ -1,5 +1,4 @@
-// Stand-in for AndroidX DataStore's MutablePreferences (y0.a_2 in the decompiled code): preferences over a map,
-// with the frozen flag.
+// Stand-in for AndroidX DataStore's MutablePreferences: preferences over a map, with the frozen flag.
 package androidx.datastore.preferences.core;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stands in for AndroidX WorkManager's WorkGenerationalId (G1.k in the decompiled code): the work spec id.
+// Stands in for AndroidX WorkManager's WorkGenerationalId: the work spec id.
 package androidx.work.impl.model;
 
 public final class WorkGenerationalId {

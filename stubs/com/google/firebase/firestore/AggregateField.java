@@ -1,5 +1,5 @@
-// Stands in for the Firestore client's AggregateField (r4.d_2 in the decompiled code; its Count, Sum and Average
-// fields r4.b_2, r4.c_2 and r4.a_2): operator and field path, and the alias they make.
+// Stands in for the Firestore client's AggregateField (its Count, Sum and Average fields): operator and field
+// path, and the alias they make.
 package com.google.firebase.firestore;
 
 public abstract class AggregateField {

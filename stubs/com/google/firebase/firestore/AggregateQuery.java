@@ -1,5 +1,4 @@
-// Stands in for the Firestore client's AggregateQuery (r4.f_2 in the decompiled code): its collection path and
-// aggregate fields.
+// Stands in for the Firestore client's AggregateQuery: its collection path and aggregate fields.
 package com.google.firebase.firestore;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for FirebaseFirestoreException (r4.K_2 in the decompiled code, its Code r4.J_2): a message and a code.
+// Stands in for FirebaseFirestoreException (and its Code): a message and a code.
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreException extends Exception {

@@ -1,5 +1,5 @@
-// Stands in for CameraX camera2's CameraCaptureSessionCompat: its capture callback wrapper (A.k in the decompiled
-// code) and the callback it forwards to.
+// Stands in for CameraX camera2's CameraCaptureSessionCompat: its capture callback wrapper and the callback it
+// forwards to.
 package androidx.camera.camera2.internal.compat;
 
 import android.hardware.camera2.CameraCaptureSession;

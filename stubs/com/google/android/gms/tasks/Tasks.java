@@ -1,4 +1,4 @@
-// Stands in for GMS Tasks' Tasks (O1.h0_2 in the decompiled code): a task already failed.
+// Stands in for GMS Tasks' Tasks: a task already failed.
 package com.google.android.gms.tasks;
 
 import C3.i_2;

@@ -1,5 +1,4 @@
-// Stands in for the Firestore client's FirestoreClient (u4.u_2 in the decompiled code): its sync engine, which holds
-// the remote store.
+// Stands in for the Firestore client's FirestoreClient: its sync engine, which holds the remote store.
 package com.google.firebase.firestore.core;
 
 import com.google.firebase.firestore.remote.RemoteStore;

@@ -1,5 +1,4 @@
-// Stands in for the Firestore client's Datastore (A4.p_2 in the decompiled code): serializer, worker queue and
-// channel.
+// Stands in for the Firestore client's Datastore: serializer, worker queue and channel.
 package com.google.firebase.firestore.remote;
 
 import B4.g_2;

@@ -1,5 +1,4 @@
-// Stands in for the Firestore client's FirestoreChannel (A4.y_2 in the decompiled code): its async queue and gRPC
-// call provider.
+// Stands in for the Firestore client's FirestoreChannel: its async queue and gRPC call provider.
 package com.google.firebase.firestore.remote;
 
 import B4.g_2;

@@ -1,5 +1,4 @@
-// Stands in for the Firestore client's RemoteSerializer (A4.F_2 in the decompiled code): encodes a collection query
-// target.
+// Stands in for the Firestore client's RemoteSerializer: encodes a collection query target.
 package com.google.firebase.firestore.remote;
 
 import com.google.firestore.v1.StructuredQuery;

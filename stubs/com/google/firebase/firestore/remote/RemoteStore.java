@@ -1,5 +1,4 @@
-// Stands in for the Firestore client's RemoteStore (A4.J_2 in the decompiled code): whether the network is on, and
-// its datastore.
+// Stands in for the Firestore client's RemoteStore: whether the network is on, and its datastore.
 package com.google.firebase.firestore.remote;
 
 public class RemoteStore {
