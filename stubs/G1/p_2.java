@@ -3,9 +3,9 @@ package G1;
 
 public final class p_2 {
     public final String a;
-    public final work.H_2 b;
+    public final androidx.work.WorkInfo.State b;
 
-    public p_2(String id, work.H_2 state) {
+    public p_2(String id, androidx.work.WorkInfo.State state) {
         this.a = id;
         this.b = state;
     }

@@ -3,10 +3,10 @@ package G1;
 
 public final class r_2 {
     public final String a;
-    public work.H_2 b;
+    public androidx.work.WorkInfo.State b;
     public final long interval;
 
-    public r_2(String id, work.H_2 state, long interval) {
+    public r_2(String id, androidx.work.WorkInfo.State state, long interval) {
         this.a = id;
         this.b = state;
         this.interval = interval;

@@ -12,7 +12,7 @@ public final class g_2 {
   public static void b(y1.Configuration configuration, WorkDatabase database, List<e_2> schedulers) {
     List<String> eligible = new ArrayList<>();
     for (G1.r_2 spec : database.workSpecs.values()) {
-      if (spec.b == work.H_2.ENQUEUED) {
+      if (spec.b == androidx.work.WorkInfo.State.ENQUEUED) {
         eligible.add(spec.a);
       }
     }

@@ -252,9 +252,9 @@ public class TaskRunnableTest {
       }
     };
     WorkDatabase database = new WorkDatabase();
-    database.insert("a", new G1.r_2("w1", work.H_2.ENQUEUED, 0L));
-    database.insert("a", new G1.r_2("w2", work.H_2.ENQUEUED, 0L));
-    database.insert("b", new G1.r_2("w3", work.H_2.RUNNING, 0L));
+    database.insert("a", new G1.r_2("w1", androidx.work.WorkInfo.State.ENQUEUED, 0L));
+    database.insert("a", new G1.r_2("w2", androidx.work.WorkInfo.State.ENQUEUED, 0L));
+    database.insert("b", new G1.r_2("w3", androidx.work.WorkInfo.State.RUNNING, 0L));
 
     run(List.of(scheduler, scheduler), new WorkGenerationalId("w1"), new y1.Configuration(), database, 13);
 

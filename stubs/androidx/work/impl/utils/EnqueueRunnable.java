@@ -13,7 +13,7 @@ public final class EnqueueRunnable {
     public static void enqueue(WorkContinuationImpl continuation) {
         androidx.work.impl.WorkDatabase database = continuation.mWorkManagerImpl.mWorkDatabase;
         for (G1.p_2 existing : database.x().f(continuation.mName)) {
-            if (continuation.mExistingWorkPolicy == y1.ExistingWorkPolicy.KEEP && !existing.b.a()) {
+            if (continuation.mExistingWorkPolicy == y1.ExistingWorkPolicy.KEEP && !existing.b.isFinished()) {
                 return;
             }
         }

@@ -56,7 +56,7 @@ import app.codec.DBUtil;
 
 import xyz.velvira.galaxy.device.AndroidOemBatteryModeReader;
 
-import work.H_2;
+import androidx.work.WorkInfo;
 
 import z1.u_2;
 import kotlin.collections.CollectionsKt;
@@ -575,7 +575,7 @@ public final class TaskRunner implements Function0 {
                         if (workSpec == null) {
                             throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
-                        if (workSpec.b == H_2.RUNNING) {
+                        if (workSpec.b == WorkInfo.State.RUNNING) {
                             WorkProgress workProgress = new WorkProgress(id, data);
                             WorkProgressDao_Impl progressDao = workDatabase.w();
                             DBUtil.performBlocking(progressDao.__db, false, true, new ProgressTask(5, progressDao, workProgress));
@@ -624,7 +624,7 @@ public final class TaskRunner implements Function0 {
                         if (!existingWorkSpec.c()) {
                             throw new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.");
                         }
-                        if (workSpecIdAndState.b == H_2.CANCELLED) {
+                        if (workSpecIdAndState.b == WorkInfo.State.CANCELLED) {
                             workSpecDao.c(existingId);
                             List listOf = CollectionsKt.listOf(workRequest);
                             EnqueueRunnable.enqueue(new WorkContinuationImpl(workManager, name, y1.ExistingWorkPolicy.KEEP, listOf, 0));
@@ -644,7 +644,7 @@ public final class TaskRunner implements Function0 {
                             if (oldWorkSpec == null) {
                                 throw new IllegalArgumentException("Worker with " + workSpecId + " doesn't exist");
                             }
-                            if (!oldWorkSpec.b.a()) {
+                            if (!oldWorkSpec.b.isFinished()) {
                                 if (oldWorkSpec.c() ^ newWorkSpec.c()) {
                                     throw new UnsupportedOperationException("Can't update "
                                             + (oldWorkSpec.c() ? "Periodic" : "OneTime") + " Worker to "
