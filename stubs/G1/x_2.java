@@ -2,6 +2,7 @@
 package G1;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,19 +15,19 @@ public final class x_2 {
     }
 
     /** getWorkSpecIdAndStatesForName */
-    public List<p_2> f(String name) {
-        List<p_2> found = new ArrayList<>();
+    public List<WorkSpec.IdAndState> f(String name) {
+        List<WorkSpec.IdAndState> found = new ArrayList<>();
         for (String id : database.names.getOrDefault(name, List.of())) {
-            r_2 spec = database.workSpecs.get(id);
+            WorkSpec spec = database.workSpecs.get(id);
             if (spec != null) {
-                found.add(new p_2(id, spec.b));
+                found.add(new WorkSpec.IdAndState(id, spec.state));
             }
         }
         return found;
     }
 
     /** getWorkSpec */
-    public r_2 e(String id) {
+    public WorkSpec e(String id) {
         return database.workSpecs.get(id);
     }
 

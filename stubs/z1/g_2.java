@@ -11,9 +11,9 @@ public final class g_2 {
   /** schedule */
   public static void b(y1.Configuration configuration, WorkDatabase database, List<e_2> schedulers) {
     List<String> eligible = new ArrayList<>();
-    for (G1.r_2 spec : database.workSpecs.values()) {
-      if (spec.b == androidx.work.WorkInfo.State.ENQUEUED) {
-        eligible.add(spec.a);
+    for (androidx.work.impl.model.WorkSpec spec : database.workSpecs.values()) {
+      if (spec.state == androidx.work.WorkInfo.State.ENQUEUED) {
+        eligible.add(spec.id);
       }
     }
     if (eligible.isEmpty()) {

@@ -8,10 +8,10 @@ import java.util.Set;
 
 public final class u_2 implements Runnable {
     private final WorkDatabase database;
-    private final G1.r_2 oldSpec;
-    private final G1.r_2 newSpec;
+    private final androidx.work.impl.model.WorkSpec oldSpec;
+    private final androidx.work.impl.model.WorkSpec newSpec;
 
-    public u_2(WorkDatabase database, G1.r_2 oldSpec, G1.r_2 newSpec, List schedulers, String workSpecId, Set tags,
+    public u_2(WorkDatabase database, androidx.work.impl.model.WorkSpec oldSpec, androidx.work.impl.model.WorkSpec newSpec, List schedulers, String workSpecId, Set tags,
             boolean enqueued) {
         this.database = database;
         this.oldSpec = oldSpec;
@@ -20,6 +20,6 @@ public final class u_2 implements Runnable {
 
     @Override
     public void run() {
-        database.workSpecs.put(oldSpec.a, new G1.r_2(oldSpec.a, oldSpec.b, newSpec.interval));
+        database.workSpecs.put(oldSpec.id, new androidx.work.impl.model.WorkSpec(oldSpec.id, oldSpec.state, newSpec.intervalDuration));
     }
 }

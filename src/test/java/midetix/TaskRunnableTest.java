@@ -28,8 +28,10 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.AggregateQuery;
@@ -252,9 +254,9 @@ public class TaskRunnableTest {
       }
     };
     WorkDatabase database = new WorkDatabase();
-    database.insert("a", new G1.r_2("w1", androidx.work.WorkInfo.State.ENQUEUED, 0L));
-    database.insert("a", new G1.r_2("w2", androidx.work.WorkInfo.State.ENQUEUED, 0L));
-    database.insert("b", new G1.r_2("w3", androidx.work.WorkInfo.State.RUNNING, 0L));
+    database.insert("a", new WorkSpec("w1", WorkInfo.State.ENQUEUED, 0L));
+    database.insert("a", new WorkSpec("w2", WorkInfo.State.ENQUEUED, 0L));
+    database.insert("b", new WorkSpec("w3", WorkInfo.State.RUNNING, 0L));
 
     run(List.of(scheduler, scheduler), new WorkGenerationalId("w1"), new y1.Configuration(), database, 13);
 

@@ -1,6 +1,7 @@
 // Stand-in for AndroidX WorkManager's Room database: an in-memory work store (specs, unique names, progress).
 package androidx.work.impl;
 
+import androidx.work.impl.model.WorkSpec;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Map;
 
 public class WorkDatabase {
     /** Work specs by id. */
-    public final Map<String, G1.r_2> workSpecs = new LinkedHashMap<>();
+    public final Map<String, WorkSpec> workSpecs = new LinkedHashMap<>();
     /** Work spec ids by unique work name. */
     public final Map<String, List<String>> names = new LinkedHashMap<>();
     /** Progress by work spec id. */
@@ -51,8 +52,8 @@ public class WorkDatabase {
     }
 
     /** Stores a spec under a unique name. */
-    public void insert(String name, G1.r_2 spec) {
-        workSpecs.put(spec.a, spec);
-        names.computeIfAbsent(name, key -> new ArrayList<>()).add(spec.a);
+    public void insert(String name, WorkSpec spec) {
+        workSpecs.put(spec.id, spec);
+        names.computeIfAbsent(name, key -> new ArrayList<>()).add(spec.id);
     }
 }

@@ -3,6 +3,7 @@ package androidx.work.impl.utils;
 
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.model.WorkSpec;
 import java.util.List;
 
 public final class EnqueueRunnable {
@@ -12,8 +13,8 @@ public final class EnqueueRunnable {
     /** KEEP leaves a name that still has unfinished work alone. */
     public static void enqueue(WorkContinuationImpl continuation) {
         androidx.work.impl.WorkDatabase database = continuation.mWorkManagerImpl.mWorkDatabase;
-        for (G1.p_2 existing : database.x().f(continuation.mName)) {
-            if (continuation.mExistingWorkPolicy == y1.ExistingWorkPolicy.KEEP && !existing.b.isFinished()) {
+        for (WorkSpec.IdAndState existing : database.x().f(continuation.mName)) {
+            if (continuation.mExistingWorkPolicy == y1.ExistingWorkPolicy.KEEP && !existing.state.isFinished()) {
                 return;
             }
         }

@@ -18,6 +18,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkProgress;
 import androidx.work.impl.model.WorkProgressDao_Impl;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.EnqueueRunnable;
 import androidx.work.impl.utils.WorkProgressUpdater;
 
@@ -571,11 +572,11 @@ public final class TaskRunner implements Function0 {
                     WorkDatabase workDatabase = updater.mWorkDatabase;
                     workDatabase.b();
                     try {
-                        G1.r_2 workSpec = workDatabase.x().e(id);
+                        WorkSpec workSpec = workDatabase.x().e(id);
                         if (workSpec == null) {
                             throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
-                        if (workSpec.b == WorkInfo.State.RUNNING) {
+                        if (workSpec.state == WorkInfo.State.RUNNING) {
                             WorkProgress workProgress = new WorkProgress(id, data);
                             WorkProgressDao_Impl progressDao = workDatabase.w();
                             DBUtil.performBlocking(progressDao.__db, false, true, new ProgressTask(5, progressDao, workProgress));
@@ -610,26 +611,26 @@ public final class TaskRunner implements Function0 {
                     if (allWorkSpecIdsWithName.size() > 1) {
                         throw new UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.");
                     }
-                    G1.p_2 workSpecIdAndState = (G1.p_2) CollectionsKt.firstOrNull(allWorkSpecIdsWithName);
+                    WorkSpec.IdAndState workSpecIdAndState = (WorkSpec.IdAndState) CollectionsKt.firstOrNull(allWorkSpecIdsWithName);
                     if (workSpecIdAndState == null) {
                         List listOf = CollectionsKt.listOf(workRequest);
                         EnqueueRunnable.enqueue(new WorkContinuationImpl(workManager, name, y1.ExistingWorkPolicy.KEEP, listOf, 0));
                     } else {
-                        String existingId = workSpecIdAndState.a;
-                        G1.r_2 existingWorkSpec = workSpecDao.e(existingId);
+                        String existingId = workSpecIdAndState.id;
+                        WorkSpec existingWorkSpec = workSpecDao.e(existingId);
                         if (existingWorkSpec == null) {
                             throw new IllegalStateException("WorkSpec with " + existingId + ", that matches a name \"" + name
                                     + "\", wasn't found");
                         }
-                        if (!existingWorkSpec.c()) {
+                        if (!existingWorkSpec.isPeriodic()) {
                             throw new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.");
                         }
-                        if (workSpecIdAndState.b == WorkInfo.State.CANCELLED) {
+                        if (workSpecIdAndState.state == WorkInfo.State.CANCELLED) {
                             workSpecDao.c(existingId);
                             List listOf = CollectionsKt.listOf(workRequest);
                             EnqueueRunnable.enqueue(new WorkContinuationImpl(workManager, name, y1.ExistingWorkPolicy.KEEP, listOf, 0));
                         } else {
-                            G1.r_2 newWorkSpec = G1.r_2.b(workRequest.workSpec, workSpecIdAndState.a, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
+                            WorkSpec newWorkSpec = WorkSpec.copy(workRequest.workSpec, workSpecIdAndState.id, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
                             Processor processor = workManager.mProcessor;
                             Intrinsics.checkNotNullExpressionValue(processor, "getProcessor(...)");
                             WorkDatabase workDatabase = workManager.mWorkDatabase;
@@ -639,16 +640,16 @@ public final class TaskRunner implements Function0 {
                             List schedulers = workManager.mSchedulers;
                             Intrinsics.checkNotNullExpressionValue(schedulers, "getSchedulers(...)");
                             Set tags = workRequest.tags;
-                            String workSpecId = newWorkSpec.a;
-                            G1.r_2 oldWorkSpec = workDatabase.x().e(workSpecId);
+                            String workSpecId = newWorkSpec.id;
+                            WorkSpec oldWorkSpec = workDatabase.x().e(workSpecId);
                             if (oldWorkSpec == null) {
                                 throw new IllegalArgumentException("Worker with " + workSpecId + " doesn't exist");
                             }
-                            if (!oldWorkSpec.b.isFinished()) {
-                                if (oldWorkSpec.c() ^ newWorkSpec.c()) {
+                            if (!oldWorkSpec.state.isFinished()) {
+                                if (oldWorkSpec.isPeriodic() ^ newWorkSpec.isPeriodic()) {
                                     throw new UnsupportedOperationException("Can't update "
-                                            + (oldWorkSpec.c() ? "Periodic" : "OneTime") + " Worker to "
-                                            + (newWorkSpec.c() ? "Periodic" : "OneTime")
+                                            + (oldWorkSpec.isPeriodic() ? "Periodic" : "OneTime") + " Worker to "
+                                            + (newWorkSpec.isPeriodic() ? "Periodic" : "OneTime")
                                             + " Worker. Update operation must preserve worker's type.");
                                 }
                                 boolean isEnqueued = false;

@@ -17,9 +17,11 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.WorkProgressUpdater;
 
 import app.dispatch.NetworkCallback;
@@ -164,7 +166,7 @@ public class TaskRunnerTest {
     public void kind1StoresProgressOfRunningWorkAndRefusesUnknownWork() {
         WorkDatabase database = new WorkDatabase();
         UUID running = UUID.randomUUID();
-        database.insert("sync", new G1.r_2(running.toString(), androidx.work.WorkInfo.State.RUNNING, 0));
+        database.insert("sync", new WorkSpec(running.toString(), WorkInfo.State.RUNNING, 0));
         y1.Data data = new y1.Data(Map.of("percent", 40));
 
         new TaskRunner(new WorkProgressUpdater(database), running, data, 1).invoke();
@@ -195,7 +197,7 @@ public class TaskRunnerTest {
     public void kind4EnqueuesNewPeriodicWorkUnderItsName() {
         WorkDatabase database = new WorkDatabase();
         WorkManagerImpl manager = new WorkManagerImpl(new y1.Configuration(), database, List.of(), new Processor());
-        PeriodicWorkRequest request = new PeriodicWorkRequest(new G1.r_2("w1", androidx.work.WorkInfo.State.ENQUEUED, 900_000), Set.of());
+        PeriodicWorkRequest request = new PeriodicWorkRequest(new WorkSpec("w1", WorkInfo.State.ENQUEUED, 900_000), Set.of());
 
         assertSame(Unit.INSTANCE, new TaskRunner(manager, "refresh", request, 4).invoke());
 
