@@ -42,8 +42,8 @@ public class WorkDatabase {
     }
 
     /** workSpecDao */
-    public G1.x_2 x() {
-        return new G1.x_2(this);
+    public androidx.work.impl.model.WorkSpecDao_Impl x() {
+        return new androidx.work.impl.model.WorkSpecDao_Impl(this);
     }
 
     /** workProgressDao */

@@ -1,7 +1,5 @@
 package app.security.scan;
 
-import G1.x_2;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -19,6 +17,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkProgress;
 import androidx.work.impl.model.WorkProgressDao_Impl;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.utils.EnqueueRunnable;
 import androidx.work.impl.utils.WorkProgressUpdater;
 
@@ -572,7 +571,7 @@ public final class TaskRunner implements Function0 {
                     WorkDatabase workDatabase = updater.mWorkDatabase;
                     workDatabase.b();
                     try {
-                        WorkSpec workSpec = workDatabase.x().e(id);
+                        WorkSpec workSpec = workDatabase.x().getWorkSpec(id);
                         if (workSpec == null) {
                             throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
@@ -606,8 +605,8 @@ public final class TaskRunner implements Function0 {
                     WorkManagerImpl workManager = (WorkManagerImpl) this.primary;
                     String name = (String) this.secondary;
                     WorkRequest workRequest = (PeriodicWorkRequest) this.tertiary;
-                    x_2 workSpecDao = workManager.mWorkDatabase.x();
-                    List allWorkSpecIdsWithName = workSpecDao.f(name);
+                    WorkSpecDao_Impl workSpecDao = workManager.mWorkDatabase.x();
+                    List allWorkSpecIdsWithName = workSpecDao.getWorkSpecIdAndStatesForName(name);
                     if (allWorkSpecIdsWithName.size() > 1) {
                         throw new UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.");
                     }
@@ -617,7 +616,7 @@ public final class TaskRunner implements Function0 {
                         EnqueueRunnable.enqueue(new WorkContinuationImpl(workManager, name, y1.ExistingWorkPolicy.KEEP, listOf, 0));
                     } else {
                         String existingId = workSpecIdAndState.id;
-                        WorkSpec existingWorkSpec = workSpecDao.e(existingId);
+                        WorkSpec existingWorkSpec = workSpecDao.getWorkSpec(existingId);
                         if (existingWorkSpec == null) {
                             throw new IllegalStateException("WorkSpec with " + existingId + ", that matches a name \"" + name
                                     + "\", wasn't found");
@@ -626,7 +625,7 @@ public final class TaskRunner implements Function0 {
                             throw new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.");
                         }
                         if (workSpecIdAndState.state == WorkInfo.State.CANCELLED) {
-                            workSpecDao.c(existingId);
+                            workSpecDao.delete(existingId);
                             List listOf = CollectionsKt.listOf(workRequest);
                             EnqueueRunnable.enqueue(new WorkContinuationImpl(workManager, name, y1.ExistingWorkPolicy.KEEP, listOf, 0));
                         } else {
@@ -641,7 +640,7 @@ public final class TaskRunner implements Function0 {
                             Intrinsics.checkNotNullExpressionValue(schedulers, "getSchedulers(...)");
                             Set tags = workRequest.tags;
                             String workSpecId = newWorkSpec.id;
-                            WorkSpec oldWorkSpec = workDatabase.x().e(workSpecId);
+                            WorkSpec oldWorkSpec = workDatabase.x().getWorkSpec(workSpecId);
                             if (oldWorkSpec == null) {
                                 throw new IllegalArgumentException("Worker with " + workSpecId + " doesn't exist");
                             }

@@ -1,21 +1,19 @@
-// Stand-in for AndroidX WorkManager's WorkSpecDao over the in-memory WorkDatabase.
-package G1;
+// Stand-in for AndroidX WorkManager's WorkSpecDao (its Room implementation) over the in-memory WorkDatabase.
+package androidx.work.impl.model;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class x_2 {
+public final class WorkSpecDao_Impl {
     private final WorkDatabase database;
 
-    public x_2(WorkDatabase database) {
+    public WorkSpecDao_Impl(WorkDatabase database) {
         this.database = database;
     }
 
-    /** getWorkSpecIdAndStatesForName */
-    public List<WorkSpec.IdAndState> f(String name) {
+    public List<WorkSpec.IdAndState> getWorkSpecIdAndStatesForName(String name) {
         List<WorkSpec.IdAndState> found = new ArrayList<>();
         for (String id : database.names.getOrDefault(name, List.of())) {
             WorkSpec spec = database.workSpecs.get(id);
@@ -26,13 +24,11 @@ public final class x_2 {
         return found;
     }
 
-    /** getWorkSpec */
-    public WorkSpec e(String id) {
+    public WorkSpec getWorkSpec(String id) {
         return database.workSpecs.get(id);
     }
 
-    /** delete */
-    public void c(String id) {
+    public void delete(String id) {
         database.workSpecs.remove(id);
         database.names.values().forEach(ids -> ids.remove(id));
         database.progress.remove(id);
