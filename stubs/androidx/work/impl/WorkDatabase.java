@@ -1,7 +1,9 @@
 // Stand-in for AndroidX WorkManager's Room database: an in-memory work store (specs, unique names, progress).
 package androidx.work.impl;
 
+import androidx.work.impl.model.WorkProgressDao_Impl;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,39 +18,33 @@ public class WorkDatabase {
     public final Map<String, y1.Data> progress = new LinkedHashMap<>();
     public int transactions;
 
-    /** beginTransaction */
-    public void b() {
+    public void beginTransaction() {
         transactions++;
     }
 
-    /** setTransactionSuccessful */
-    public void q() {
+    public void setTransactionSuccessful() {
     }
 
-    /** endTransaction */
-    public void f() {
+    public void endTransaction() {
         transactions--;
     }
 
-    /** runInTransaction */
-    public void p(Runnable body) {
-        b();
+    public void runInTransaction(Runnable body) {
+        beginTransaction();
         try {
             body.run();
-            q();
+            setTransactionSuccessful();
         } finally {
-            f();
+            endTransaction();
         }
     }
 
-    /** workSpecDao */
-    public androidx.work.impl.model.WorkSpecDao_Impl x() {
-        return new androidx.work.impl.model.WorkSpecDao_Impl(this);
+    public WorkSpecDao_Impl workSpecDao() {
+        return new WorkSpecDao_Impl(this);
     }
 
-    /** workProgressDao */
-    public androidx.work.impl.model.WorkProgressDao_Impl w() {
-        return new androidx.work.impl.model.WorkProgressDao_Impl(this);
+    public WorkProgressDao_Impl workProgressDao() {
+        return new WorkProgressDao_Impl(this);
     }
 
     /** Stores a spec under a unique name. */

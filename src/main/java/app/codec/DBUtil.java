@@ -13,13 +13,13 @@ public final class DBUtil {
         if (!inTransaction) {
             return task.invoke(database);
         }
-        database.b();
+        database.beginTransaction();
         try {
             Object result = task.invoke(database);
-            database.q();
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class EnqueueRunnable {
     /** KEEP leaves a name that still has unfinished work alone. */
     public static void enqueue(WorkContinuationImpl continuation) {
         androidx.work.impl.WorkDatabase database = continuation.mWorkManagerImpl.mWorkDatabase;
-        for (WorkSpec.IdAndState existing : database.x().getWorkSpecIdAndStatesForName(continuation.mName)) {
+        for (WorkSpec.IdAndState existing : database.workSpecDao().getWorkSpecIdAndStatesForName(continuation.mName)) {
             if (continuation.mExistingWorkPolicy == y1.ExistingWorkPolicy.KEEP && !existing.state.isFinished()) {
                 return;
             }

@@ -569,30 +569,30 @@ public final class TaskRunner implements Function0 {
                     String tag = WorkProgressUpdater.TAG;
                     workLogger.debug(tag, "Updating progress for " + uuid + " (" + data + ")");
                     WorkDatabase workDatabase = updater.mWorkDatabase;
-                    workDatabase.b();
+                    workDatabase.beginTransaction();
                     try {
-                        WorkSpec workSpec = workDatabase.x().getWorkSpec(id);
+                        WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(id);
                         if (workSpec == null) {
                             throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
                         if (workSpec.state == WorkInfo.State.RUNNING) {
                             WorkProgress workProgress = new WorkProgress(id, data);
-                            WorkProgressDao_Impl progressDao = workDatabase.w();
+                            WorkProgressDao_Impl progressDao = workDatabase.workProgressDao();
                             DBUtil.performBlocking(progressDao.__db, false, true, new ProgressTask(5, progressDao, workProgress));
                         } else {
                             Logger.get().warning(tag,
                                     "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");
                         }
-                        workDatabase.q();
+                        workDatabase.setTransactionSuccessful();
                     } catch (Throwable th) {
                         try {
                             Logger.get().error(tag, "Error updating Worker progress", th);
                             throw th;
                         } finally {
-                            workDatabase.f();
+                            workDatabase.endTransaction();
                         }
                     }
-                    workDatabase.f();
+                    workDatabase.endTransaction();
                     return null;
                 }
             case 2:
@@ -605,7 +605,7 @@ public final class TaskRunner implements Function0 {
                     WorkManagerImpl workManager = (WorkManagerImpl) this.primary;
                     String name = (String) this.secondary;
                     WorkRequest workRequest = (PeriodicWorkRequest) this.tertiary;
-                    WorkSpecDao_Impl workSpecDao = workManager.mWorkDatabase.x();
+                    WorkSpecDao_Impl workSpecDao = workManager.mWorkDatabase.workSpecDao();
                     List allWorkSpecIdsWithName = workSpecDao.getWorkSpecIdAndStatesForName(name);
                     if (allWorkSpecIdsWithName.size() > 1) {
                         throw new UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.");
@@ -640,7 +640,7 @@ public final class TaskRunner implements Function0 {
                             Intrinsics.checkNotNullExpressionValue(schedulers, "getSchedulers(...)");
                             Set tags = workRequest.tags;
                             String workSpecId = newWorkSpec.id;
-                            WorkSpec oldWorkSpec = workDatabase.x().getWorkSpec(workSpecId);
+                            WorkSpec oldWorkSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
                             if (oldWorkSpec == null) {
                                 throw new IllegalArgumentException("Worker with " + workSpecId + " doesn't exist");
                             }
@@ -664,7 +664,7 @@ public final class TaskRunner implements Function0 {
                                     }
                                 }
                                 u_2 update = new u_2(workDatabase, oldWorkSpec, newWorkSpec, schedulers, workSpecId, tags, isEnqueued);
-                                workDatabase.p(update);
+                                workDatabase.runInTransaction(update);
                                 if (!isEnqueued) {
                                     z1.g_2.b(configuration, workDatabase, schedulers);
                                 }
