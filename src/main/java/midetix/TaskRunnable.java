@@ -32,6 +32,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 
@@ -337,12 +339,12 @@ public final class TaskRunnable implements Runnable {
          y1.Configuration configuration = (y1.Configuration)this.third;
          WorkDatabase workDatabase = (WorkDatabase)this.fourth;
 
-         // Every scheduler cancels the work spec before the whole list is passed to g_2.b.
-         for (z1.e_2 scheduler : (List<z1.e_2>)schedulers) {
-            scheduler.d(generationalId.workSpecId);
+         // Every scheduler cancels the work spec before the whole list is passed to Schedulers.schedule.
+         for (Scheduler scheduler : (List<Scheduler>)schedulers) {
+            scheduler.cancel(generationalId.workSpecId);
          }
 
-         z1.g_2.b(configuration, workDatabase, schedulers);
+         Schedulers.schedule(configuration, workDatabase, schedulers);
          return;
       }
       case 14: {

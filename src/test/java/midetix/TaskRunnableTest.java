@@ -29,6 +29,7 @@ import android.view.Window;
 import android.webkit.WebView;
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
 import androidx.work.WorkInfo;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
@@ -242,14 +243,14 @@ public class TaskRunnableTest {
   @Test
   public void index13CancelsTheGenerationThenReschedulesEligibleWork() {
     List<String> events = new ArrayList<>();
-    z1.e_2 scheduler = new z1.e_2() {
+    Scheduler scheduler = new Scheduler() {
       @Override
-      public void d(String workSpecId) {
+      public void cancel(String workSpecId) {
         events.add("cancel " + workSpecId);
       }
 
       @Override
-      public void c(List<String> workSpecIds) {
+      public void schedule(List<String> workSpecIds) {
         events.add("schedule " + workSpecIds);
       }
     };

@@ -6,10 +6,10 @@ import java.util.List;
 public final class WorkManagerImpl {
     public final y1.Configuration mConfiguration;
     public final WorkDatabase mWorkDatabase;
-    public final List<z1.e_2> mSchedulers;
+    public final List<Scheduler> mSchedulers;
     public final Processor mProcessor;
 
-    public WorkManagerImpl(y1.Configuration configuration, WorkDatabase database, List<z1.e_2> schedulers, Processor processor) {
+    public WorkManagerImpl(y1.Configuration configuration, WorkDatabase database, List<Scheduler> schedulers, Processor processor) {
         this.mConfiguration = configuration;
         this.mWorkDatabase = database;
         this.mSchedulers = schedulers;

@@ -9,8 +9,12 @@ import android.os.CancellationSignal;
 
 import androidx.work.Logger;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkRequest;
 import androidx.work.impl.Processor;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.UpdateWorkTransaction;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
@@ -56,9 +60,6 @@ import app.codec.DBUtil;
 
 import xyz.velvira.galaxy.device.AndroidOemBatteryModeReader;
 
-import androidx.work.WorkInfo;
-
-import z1.u_2;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -660,13 +661,13 @@ public final class TaskRunner implements Function0 {
                                 if (!isEnqueued) {
                                     Iterator it = schedulers.iterator();
                                     while (it.hasNext()) {
-                                        ((z1.e_2) it.next()).d(workSpecId);
+                                        ((Scheduler) it.next()).cancel(workSpecId);
                                     }
                                 }
-                                u_2 update = new u_2(workDatabase, oldWorkSpec, newWorkSpec, schedulers, workSpecId, tags, isEnqueued);
+                                UpdateWorkTransaction update = new UpdateWorkTransaction(workDatabase, oldWorkSpec, newWorkSpec, schedulers, workSpecId, tags, isEnqueued);
                                 workDatabase.runInTransaction(update);
                                 if (!isEnqueued) {
-                                    z1.g_2.b(configuration, workDatabase, schedulers);
+                                    Schedulers.schedule(configuration, workDatabase, schedulers);
                                 }
                             }
                         }
