@@ -12,8 +12,8 @@ import D6.e0_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
-import a0.i_2;
-import a0.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.SafeFuture;
 
 import android.graphics.Canvas;
 import android.hardware.camera2.CameraCaptureSession;
@@ -116,7 +116,7 @@ public final class TaskRunnable implements Runnable {
     * This constructor fixes index 1, and its parameter order differs from the slot names: the
     * worker goes into third and the flag into second.
     */
-   public TaskRunnable(ListenableFuture first, BackgroundWorker third, AtomicBoolean second, i_2 fourth) {
+   public TaskRunnable(ListenableFuture first, BackgroundWorker third, AtomicBoolean second, Completer fourth) {
       this.index = 1;
       this.first = first;
       this.third = third;
@@ -135,11 +135,11 @@ public final class TaskRunnable implements Runnable {
          Future future = (ListenableFuture)this.first;
          BackgroundWorker worker = (BackgroundWorker)this.third;
          AtomicBoolean isCallbackCalled = (AtomicBoolean)this.second;
-         i_2 callback = (i_2)this.fourth;
-         l_2 startWorkFuture = worker.i;
+         Completer callback = (Completer)this.fourth;
+         SafeFuture startWorkFuture = worker.i;
          // Continues only when both futures are done. compareAndSet lets one caller through per
          // flag, so the callback runs at most once.
-         if (future.isDone() && startWorkFuture.b.isDone() && isCallbackCalled.compareAndSet(false, true)) {
+         if (future.isDone() && startWorkFuture.delegate.isDone() && isCallbackCalled.compareAndSet(false, true)) {
             // A cancelled future is dropped, so get() is never called on it.
             if (future.isCancelled()) {
                future = null;
@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             // The callback receives the start-work future's value, not the worker future's.
-            callback.b(startWorkFuture.b.get());
+            callback.set(startWorkFuture.delegate.get());
             return;
          }
 

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import B4.g_2;
 import C3.j_2;
 import C3.r_2;
-import a0.i_2;
-import a0.l_2;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +26,8 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.SafeFuture;
 import androidx.work.WorkInfo;
 import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
@@ -112,26 +112,26 @@ public class TaskRunnableTest {
     SettableFuture<Object> workerFuture = SettableFuture.create();
     BackgroundWorker worker = new BackgroundWorker(RuntimeEnvironment.getApplication());
     AtomicBoolean called = new AtomicBoolean(false);
-    l_2 outer = new l_2();
+    SafeFuture outer = new SafeFuture();
     int[] calls = new int[1];
-    i_2 completer = new i_2(outer) {
+    Completer completer = new Completer(outer) {
       @Override
-      public boolean b(Object value) {
+      public boolean set(Object value) {
         calls[0]++;
-        return super.b(value);
+        return super.set(value);
       }
     };
 
     new TaskRunnable(workerFuture, worker, called, completer).run();
-    assertFalse(outer.b.isDone());
+    assertFalse(outer.delegate.isDone());
 
     workerFuture.setException(new IllegalStateException("worker failed"));
     new TaskRunnable(workerFuture, worker, called, completer).run();
-    assertFalse("start-work future still pending", outer.b.isDone());
+    assertFalse("start-work future still pending", outer.delegate.isDone());
 
-    new i_2(worker.i).b("started");
+    new Completer(worker.i).set("started");
     new TaskRunnable(workerFuture, worker, called, completer).run();
-    assertEquals("started", outer.b.get());
+    assertEquals("started", outer.delegate.get());
     assertTrue(called.get());
 
     new TaskRunnable(workerFuture, worker, called, completer).run();

@@ -27,6 +27,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -336,18 +337,18 @@ public final class TaskRunnable implements Runnable {
                     try {
                         FutureChain future = (ChainingListenableFuture) this.owner;
                         Object value = Futures.getDone((ListenableFuture<?>) this.payload);
-                        a0.i_2 completer = future.mCompleter;
+                        CallbackToFutureAdapter.Completer completer = future.mCompleter;
                         if (completer != null) {
-                            completer.b(value);
+                            completer.set(value);
                         }
                     } catch (CancellationException cancellation) {
                         ((ChainingListenableFuture) this.owner).cancel(false);
                     } catch (ExecutionException failure) {
                         FutureChain future = (ChainingListenableFuture) this.owner;
                         Throwable cause = failure.getCause();
-                        a0.i_2 completer = future.mCompleter;
+                        CallbackToFutureAdapter.Completer completer = future.mCompleter;
                         if (completer != null) {
-                            completer.d(cause);
+                            completer.setException(cause);
                             return;
                         }
                         return;
