@@ -1,9 +1,9 @@
 // Stand-in for a CameraX future built through CallbackToFutureAdapter: keeps its completer.
 package futures;
 
-import concurrent.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class ChainedFuture {
 
-    public Completer completer;
+    public CallbackToFutureAdapter.Completer completer;
 }

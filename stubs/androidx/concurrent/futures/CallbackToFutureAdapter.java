@@ -1,4 +1,4 @@
-// Stands in for AndroidX CallbackToFutureAdapter: its Completer and its SafeFuture.
+// Stands in for AndroidX CallbackToFutureAdapter: its Completer, its SafeFuture and its Resolver.
 package androidx.concurrent.futures;
 
 import com.google.common.util.concurrent.SettableFuture;
@@ -30,6 +30,12 @@ public final class CallbackToFutureAdapter {
     public boolean setException(Throwable failure) {
       return ownFuture.setException(failure);
     }
+  }
+
+  /** Attaches a completer. */
+  public interface Resolver {
+
+    Object attachCompleter(Completer completer);
   }
 
   /** The future a completer completes: its delegate future. */

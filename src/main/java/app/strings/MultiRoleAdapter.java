@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.text.TextUtils;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.os.HandlerCompat;
 
 import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
@@ -82,7 +83,6 @@ import capture.CameraFactory;
 import capture.CaptureSessionImpl;
 import capture.SessionRepository;
 import core.BaseBinderProxy;
-import concurrent.Completer;
 import app.dispatch2.ResultAdapter;
 import app.dispatch.TaggedDispatcher;
 import features.Feature;
@@ -157,7 +157,7 @@ import windowlayout.ListenerRegistration;
  * calling a method on an instance built for another role throws ClassCastException.
  */
 public final class MultiRoleAdapter implements
-        futures.Listener,
+        CallbackToFutureAdapter.Resolver,
         camera.Source,
         tasks.Producer,
         handlers.Handler,
@@ -453,7 +453,7 @@ public final class MultiRoleAdapter implements
     }
 
     @Override
-    public Object setFutureResult(Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         ChainedFuture future = (ChainedFuture) target;
         // A completer may be attached only once; a second call fails the state check. The returned
         // string only labels the future.

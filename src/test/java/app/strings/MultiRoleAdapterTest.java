@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import camera.CameraCoordinator;
 import camera.CameraIdentifier;
@@ -42,7 +43,6 @@ import com.google.firestore.v1.Value;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.type.LatLng;
-import concurrent.Completer;
 import features.Feature;
 import fieldvalues.ArrayRemove;
 import fieldvalues.ArrayUnion;
@@ -315,9 +315,9 @@ public class MultiRoleAdapterTest {
 
         ChainedFuture future = new ChainedFuture();
         Completer completer = new Completer();
-        new MultiRoleAdapter(0, future).setFutureResult(completer);
+        new MultiRoleAdapter(0, future).attachCompleter(completer);
         assertSame(completer, future.completer);
-        assertThrows(IllegalStateException.class, () -> new MultiRoleAdapter(0, future).setFutureResult(new Completer()));
+        assertThrows(IllegalStateException.class, () -> new MultiRoleAdapter(0, future).attachCompleter(new Completer()));
 
         MultiRoleAdapter bytes = new MultiRoleAdapter(ByteBuffer.wrap(new byte[] {0, 1, 2, 3}).position(1));
         assertEquals(3, bytes.getCapacity());
