@@ -1,15 +1,15 @@
-// Stand-in for Firebase's Timestamp: seconds (a) and nanoseconds (b) since the epoch.
+// Stand-in for Firebase's Timestamp: seconds and nanoseconds since the epoch.
 package com.google.firebase;
 
 import java.util.Date;
 
 public final class Timestamp {
-    public final long a;
-    public final int b;
+    public final long seconds;
+    public final int nanoseconds;
 
     public Timestamp(long seconds, int nanoseconds) {
-        this.a = seconds;
-        this.b = nanoseconds;
+        this.seconds = seconds;
+        this.nanoseconds = nanoseconds;
     }
 
     /** A date's milliseconds split into whole seconds (rounded down) and the nanoseconds left over. */

@@ -297,17 +297,17 @@ public final class MultiRoleAdapter implements
     }
 
     /**
-     * The b component is cut down to a multiple of 1000, e.g. 123456789 becomes 123456000, and
+     * The nanoseconds are cut down to a multiple of 1000, e.g. 123456789 becomes 123456000, and
      * anything below 1000 becomes 0.
      */
     public static Value timestampToValue(Timestamp timestamp) {
 
         // Truncate the nanoseconds to microsecond precision.
-        int truncatedNanoseconds = (timestamp.b / 1000) * 1000;
+        int truncatedNanoseconds = (timestamp.nanoseconds / 1000) * 1000;
 
         ValueBuilder valueBuilder = Value.newBuilder();
         com.google.protobuf.Timestamp.Builder timestampBuilder = com.google.protobuf.Timestamp.newBuilder();
-        timestampBuilder.setSeconds(timestamp.a);
+        timestampBuilder.setSeconds(timestamp.seconds);
         timestampBuilder.setNanos(truncatedNanoseconds);
         valueBuilder.setTimestampValue(timestampBuilder);
         return (Value) valueBuilder.build();

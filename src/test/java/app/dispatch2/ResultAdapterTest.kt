@@ -50,8 +50,8 @@ class ResultAdapterTest {
         val row = ResultAdapter("bundle-1", 4).apply(row(2, 1_700L, 500, 7, 4096L)) as BundleMetadata
         assertEquals("bundle-1", row.bundleId)
         assertEquals(2, row.schemaVersion)
-        assertEquals(1_700L, row.createTime.timestamp.a)
-        assertEquals(500, row.createTime.timestamp.b)
+        assertEquals(1_700L, row.createTime.timestamp.seconds)
+        assertEquals(500, row.createTime.timestamp.nanoseconds)
         assertEquals(7, row.totalDocuments)
         assertEquals(4096L, row.totalBytes)
         assertNull(ResultAdapter("bundle-1", 4).apply(null))
@@ -73,8 +73,8 @@ class ResultAdapterTest {
         assertNull(entry.bundledQuery.query.collectionGroup)
         assertEquals(5L, entry.bundledQuery.query.limit)
         assertEquals(LimitType.LIMIT_TO_LAST, entry.bundledQuery.limitType)
-        assertEquals(1_800L, entry.readTime.timestamp.a)
-        assertEquals(9, entry.readTime.timestamp.b)
+        assertEquals(1_800L, entry.readTime.timestamp.seconds)
+        assertEquals(9, entry.readTime.timestamp.nanoseconds)
     }
 
     @Test
