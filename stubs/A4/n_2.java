@@ -2,9 +2,8 @@
 package A4;
 
 import C3.a_2;
-import C3.i_2;
-import C3.r_2;
 import D6.e0_2;
+import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
 import o.C0_2;
@@ -21,23 +20,22 @@ public final class n_2 implements a_2 {
   }
 
   @Override
-  public Object j(i_2 task) throws Exception {
-    r_2 done = (r_2) task;
-    if (done.getException() != null) {
-      throw done.getException();
+  public Object j(Task task) throws Exception {
+    if (task.getException() != null) {
+      throw task.getException();
     }
     if (kind == 1) {
       // The channel is there: the provider records the method and serves as the call.
       C0_2 provider = (C0_2) first;
       provider.methods.add((e0_2) second);
-      r_2 call = new r_2();
-      call.r(provider);
+      Task call = new Task();
+      call.setResult(provider);
       return call;
     }
     // Results by server alias become results by the field alias each one stands for.
     Map<?, ?> aliases = (Map<?, ?>) second;
     Map<Object, Object> results = new HashMap<>();
-    for (Map.Entry<?, ?> entry : ((Map<?, ?>) done.getResult()).entrySet()) {
+    for (Map.Entry<?, ?> entry : ((Map<?, ?>) task.getResult()).entrySet()) {
       results.put(aliases.get(entry.getKey()), entry.getValue());
     }
     return results;

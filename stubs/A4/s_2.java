@@ -2,9 +2,8 @@
 package A4;
 
 import C3.d_2;
-import C3.i_2;
 import C3.j_2;
-import C3.r_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import o.C0_2;
@@ -23,8 +22,7 @@ public final class s_2 implements d_2 {
   }
 
   @Override
-  public void p(i_2 task) {
-    r_2 call = (r_2) task;
+  public void p(Task call) {
     if (call.getException() != null) {
       stream.c(call.getException());
       return;

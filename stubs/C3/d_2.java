@@ -1,6 +1,8 @@
 // Stands in for GMS Tasks' OnCompleteListener (renamed).
 package C3;
 
+import com.google.android.gms.tasks.Task;
+
 public interface d_2 {
-  void p(i_2 task);
+  void p(Task task);
 }

@@ -6,7 +6,7 @@ import apicall.ListenerToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class LocationApiClient {
     public final List<ListenerToken> unregistered = new ArrayList<>();
@@ -14,7 +14,7 @@ public class LocationApiClient {
     public Task unregister(ListenerToken token, int methodKey) {
         unregistered.add(token);
         Task task = new Task();
-        task.complete();
+        task.trySetResult(null);
         return task;
     }
 }

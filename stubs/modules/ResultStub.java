@@ -20,7 +20,7 @@ public class ResultStub extends BinderInterfaceStub {
 
     @Override
     public boolean handleTransaction(int code, Parcel data, Parcel reply) {
-        source.task.complete();
+        source.task.trySetResult(null);
         return true;
     }
 }

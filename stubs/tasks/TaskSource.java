@@ -2,6 +2,7 @@
 package tasks;
 
 import C3.j_2;
+import com.google.android.gms.tasks.Task;
 
 public class TaskSource extends j_2 {
     public final Task task;

@@ -2,7 +2,7 @@
 package taskutil;
 
 import C3.a_2;
-import C3.i_2;
+import com.google.android.gms.tasks.Task;
 
 public final class IgnoreResult implements a_2 {
     public static final IgnoreResult INSTANCE = new IgnoreResult();
@@ -11,7 +11,7 @@ public final class IgnoreResult implements a_2 {
     }
 
     @Override
-    public Object j(i_2 task) {
+    public Object j(Task task) {
         return null;
     }
 }

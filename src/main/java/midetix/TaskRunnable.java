@@ -5,6 +5,7 @@ import A4.s_2;
 
 import C3.j_2;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import D6.e0_2;
@@ -188,7 +189,7 @@ public final class TaskRunnable implements Runnable {
          ArrayList aggregateFields = (d0_2)this.third;
          j_2 completionSource = (j_2)this.fourth;
          RemoteStore remoteStore = client.syncEngine.remoteStore;
-         C3.i_2 resultTask;
+         Task resultTask;
          // When networkEnabled is false, no request is built and the task fails with UNAVAILABLE
          // instead.
          if (remoteStore.networkEnabled) {
@@ -288,10 +289,10 @@ public final class TaskRunnable implements Runnable {
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
             j_2 streamSource = new j_2();
             C0_2 callProvider = channel.callProvider;
-            ((C3.r_2)callProvider.c).g(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
+            ((Task)callProvider.c).continueWithTask(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).addOnCompleteListener(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
             // The channel completes streamSource, and aliasMap goes to the continuation that runs
             // on datastore.workerQueue.a.
-            resultTask = streamSource.a.f(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
+            resultTask = streamSource.a.continueWith(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.
@@ -300,9 +301,8 @@ public final class TaskRunnable implements Runnable {
 
          // Two separate B4.a_2 listeners are attached, and both wrap the same completionSource.
          B4.a_2 resultListener = new B4.a_2(completionSource);
-         C3.r_2 task = (C3.r_2)resultTask;
-         task.e(C3.k.a, resultListener);
-         task.o(new B4.a_2(completionSource));
+         resultTask.addOnSuccessListener(C3.k.a, resultListener);
+         resultTask.addOnFailureListener(new B4.a_2(completionSource));
          return;
       }
       case 10: {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import B4.g_2;
 import C3.j_2;
-import C3.r_2;
 import a0.i_2;
 import a0.l_2;
 import android.app.Activity;
@@ -30,6 +29,7 @@ import android.webkit.WebView;
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
+import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.AggregateQuery;
@@ -167,8 +167,8 @@ public class TaskRunnableTest {
   }
 
   private static C0_2 callProvider() {
-    r_2 channelTask = new r_2();
-    channelTask.r("channel");
+    Task channelTask = new Task();
+    channelTask.setResult("channel");
     return new C0_2(channelTask, new g_2(DIRECT));
   }
 

@@ -40,6 +40,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.common.sdkinternal.ModelResource;
 
 import java.io.File;
@@ -153,12 +154,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 C3.n_2 listener = (C3.n_2) this.owner;
-                C3.r_2 taskCompletionSource = listener.completionSource;
-                C3.i_2 task = (C3.i_2) this.payload;
-                // When task.k() is true, the continuation listener.continuation is never run and
-                // the source gets s().
-                if (task.k()) {
-                    taskCompletionSource.s();
+                Task taskCompletionSource = listener.completionSource;
+                Task task = (Task) this.payload;
+                // When task.isCanceled() is true, the continuation listener.continuation is never run and
+                // the source gets setCanceled().
+                if (task.isCanceled()) {
+                    taskCompletionSource.setCanceled();
                 } else {
                     Object result;
                     try {
@@ -167,44 +168,44 @@ public final class TaskRunnable implements Runnable {
                         // The cause is unwrapped only when it is an Exception. Any other cause
                         // leaves the wrapper itself as the failure.
                         if (wrapped.getCause() instanceof Exception) {
-                            taskCompletionSource.q((Exception) wrapped.getCause());
+                            taskCompletionSource.setException((Exception) wrapped.getCause());
                             return;
                         }
-                        taskCompletionSource.q(wrapped);
+                        taskCompletionSource.setException(wrapped);
                         return;
                     } catch (Exception exception) {
-                        taskCompletionSource.q(exception);
+                        taskCompletionSource.setException(exception);
                         return;
                     }
-                    taskCompletionSource.r(result);
+                    taskCompletionSource.setResult(result);
                 }
                 return;
             }
             case 2: {
                 C3.o_2 listener = (C3.o_2) this.owner;
                 synchronized (listener.lock) {
-                    ((C3.d_2) listener.listener).p((C3.i_2) this.payload);
+                    ((C3.d_2) listener.listener).p((Task) this.payload);
                 }
                 return;
             }
             case 3: {
                 C3.o_2 listener = (C3.o_2) this.owner;
                 synchronized (listener.lock) {
-                    ((C3.f_2) listener.listener).c(((C3.i_2) this.payload).i());
+                    ((C3.f_2) listener.listener).c(((Task) this.payload).getResult());
                 }
                 return;
             }
             case 4: {
-                C3.r_2 completionSource = (C3.r_2) this.payload;
+                Task completionSource = (Task) this.payload;
                 try {
-                    // The completion source always ends in r or q. A Throwable that is not an
-                    // Exception is wrapped in a RuntimeException, so q only ever receives
+                    // The completion source always ends in setResult or setException. A Throwable that is not an
+                    // Exception is wrapped in a RuntimeException, so setException only ever receives
                     // Exceptions.
-                    completionSource.r(((Callable<?>) this.owner).call());
+                    completionSource.setResult(((Callable<?>) this.owner).call());
                 } catch (Exception exception) {
-                    completionSource.q(exception);
+                    completionSource.setException(exception);
                 } catch (Throwable exception) {
-                    completionSource.q(new RuntimeException(exception));
+                    completionSource.setException(new RuntimeException(exception));
                 }
                 return;
             }

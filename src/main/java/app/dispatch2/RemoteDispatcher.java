@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Queue;
 import java.util.Set;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Queues topic operations and applies them in order when processing starts; each submitted operation's task
@@ -32,7 +32,7 @@ public final class RemoteDispatcher {
             } else {
                 topics.remove(request.topic);
             }
-            waiting.remove().setResult(null);
+            waiting.remove().trySetResult(null);
         }
     }
 

@@ -17,7 +17,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 import queries.LimitType
 import com.google.protobuf.InvalidProtocolBufferException
 import tasks.Continuation
-import tasks.Task
+import com.google.android.gms.tasks.Task
 
 /**
  * The mode fixed at construction picks which interface method does what.

@@ -140,7 +140,7 @@ import resolution.Unsupported;
 import securityplugin.PluginState;
 import sessioncompat.CaptureSessionBase;
 import support.FeatureGroupValidator;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskSource;
 import usecases.Capture;
 import usecases.FeatureGroup;

@@ -2,7 +2,7 @@ package app.strings;
 
 import java.util.ArrayList;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /** Combines the tasks of a whenAllComplete: a completed task whose result is the list itself. */
 public final class TaskCombiner {
@@ -12,7 +12,7 @@ public final class TaskCombiner {
 
     public static Task combine(ArrayList tasks) {
         Task<ArrayList> combined = new Task<>();
-        combined.setResult(tasks);
+        combined.trySetResult(tasks);
         return combined;
     }
 }

@@ -180,7 +180,7 @@ public class TaskRunnableServicesTest {
         new TaskRunnable(20, scanner, first).run();
         assertFalse(detector.released);
         assertTrue(o3.n_2.a.isEmpty());
-        assertNull(first.a.i());
+        assertNull(first.a.getResult());
 
         new TaskRunnable(20, scanner, new C3.j_2()).run();
         assertTrue(detector.released);

@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.IOException;
@@ -73,9 +74,9 @@ public class TaskRunnableTasksTest {
         assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(0, done, callback).toString());
     }
 
-    private static Object resultOf(C3.r_2 task) {
+    private static Object resultOf(Task task) {
         try {
-            return task.i();
+            return task.getResult();
         } catch (C3.g_2 failure) {
             return failure.getCause();
         }
@@ -83,38 +84,38 @@ public class TaskRunnableTasksTest {
 
     @Test
     public void continueWithPassesCancelResultAndException() {
-        List<C3.i_2> seen = new ArrayList<>();
+        List<Task> seen = new ArrayList<>();
         C3.a_2 then = task -> {
             seen.add(task);
-            return task.i() + "!";
+            return task.getResult() + "!";
         };
 
-        C3.r_2 cancelled = new C3.r_2();
-        cancelled.s();
-        C3.r_2 out = new C3.r_2();
+        Task cancelled = new Task();
+        cancelled.setCanceled();
+        Task out = new Task();
         new TaskRunnable(1, cancelled, new C3.n_2(then, out)).run();
-        assertTrue(out.k());
+        assertTrue(out.isCanceled());
         assertTrue(seen.isEmpty());
 
-        C3.r_2 ok = new C3.r_2();
-        ok.r("done");
-        out = new C3.r_2();
+        Task ok = new Task();
+        ok.setResult("done");
+        out = new Task();
         new TaskRunnable(1, ok, new C3.n_2(then, out)).run();
-        assertEquals("done!", out.i());
+        assertEquals("done!", out.getResult());
 
         // The failed task's getResult throws it wrapped; the continuation's result gets it unwrapped.
         IOException failure = new IOException("io");
-        C3.r_2 failed = new C3.r_2();
-        failed.q(failure);
-        out = new C3.r_2();
+        Task failed = new Task();
+        failed.setException(failure);
+        out = new Task();
         new TaskRunnable(1, failed, new C3.n_2(then, out)).run();
         assertSame(failure, resultOf(out));
     }
 
     @Test
     public void completionSuccessAndFailureListenersHearTheTask() {
-        C3.r_2 task = new C3.r_2();
-        task.r(7);
+        Task task = new Task();
+        task.setResult(7);
         List<Object> heard = new ArrayList<>();
         new TaskRunnable(2, task, new C3.o_2((C3.d_2) heard::add)).run();
         new TaskRunnable(3, task, new C3.o_2((C3.f_2) heard::add)).run();
@@ -128,18 +129,18 @@ public class TaskRunnableTasksTest {
 
     @Test
     public void tasksCallSetsTheValueOrTheFailure() {
-        C3.r_2 value = new C3.r_2();
+        Task value = new Task();
         new TaskRunnable(4, value, (Callable<String>) () -> "v").run();
-        assertEquals("v", value.i());
+        assertEquals("v", value.getResult());
 
-        C3.r_2 thrown = new C3.r_2();
+        Task thrown = new Task();
         IOException failure = new IOException("no");
         new TaskRunnable(4, thrown, (Callable<String>) () -> {
             throw failure;
         }).run();
         assertSame(failure, resultOf(thrown));
 
-        C3.r_2 error = new C3.r_2();
+        Task error = new Task();
         AssertionError fatal = new AssertionError("bad");
         new TaskRunnable(4, error, (Callable<String>) () -> {
             throw fatal;

@@ -98,7 +98,7 @@ import resolution.Resolution;
 import resolution.Success;
 import resolution.Unsupported;
 import securityplugin.PluginState;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskSource;
 import windowlayout.ListenerRegistration;
 

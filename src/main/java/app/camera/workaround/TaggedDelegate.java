@@ -205,7 +205,7 @@ public final class TaggedDelegate implements
     public void onResult(Object object) {
         // The result carries no value; success only completes the pending task.
         Void result = (Void) object;
-        ((Database) target).pending.task.complete();
+        ((Database) target).pending.task.trySetResult(null);
     }
 
     @Override

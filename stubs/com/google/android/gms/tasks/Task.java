@@ -1,12 +1,20 @@
-// Stands in for GMS Tasks' task implementation (renamed): completes once, then runs its listeners on their executors.
-package C3;
+// Stands in for Google Play services' Task (GMS Tasks) together with its implementation: a result that
+// completes later, once, and then runs its listeners on their executors.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-public class r_2 extends i_2 {
+import C3.a_2;
+import C3.d_2;
+import C3.e_2;
+import C3.f_2;
+import C3.g_2;
+import C3.k;
+
+public class Task<TResult> {
   private final Object lock = new Object();
   private final List<Runnable> waiting = new ArrayList<>();
   private boolean complete;
@@ -14,19 +22,25 @@ public class r_2 extends i_2 {
   private Object result;
   private Exception exception;
 
-  /** setResult */
-  public void r(Object value) {
+  public void setResult(TResult value) {
     finish(value, null, false);
   }
 
-  /** setException */
-  public void q(Exception failure) {
+  public void setException(Exception failure) {
     finish(null, failure, false);
   }
 
-  /** setCanceled */
-  public void s() {
+  public void setCanceled() {
     finish(null, null, true);
+  }
+
+  /** Completes the task unless it is complete already; a later call is ignored. */
+  public synchronized boolean trySetResult(TResult value) {
+    if (isComplete()) {
+      return false;
+    }
+    setResult(value);
+    return true;
   }
 
   private void finish(Object value, Exception failure, boolean cancel) {
@@ -63,31 +77,19 @@ public class r_2 extends i_2 {
     }
   }
 
+  public boolean isCanceled() {
+    return canceled;
+  }
+
   public Exception getException() {
     synchronized (lock) {
       return exception;
     }
   }
 
-  public Object getResult() {
-    synchronized (lock) {
-      if (!complete) {
-        throw new IllegalStateException("Task is not yet complete");
-      }
-      if (exception != null) {
-        throw new RuntimeException(exception);
-      }
-      return result;
-    }
-  }
-
-  @Override
-  public boolean k() {
-    return canceled;
-  }
-
-  @Override
-  public Object i() {
+  /** The failure comes wrapped in a {@link g_2}. */
+  @SuppressWarnings("unchecked")
+  public TResult getResult() {
     synchronized (lock) {
       if (!complete) {
         throw new IllegalStateException("Task is not yet complete");
@@ -98,51 +100,49 @@ public class r_2 extends i_2 {
       if (exception != null) {
         throw new g_2(exception);
       }
-      return result;
+      return (TResult) result;
     }
   }
 
-  @Override
-  public r_2 f(Executor executor, a_2 continuation) {
-    r_2 next = new r_2();
+  /** A task of what the continuation makes of this one once it completes. */
+  public Task continueWith(Executor executor, a_2 continuation) {
+    Task next = new Task();
     whenComplete(() -> executor.execute(() -> {
       try {
-        next.r(continuation.j(this));
+        next.setResult(continuation.j(this));
       } catch (Exception e) {
-        next.q(e);
+        next.setException(e);
       }
     }));
     return next;
   }
 
-  /** continueWithTask: the continuation returns a task, whose outcome the returned task takes. */
-  public r_2 g(Executor executor, a_2 continuation) {
-    r_2 next = new r_2();
+  /** The continuation returns a task, whose outcome the returned task takes. */
+  public Task continueWithTask(Executor executor, a_2 continuation) {
+    Task next = new Task();
     whenComplete(() -> executor.execute(() -> {
       try {
-        r_2 inner = (r_2) continuation.j(this);
+        Task inner = (Task) continuation.j(this);
         inner.whenComplete(() -> {
           if (inner.exception != null) {
-            next.q(inner.exception);
+            next.setException(inner.exception);
           } else {
-            next.r(inner.result);
+            next.setResult(inner.result);
           }
         });
       } catch (Exception e) {
-        next.q(e);
+        next.setException(e);
       }
     }));
     return next;
   }
 
-  /** addOnCompleteListener */
-  public r_2 c(Executor executor, d_2 listener) {
+  public Task<TResult> addOnCompleteListener(Executor executor, d_2 listener) {
     whenComplete(() -> executor.execute(() -> listener.p(this)));
     return this;
   }
 
-  /** addOnSuccessListener */
-  public r_2 e(Executor executor, f_2 listener) {
+  public Task<TResult> addOnSuccessListener(Executor executor, f_2 listener) {
     whenComplete(() -> {
       if (exception == null) {
         executor.execute(() -> listener.c(result));
@@ -151,8 +151,8 @@ public class r_2 extends i_2 {
     return this;
   }
 
-  /** addOnFailureListener, on the main thread */
-  public r_2 o(e_2 listener) {
+  /** Runs the listener on the main thread. */
+  public Task<TResult> addOnFailureListener(e_2 listener) {
     whenComplete(() -> {
       if (exception != null) {
         k.a.execute(() -> listener.e(exception));
