@@ -2,7 +2,7 @@
 package A4;
 
 import C3.d_2;
-import C3.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firestore.v1.RunAggregationQueryRequest;
@@ -10,11 +10,11 @@ import o.C0_2;
 
 public final class s_2 implements d_2 {
   private final FirestoreChannel channel;
-  private final j_2 stream;
+  private final TaskCompletionSource stream;
   private final RunAggregationQueryRequest request;
   private final int kind;
 
-  public s_2(FirestoreChannel channel, j_2 stream, RunAggregationQueryRequest request, int kind) {
+  public s_2(FirestoreChannel channel, TaskCompletionSource stream, RunAggregationQueryRequest request, int kind) {
     this.channel = channel;
     this.stream = stream;
     this.request = request;
@@ -24,7 +24,7 @@ public final class s_2 implements d_2 {
   @Override
   public void p(Task call) {
     if (call.getException() != null) {
-      stream.c(call.getException());
+      stream.setException(call.getException());
       return;
     }
     // No server answers: the request is recorded and the stream stays open.

@@ -3,22 +3,22 @@ package B4;
 
 import C3.e_2;
 import C3.f_2;
-import C3.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class a_2 implements f_2, e_2 {
-  private final j_2 source;
+  private final TaskCompletionSource source;
 
-  public a_2(j_2 source) {
+  public a_2(TaskCompletionSource source) {
     this.source = source;
   }
 
   @Override
   public void c(Object result) {
-    source.b(result);
+    source.setResult(result);
   }
 
   @Override
   public void e(Exception exception) {
-    source.c(exception);
+    source.setException(exception);
   }
 }

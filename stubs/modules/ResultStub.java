@@ -5,14 +5,14 @@ import android.os.Parcel;
 
 import app.collect.BinderInterfaceStub;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ResultStub extends BinderInterfaceStub {
     public static final String DESCRIPTOR = "modules.ModuleInstallCallbacks";
     public final int kind;
-    public final TaskSource source;
+    public final TaskCompletionSource source;
 
-    public ResultStub(int kind, TaskSource source) {
+    public ResultStub(int kind, TaskCompletionSource source) {
         super(DESCRIPTOR);
         this.kind = kind;
         this.source = source;
@@ -20,7 +20,7 @@ public class ResultStub extends BinderInterfaceStub {
 
     @Override
     public boolean handleTransaction(int code, Parcel data, Parcel reply) {
-        source.task.trySetResult(null);
+        source.getTask().trySetResult(null);
         return true;
     }
 }

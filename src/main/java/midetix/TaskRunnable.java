@@ -3,9 +3,8 @@ package midetix;
 import A4.n_2;
 import A4.s_2;
 
-import C3.j_2;
-
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import D6.e0_2;
@@ -172,10 +171,10 @@ public final class TaskRunnable implements Runnable {
          ScreenshotUtils.a((View)this.first, (Canvas)this.second, (ILogger)this.third, (CountDownLatch)this.fourth);
          return;
       case 5:
-         FlutterFirebaseAnalyticsPlugin.r((FlutterFirebaseAnalyticsPlugin)this.first, (String)this.second, (String)this.third, (j_2)this.fourth);
+         FlutterFirebaseAnalyticsPlugin.r((FlutterFirebaseAnalyticsPlugin)this.first, (String)this.second, (String)this.third, (TaskCompletionSource)this.fourth);
          return;
       case 6:
-         FlutterFirebaseCorePlugin.k((FlutterFirebaseCorePlugin)this.first, (GeneratedAndroidFirebaseCore.CoreFirebaseOptions)this.second, (String)this.third, (j_2)this.fourth);
+         FlutterFirebaseCorePlugin.k((FlutterFirebaseCorePlugin)this.first, (GeneratedAndroidFirebaseCore.CoreFirebaseOptions)this.second, (String)this.third, (TaskCompletionSource)this.fourth);
          return;
       case 7:
          FlutterFirebaseFirestorePlugin.Q((GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp)this.first, (String)this.second, (GeneratedAndroidFirebaseFirestore.Result)this.third, (GeneratedAndroidFirebaseFirestore.PigeonGetOptions)this.fourth);
@@ -187,7 +186,7 @@ public final class TaskRunnable implements Runnable {
          FirestoreClient client = (FirestoreClient)this.first;
          E_2 query = (E_2)this.second;
          ArrayList aggregateFields = (d0_2)this.third;
-         j_2 completionSource = (j_2)this.fourth;
+         TaskCompletionSource completionSource = (TaskCompletionSource)this.fourth;
          RemoteStore remoteStore = client.syncEngine.remoteStore;
          Task resultTask;
          // When networkEnabled is false, no request is built and the task fails with UNAVAILABLE
@@ -287,12 +286,12 @@ public final class TaskRunnable implements Runnable {
             }
 
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
-            j_2 streamSource = new j_2();
+            TaskCompletionSource streamSource = new TaskCompletionSource();
             C0_2 callProvider = channel.callProvider;
             ((Task)callProvider.c).continueWithTask(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).addOnCompleteListener(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
             // The channel completes streamSource, and aliasMap goes to the continuation that runs
             // on datastore.workerQueue.a.
-            resultTask = streamSource.a.continueWith(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
+            resultTask = streamSource.getTask().continueWith(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import B4.g_2;
-import C3.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import a0.i_2;
 import a0.l_2;
 import android.app.Activity;
@@ -182,8 +182,8 @@ public class TaskRunnableTest {
     fields.add(new AggregateField.AverageAggregateField("rating"));
     E_2 query = new E_2("rooms/r1/items");
 
-    run(client(true, provider), query, fields, new j_2(), 9);
-    run(client(true, provider), query, fields, new j_2(), 9);
+    run(client(true, provider), query, fields, new TaskCompletionSource(), 9);
+    run(client(true, provider), query, fields, new TaskCompletionSource(), 9);
 
     assertEquals(2, provider.requests.size());
     RunAggregationQueryRequest request = (RunAggregationQueryRequest) provider.requests.get(0);
@@ -212,13 +212,13 @@ public class TaskRunnableTest {
     C0_2 provider = callProvider();
     d0_2 fields = new d0_2();
     fields.add(new AggregateField("max", "price") {});
-    j_2 completion = new j_2();
+    TaskCompletionSource completion = new TaskCompletionSource();
 
     RuntimeException error = assertThrows(RuntimeException.class,
         () -> run(client(true, provider), new E_2("items"), fields, completion, 9));
     assertEquals("Unsupported aggregation", error.getMessage());
     assertTrue(provider.requests.isEmpty());
-    assertFalse(completion.a.isComplete());
+    assertFalse(completion.getTask().isComplete());
   }
 
   @Test
@@ -226,12 +226,12 @@ public class TaskRunnableTest {
     C0_2 provider = callProvider();
     d0_2 fields = new d0_2();
     fields.add(new AggregateField.CountAggregateField());
-    j_2 completion = new j_2();
+    TaskCompletionSource completion = new TaskCompletionSource();
 
     run(client(false, provider), new E_2("items"), fields, completion, 9);
     shadowOf(Looper.getMainLooper()).idle();
 
-    FirebaseFirestoreException failure = (FirebaseFirestoreException) completion.a.getException();
+    FirebaseFirestoreException failure = (FirebaseFirestoreException) completion.getTask().getException();
     assertEquals("Failed to get result from server.", failure.getMessage());
     assertEquals(FirebaseFirestoreException.Code.UNAVAILABLE, failure.code);
     assertTrue(provider.requests.isEmpty());
@@ -306,17 +306,17 @@ public class TaskRunnableTest {
 
     // 5, 6: Firebase plugin calls complete their sources
     FlutterFirebaseAnalyticsPlugin analytics = new FlutterFirebaseAnalyticsPlugin();
-    j_2 analyticsDone = new j_2();
+    TaskCompletionSource analyticsDone = new TaskCompletionSource();
     run(analytics, "tier", "gold", analyticsDone, 5);
     assertEquals("gold", analytics.userProperties.get("tier"));
-    assertNull(analyticsDone.a.getResult());
+    assertNull(analyticsDone.getTask().getResult());
     FlutterFirebaseCorePlugin core = new FlutterFirebaseCorePlugin();
     GeneratedAndroidFirebaseCore.CoreFirebaseOptions options =
         new GeneratedAndroidFirebaseCore.CoreFirebaseOptions("key", "app", "p");
-    j_2 coreDone = new j_2();
+    TaskCompletionSource coreDone = new TaskCompletionSource();
     run(core, options, "secondary", coreDone, 6);
     assertSame(options, core.apps.get("secondary"));
-    assertSame(options, coreDone.a.getResult());
+    assertSame(options, coreDone.getTask().getResult());
 
     // 7, 8: Firestore plugin calls answer the Dart side (no server: offline errors)
     List<Throwable> errors = new ArrayList<>();

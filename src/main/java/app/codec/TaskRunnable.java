@@ -41,6 +41,7 @@ import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.signin.internal.zak;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.common.sdkinternal.ModelResource;
 
 import java.io.File;
@@ -830,7 +831,7 @@ public final class TaskRunnable implements Runnable {
 
     private void releaseResources() {
         ModelResource resource = (ModelResource) this.payload;
-        C3.j_2 completion = (C3.j_2) this.owner;
+        TaskCompletionSource completion = (TaskCompletionSource) this.owner;
         // The counter must never go below zero. The shared close work below runs only on the call
         // that brings it to 0.
         int remaining = resource.refCount.decrementAndGet();
@@ -859,7 +860,7 @@ public final class TaskRunnable implements Runnable {
         // one.
         o3.n_2.a.clear();
         o3.t.a.clear();
-        completion.b(null);
+        completion.setResult(null);
     }
 
     private void initMeasurement() {

@@ -1,8 +1,8 @@
 package app.strings;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** A database handle with the task of the operation it waits on. */
 public final class Database {
-    public final TaskSource pending = new TaskSource();
+    public final TaskCompletionSource pending = new TaskCompletionSource();
 }

@@ -141,7 +141,7 @@ import securityplugin.PluginState;
 import sessioncompat.CaptureSessionBase;
 import support.FeatureGroupValidator;
 import com.google.android.gms.tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import usecases.Capture;
 import usecases.FeatureGroup;
 import userdata.ParseState;
@@ -438,7 +438,7 @@ public final class MultiRoleAdapter implements
     @Override
     public void accept(Object obj, Object obj2) {
         ModuleClient client = (ModuleClient) obj;
-        TaskSource taskSource = (TaskSource) obj2;
+        TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
         ResultStub callback = new ResultStub(1, taskSource);
         BaseBinderProxy service = (ServiceProxy) client.getService();
         ApiFeatureRequest params = (ApiFeatureRequest) target;

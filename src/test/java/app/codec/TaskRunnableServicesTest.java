@@ -31,6 +31,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -176,13 +177,13 @@ public class TaskRunnableServicesTest {
         scanner.refCount.set(2);
         scanner.loaded.set(true);
         o3.n_2.a.put("k", "v");
-        C3.j_2 first = new C3.j_2();
+        TaskCompletionSource first = new TaskCompletionSource();
         new TaskRunnable(20, scanner, first).run();
         assertFalse(detector.released);
         assertTrue(o3.n_2.a.isEmpty());
-        assertNull(first.a.getResult());
+        assertNull(first.getTask().getResult());
 
-        new TaskRunnable(20, scanner, new C3.j_2()).run();
+        new TaskRunnable(20, scanner, new TaskCompletionSource()).run();
         assertTrue(detector.released);
         assertFalse(scanner.loaded.get());
         Object[] event = logger.events.get(0);

@@ -99,7 +99,7 @@ import resolution.Success;
 import resolution.Unsupported;
 import securityplugin.PluginState;
 import com.google.android.gms.tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import windowlayout.ListenerRegistration;
 
 /** MultiRoleAdapter: the Firestore user-data reader, camera feature resolution, the malware notice and the other roles. */
@@ -291,12 +291,12 @@ public class MultiRoleAdapterTest {
         List<Integer> codes = new ArrayList<>();
         List<List<String>> features = new ArrayList<>();
         Binder service = FakeModuleInstallService.recording(codes, features);
-        TaskSource source = new TaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         new MultiRoleAdapter((ClientBuilder) null, new ApiFeatureRequest(List.of("barcode")))
                 .accept(new ModuleClient(new ServiceProxy(service)), source);
         assertEquals(List.of(2), codes);
         assertEquals(List.of(List.of("barcode")), features);
-        assertTrue(source.task.isComplete());
+        assertTrue(source.getTask().isComplete());
 
         MeasurementRuntime runtime = new MeasurementRuntime(context);
         MultiRoleAdapter measurement = new MultiRoleAdapter(0, new MeasurementHost(runtime));

@@ -69,7 +69,7 @@ import io.grpc.Metadata;
 import runnables.TaggedTask;
 
 import tasks.SuccessListener;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import taskutil.IgnoreResult;
 
@@ -180,7 +180,7 @@ public final class TaggedDelegate implements
     public void accept(Object object1,
              Object object2) {
         ModuleClient client = (ModuleClient) object1;
-        TaskSource taskSource = (TaskSource) object2;
+        TaskCompletionSource taskSource = (TaskCompletionSource) object2;
         ResultStub resultStub = new ResultStub(0, taskSource);
         BaseBinderProxy proxy = (ServiceProxy) client.getService();
         ApiFeatureRequest featureRequest = (ApiFeatureRequest) target;
@@ -205,7 +205,7 @@ public final class TaggedDelegate implements
     public void onResult(Object object) {
         // The result carries no value; success only completes the pending task.
         Void result = (Void) object;
-        ((Database) target).pending.task.trySetResult(null);
+        ((Database) target).pending.getTask().trySetResult(null);
     }
 
     @Override

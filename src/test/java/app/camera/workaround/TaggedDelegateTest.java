@@ -67,7 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import overlay.TaskRunner;
 import io.grpc.Metadata;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import transport.ClientStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +193,7 @@ public class TaggedDelegateTest {
 
         Database database = new Database();
         new TaggedDelegate(8, database).onResult(null);
-        assertTrue(database.pending.task.isComplete());
+        assertTrue(database.pending.getTask().isComplete());
 
         MenuModel root = new MenuModel();
         SubMenuModel sub = new SubMenuModel(root, "item");
@@ -244,14 +244,14 @@ public class TaggedDelegateTest {
         List<Integer> codes = new ArrayList<>();
         List<List<String>> features = new ArrayList<>();
         Binder service = FakeModuleInstallService.recording(codes, features);
-        TaskSource source = new TaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
 
         new TaggedDelegate(new ClientBuilder(), new ApiFeatureRequest(List.of("barcode")))
                 .accept(new ModuleClient(new ServiceProxy(service)), source);
 
         assertEquals(List.of(1), codes);
         assertEquals(List.of(List.of("barcode")), features);
-        assertTrue(source.task.isComplete());
+        assertTrue(source.getTask().isComplete());
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stands in for the firebase_core Flutter plugin; no Firebase backend, it keeps the apps it is given.
 package io.flutter.plugins.firebase.core;
 
-import C3.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,14 +10,14 @@ public class FlutterFirebaseCorePlugin {
 
   /** The initializeApp task: registers the app under its name and answers its options. */
   public static void k(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.CoreFirebaseOptions options,
-      String appName, j_2 completion) {
+      String appName, TaskCompletionSource completion) {
     try {
       if (plugin.apps.putIfAbsent(appName, options) != null) {
         throw new IllegalStateException("FirebaseApp name " + appName + " already exists!");
       }
-      completion.b(options);
+      completion.setResult(options);
     } catch (Exception e) {
-      completion.c(e);
+      completion.setException(e);
     }
   }
 }
