@@ -1,14 +1,14 @@
 // Stands in for two Firestore client continuations (renamed): 0 maps aggregation results by alias, 1 asks the call provider for a call.
 package A4;
 
-import C3.a_2;
 import D6.e0_2;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
 import o.C0_2;
 
-public final class n_2 implements a_2 {
+public final class n_2 implements Continuation {
   private final int kind;
   private final Object first;
   private final Object second;
@@ -20,7 +20,7 @@ public final class n_2 implements a_2 {
   }
 
   @Override
-  public Object j(Task task) throws Exception {
+  public Object then(Task task) throws Exception {
     if (task.getException() != null) {
       throw task.getException();
     }

@@ -1,14 +1,14 @@
 // Stands in for the Firestore channel's call starter (renamed): sends the request on the call, or fails the stream.
 package A4;
 
-import C3.d_2;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import o.C0_2;
 
-public final class s_2 implements d_2 {
+public final class s_2 implements OnCompleteListener {
   private final FirestoreChannel channel;
   private final TaskCompletionSource stream;
   private final RunAggregationQueryRequest request;
@@ -22,7 +22,7 @@ public final class s_2 implements d_2 {
   }
 
   @Override
-  public void p(Task call) {
+  public void onComplete(Task call) {
     if (call.getException() != null) {
       stream.setException(call.getException());
       return;

@@ -1,11 +1,11 @@
 // Stands in for the Firestore client's listener (renamed) that passes a task's outcome on to a completion source.
 package B4;
 
-import C3.e_2;
-import C3.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class a_2 implements f_2, e_2 {
+public final class a_2 implements OnSuccessListener, OnFailureListener {
   private final TaskCompletionSource source;
 
   public a_2(TaskCompletionSource source) {
@@ -13,12 +13,12 @@ public final class a_2 implements f_2, e_2 {
   }
 
   @Override
-  public void c(Object result) {
+  public void onSuccess(Object result) {
     source.setResult(result);
   }
 
   @Override
-  public void e(Exception exception) {
+  public void onFailure(Exception exception) {
     source.setException(exception);
   }
 }

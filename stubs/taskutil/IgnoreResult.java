@@ -1,17 +1,17 @@
 // Stand-in for the continuation that ignores a task's result.
 package taskutil;
 
-import C3.a_2;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class IgnoreResult implements a_2 {
+public final class IgnoreResult implements Continuation {
     public static final IgnoreResult INSTANCE = new IgnoreResult();
 
     private IgnoreResult() {
     }
 
     @Override
-    public Object j(Task task) {
+    public Object then(Task task) {
         return null;
     }
 }

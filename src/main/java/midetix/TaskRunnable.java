@@ -5,6 +5,7 @@ import A4.s_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
 import D6.e0_2;
@@ -300,7 +301,7 @@ public final class TaskRunnable implements Runnable {
 
          // Two separate B4.a_2 listeners are attached, and both wrap the same completionSource.
          B4.a_2 resultListener = new B4.a_2(completionSource);
-         resultTask.addOnSuccessListener(C3.k.a, resultListener);
+         resultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
          resultTask.addOnFailureListener(new B4.a_2(completionSource));
          return;
       }

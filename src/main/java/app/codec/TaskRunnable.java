@@ -40,6 +40,11 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.tasks.ContinueWithCompletionListener;
+import com.google.android.gms.tasks.GuardedListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.common.sdkinternal.ModelResource;
@@ -154,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                C3.n_2 listener = (C3.n_2) this.owner;
+                ContinueWithCompletionListener listener = (ContinueWithCompletionListener) this.owner;
                 Task taskCompletionSource = listener.completionSource;
                 Task task = (Task) this.payload;
                 // When task.isCanceled() is true, the continuation listener.continuation is never run and
@@ -164,8 +169,8 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     Object result;
                     try {
-                        result = listener.continuation.j(task);
-                    } catch (C3.g_2 wrapped) {
+                        result = listener.continuation.then(task);
+                    } catch (RuntimeExecutionException wrapped) {
                         // The cause is unwrapped only when it is an Exception. Any other cause
                         // leaves the wrapper itself as the failure.
                         if (wrapped.getCause() instanceof Exception) {
@@ -183,16 +188,16 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                C3.o_2 listener = (C3.o_2) this.owner;
+                GuardedListener listener = (GuardedListener) this.owner;
                 synchronized (listener.lock) {
-                    ((C3.d_2) listener.listener).p((Task) this.payload);
+                    ((OnCompleteListener) listener.listener).onComplete((Task) this.payload);
                 }
                 return;
             }
             case 3: {
-                C3.o_2 listener = (C3.o_2) this.owner;
+                GuardedListener listener = (GuardedListener) this.owner;
                 synchronized (listener.lock) {
-                    ((C3.f_2) listener.listener).c(((Task) this.payload).getResult());
+                    ((OnSuccessListener) listener.listener).onSuccess(((Task) this.payload).getResult());
                 }
                 return;
             }

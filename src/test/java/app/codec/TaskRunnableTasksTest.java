@@ -10,6 +10,11 @@ import static org.junit.Assert.fail;
 import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.tasks.ContinueWithCompletionListener;
+import com.google.android.gms.tasks.GuardedListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -77,7 +82,7 @@ public class TaskRunnableTasksTest {
     private static Object resultOf(Task task) {
         try {
             return task.getResult();
-        } catch (C3.g_2 failure) {
+        } catch (RuntimeExecutionException failure) {
             return failure.getCause();
         }
     }
@@ -85,7 +90,7 @@ public class TaskRunnableTasksTest {
     @Test
     public void continueWithPassesCancelResultAndException() {
         List<Task> seen = new ArrayList<>();
-        C3.a_2 then = task -> {
+        com.google.android.gms.tasks.Continuation then = task -> {
             seen.add(task);
             return task.getResult() + "!";
         };
@@ -93,14 +98,14 @@ public class TaskRunnableTasksTest {
         Task cancelled = new Task();
         cancelled.setCanceled();
         Task out = new Task();
-        new TaskRunnable(1, cancelled, new C3.n_2(then, out)).run();
+        new TaskRunnable(1, cancelled, new ContinueWithCompletionListener(then, out)).run();
         assertTrue(out.isCanceled());
         assertTrue(seen.isEmpty());
 
         Task ok = new Task();
         ok.setResult("done");
         out = new Task();
-        new TaskRunnable(1, ok, new C3.n_2(then, out)).run();
+        new TaskRunnable(1, ok, new ContinueWithCompletionListener(then, out)).run();
         assertEquals("done!", out.getResult());
 
         // The failed task's getResult throws it wrapped; the continuation's result gets it unwrapped.
@@ -108,7 +113,7 @@ public class TaskRunnableTasksTest {
         Task failed = new Task();
         failed.setException(failure);
         out = new Task();
-        new TaskRunnable(1, failed, new C3.n_2(then, out)).run();
+        new TaskRunnable(1, failed, new ContinueWithCompletionListener(then, out)).run();
         assertSame(failure, resultOf(out));
     }
 
@@ -117,8 +122,8 @@ public class TaskRunnableTasksTest {
         Task task = new Task();
         task.setResult(7);
         List<Object> heard = new ArrayList<>();
-        new TaskRunnable(2, task, new C3.o_2((C3.d_2) heard::add)).run();
-        new TaskRunnable(3, task, new C3.o_2((C3.f_2) heard::add)).run();
+        new TaskRunnable(2, task, new GuardedListener((OnCompleteListener) heard::add)).run();
+        new TaskRunnable(3, task, new GuardedListener((OnSuccessListener) heard::add)).run();
         assertEquals(List.of(task, 7), heard);
 
         B5.j_2 failed = new B5.j_2();

@@ -68,7 +68,7 @@ import io.grpc.Metadata;
 
 import runnables.TaggedTask;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import taskutil.IgnoreResult;
@@ -129,7 +129,7 @@ import overlay.TaskRunner;
  * holds the object that role works on.
  */
 public final class TaggedDelegate implements
-      SuccessListener,
+      OnSuccessListener,
       ValueProvider,
       FileCallback,
       StateTransition,
@@ -202,7 +202,7 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onSuccess(Object object) {
         // The result carries no value; success only completes the pending task.
         Void result = (Void) object;
         ((Database) target).pending.getTask().trySetResult(null);

@@ -192,7 +192,7 @@ public class TaggedDelegateTest {
         assertSame(provided, manager.context);
 
         Database database = new Database();
-        new TaggedDelegate(8, database).onResult(null);
+        new TaggedDelegate(8, database).onSuccess(null);
         assertTrue(database.pending.getTask().isComplete());
 
         MenuModel root = new MenuModel();

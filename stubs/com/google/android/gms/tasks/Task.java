@@ -7,19 +7,12 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-import C3.a_2;
-import C3.d_2;
-import C3.e_2;
-import C3.f_2;
-import C3.g_2;
-import C3.k;
-
 public class Task<TResult> {
   private final Object lock = new Object();
   private final List<Runnable> waiting = new ArrayList<>();
   private boolean complete;
   private boolean canceled;
-  private Object result;
+  private TResult result;
   private Exception exception;
 
   public void setResult(TResult value) {
@@ -43,7 +36,7 @@ public class Task<TResult> {
     return true;
   }
 
-  private void finish(Object value, Exception failure, boolean cancel) {
+  private void finish(TResult value, Exception failure, boolean cancel) {
     List<Runnable> listeners;
     synchronized (lock) {
       if (complete) {
@@ -87,8 +80,7 @@ public class Task<TResult> {
     }
   }
 
-  /** The failure comes wrapped in a {@link g_2}. */
-  @SuppressWarnings("unchecked")
+  /** The failure comes wrapped in a {@link RuntimeExecutionException}. */
   public TResult getResult() {
     synchronized (lock) {
       if (!complete) {
@@ -98,18 +90,19 @@ public class Task<TResult> {
         throw new CancellationException("Task is already canceled.");
       }
       if (exception != null) {
-        throw new g_2(exception);
+        throw new RuntimeExecutionException(exception);
       }
-      return (TResult) result;
+      return result;
     }
   }
 
   /** A task of what the continuation makes of this one once it completes. */
-  public Task continueWith(Executor executor, a_2 continuation) {
-    Task next = new Task();
+  public <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor,
+      Continuation<TResult, TContinuationResult> continuation) {
+    Task<TContinuationResult> next = new Task<>();
     whenComplete(() -> executor.execute(() -> {
       try {
-        next.setResult(continuation.j(this));
+        next.setResult(continuation.then(this));
       } catch (Exception e) {
         next.setException(e);
       }
@@ -118,11 +111,12 @@ public class Task<TResult> {
   }
 
   /** The continuation returns a task, whose outcome the returned task takes. */
-  public Task continueWithTask(Executor executor, a_2 continuation) {
-    Task next = new Task();
+  public <TContinuationResult> Task<TContinuationResult> continueWithTask(Executor executor,
+      Continuation<TResult, Task<TContinuationResult>> continuation) {
+    Task<TContinuationResult> next = new Task<>();
     whenComplete(() -> executor.execute(() -> {
       try {
-        Task inner = (Task) continuation.j(this);
+        Task<TContinuationResult> inner = continuation.then(this);
         inner.whenComplete(() -> {
           if (inner.exception != null) {
             next.setException(inner.exception);
@@ -137,25 +131,25 @@ public class Task<TResult> {
     return next;
   }
 
-  public Task<TResult> addOnCompleteListener(Executor executor, d_2 listener) {
-    whenComplete(() -> executor.execute(() -> listener.p(this)));
+  public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
+    whenComplete(() -> executor.execute(() -> listener.onComplete(this)));
     return this;
   }
 
-  public Task<TResult> addOnSuccessListener(Executor executor, f_2 listener) {
+  public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
     whenComplete(() -> {
       if (exception == null) {
-        executor.execute(() -> listener.c(result));
+        executor.execute(() -> listener.onSuccess(result));
       }
     });
     return this;
   }
 
   /** Runs the listener on the main thread. */
-  public Task<TResult> addOnFailureListener(e_2 listener) {
+  public Task<TResult> addOnFailureListener(OnFailureListener listener) {
     whenComplete(() -> {
       if (exception != null) {
-        k.a.execute(() -> listener.e(exception));
+        TaskExecutors.MAIN_THREAD.execute(() -> listener.onFailure(exception));
       }
     });
     return this;

@@ -1,14 +1,12 @@
 // Stand-in for GMS Tasks' continueWith listener: the continuation and the task it completes.
-package C3;
+package com.google.android.gms.tasks;
 
-import com.google.android.gms.tasks.Task;
+public final class ContinueWithCompletionListener {
 
-public final class n_2 {
-
-    public final a_2 continuation;
+    public final Continuation continuation;
     public final Task completionSource;
 
-    public n_2(a_2 continuation, Task completionSource) {
+    public ContinueWithCompletionListener(Continuation continuation, Task completionSource) {
         this.continuation = continuation;
         this.completionSource = completionSource;
     }

@@ -1,12 +1,12 @@
 // Stand-in for GMS Tasks' completion listeners (OnComplete, OnSuccess): a lock and the listener.
-package C3;
+package com.google.android.gms.tasks;
 
-public final class o_2 {
+public final class GuardedListener {
 
     public final Object lock = new Object();
     public final Object listener;
 
-    public o_2(Object listener) {
+    public GuardedListener(Object listener) {
         this.listener = listener;
     }
 }
