@@ -16,13 +16,13 @@ import io.flutter.Log
 import io.flutter.plugin.common.BasicMessageChannel
 import queries.LimitType
 import com.google.protobuf.InvalidProtocolBufferException
-import tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 
 /**
  * The mode fixed at construction picks which interface method does what.
  */
-class ResultAdapter(val name: String, val mode: Int) : Function<Any?, Any?>, BasicMessageChannel.Reply<Any?>, Continuation<Any?, Task<Any?>> {
+class ResultAdapter(val name: String, val mode: Int) : Function<Any?, Any?>, BasicMessageChannel.Reply<Any?>, SuccessContinuation<Any?, Any?> {
     /**
      * The middle argument is ignored; name and mode arrive in the opposite order from the primary
      * constructor.
@@ -37,8 +37,8 @@ class ResultAdapter(val name: String, val mode: Int) : Function<Any?, Any?>, Bas
         else -> (input as Cursor?)?.let { try { val query = BundledQuery.parseFrom(it.getBlob(2)); NamedQuery(name, com.google.firebase.firestore.bundle.BundledQuery(QueryConverter.decodeQuery(query.parent, query.structuredQuery), if (query.limitType == BundledQuery.LimitType.FIRST) LimitType.LIMIT_TO_FIRST else LimitType.LIMIT_TO_LAST), SnapshotVersion(Timestamp(it.getLong(0), it.getInt(1)))) } catch (e: InvalidProtocolBufferException) { throw Assert.fail("NamedQuery failed to parse: %s", e) } }
     }
 
-    override fun execute(task: Any?): Task<Any?> {
-        val dispatcher = task as RemoteDispatcher
+    override fun then(result: Any?): Task<Any?> {
+        val dispatcher = result as RemoteDispatcher
         // Mode 0 submits "S" and every other mode "U"; processing starts after either submit.
         return (when (mode) {
             0 -> {

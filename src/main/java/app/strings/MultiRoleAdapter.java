@@ -159,6 +159,7 @@ import windowlayout.ListenerRegistration;
 public final class MultiRoleAdapter implements
         futures.Listener,
         camera.Source,
+        com.google.android.gms.tasks.Continuation,
         tasks.Producer,
         handlers.Handler,
         remote.Observer,
@@ -659,7 +660,7 @@ public final class MultiRoleAdapter implements
     }
 
     @Override
-    public Object collectValues(Task mapper) {
+    public Object then(Task task) {
         ArrayList tasks = new ArrayList();
         tasks.addAll((List) target);
         return TaskCombiner.combine(tasks);

@@ -87,10 +87,10 @@ class ResultAdapterTest {
     @Test
     fun topicContinuationSubscribesInMode0AndUnsubscribesOtherwise() {
         val dispatcher = RemoteDispatcher()
-        val subscribe = ResultAdapter("news", 0).execute(dispatcher)
+        val subscribe = ResultAdapter("news", 0).then(dispatcher)
         assertTrue(subscribe.isComplete)
         assertEquals(setOf("news"), dispatcher.subscribedTopics())
-        val unsubscribe = ResultAdapter("news", 1).execute(dispatcher)
+        val unsubscribe = ResultAdapter("news", 1).then(dispatcher)
         assertTrue(unsubscribe.isComplete)
         assertEquals(emptySet<String>(), dispatcher.subscribedTopics())
     }

@@ -353,7 +353,7 @@ public class MultiRoleAdapterTest {
         assertTrue(handle.consumers.isEmpty());
 
         List<Task> tasks = List.of(new Task());
-        assertEquals(tasks, ((Task) new MultiRoleAdapter(0, tasks).collectValues(null)).getResult());
+        assertEquals(tasks, ((Task) new MultiRoleAdapter(0, tasks).then(null)).getResult());
         assertEquals("held", new MultiRoleAdapter(0, LazyKt.lazyOf("held")).getValue());
     }
 }
