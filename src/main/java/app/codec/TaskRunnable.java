@@ -88,6 +88,8 @@ import cloudmessaging.MessengerWrapper;
 import dispatchers.LimitedDispatcher;
 import livedata.DedupedMappedObserver;
 import measurement.LogChannel;
+import taskfailure.FailureListener;
+import taskfailure.GuardedFailureListener;
 
 // A Runnable that runs one of several tasks, chosen by kind.
 
@@ -799,8 +801,8 @@ public final class TaskRunnable implements Runnable {
     private void notifyFailure() {
         // The lock order is owner.lock first, then task.b. Any code that takes both locks must keep
         // this order.
-        synchronized (((N3.d_2) this.owner).lock) {
-            N3.a_2 listener = ((N3.d_2) this.owner).listener;
+        synchronized (((GuardedFailureListener) this.owner).lock) {
+            FailureListener listener = ((GuardedFailureListener) this.owner).listener;
             B5.j_2 task = (B5.j_2) this.payload;
             Exception exception;
             synchronized (task.b) {

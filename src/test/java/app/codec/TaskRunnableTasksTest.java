@@ -128,7 +128,7 @@ public class TaskRunnableTasksTest {
 
         B5.j_2 failed = new B5.j_2();
         failed.e = new IllegalStateException("lost");
-        new TaskRunnable(11, failed, new N3.d_2(heard::add)).run();
+        new TaskRunnable(11, failed, new taskfailure.GuardedFailureListener(heard::add)).run();
         assertSame(failed.e, heard.get(2));
     }
 
