@@ -4,6 +4,8 @@ package D6;
 
 import B5.j_2;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.ApiConnection;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 import io.grpc.MethodDescriptor;
 
 public class e0_2 {
@@ -31,9 +33,9 @@ public class e0_2 {
 
   /** Sign-in failed: the API's connection hears of it. */
   public void f(ConnectionResult result) {
-    W2.p_2 connection = ((W2.e_2) this.g).j.get(this.d);
+    ApiConnection connection = ((GoogleApiManager) this.g).connections.get(this.d);
     if (connection != null) {
-      connection.o(result, null);
+      connection.onConnectionFailed(result, null);
     }
   }
 

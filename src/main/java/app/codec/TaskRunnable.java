@@ -31,6 +31,11 @@ import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiConnection;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.common.internal.AccountAccessorProxy;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zav;
@@ -420,11 +425,11 @@ public final class TaskRunnable implements Runnable {
                 ConnectionResult connectionResult = (ConnectionResult) this.payload;
                 D6.e0_2 callbacks = (D6.e0_2) this.owner;
                 Api.Client client = (Api.Client) callbacks.c;
-                W2.p_2 apiClient = (W2.p_2) ((W2.e_2) callbacks.g).j.get((W2.b_2) callbacks.d);
+                ApiConnection apiClient = ((GoogleApiManager) callbacks.g).connections.get((ApiKey) callbacks.d);
                 if (apiClient != null) {
-                    // A zero b continues the connection. Any other result goes to apiClient.o, and
+                    // SUCCESS continues the connection. Any other result goes to apiClient.onConnectionFailed, and
                     // nothing happens when no client is registered for callbacks.d.
-                    if (connectionResult.b == 0) {
+                    if (connectionResult.getErrorCode() == ConnectionResult.SUCCESS) {
                         callbacks.b = true;
                         if (client.requiresSignIn()) {
                             // The accessor and scopes come from case 15. They are used only after
@@ -441,34 +446,34 @@ public final class TaskRunnable implements Runnable {
                             } catch (SecurityException exception) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", exception);
                                 client.disconnect("Failed to get service from broker.");
-                                apiClient.o(new ConnectionResult(10), null);
+                                apiClient.onConnectionFailed(new ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null);
                             }
                         }
                     } else {
-                        apiClient.o(connectionResult, null);
+                        apiClient.onConnectionFailed(connectionResult, null);
                     }
                 }
                 return;
             }
             case 15: {
-                W2.x_2 coordinator = (W2.x_2) this.owner;
+                SignInCoordinator coordinator = (SignInCoordinator) this.owner;
                 zak response = (zak) this.payload;
-                ConnectionResult connectionResult = response.b;
+                ConnectionResult connectionResult = response.connectionResult;
                 IAccountAccessor accountAccessor = null;
-                if (connectionResult.b == 0) {
-                    zav accountResponse = response.c;
+                if (connectionResult.getErrorCode() == ConnectionResult.SUCCESS) {
+                    zav accountResponse = response.resolveAccountResponse;
                     Preconditions.checkNotNull(accountResponse);
-                    ConnectionResult accountResult = accountResponse.c;
+                    ConnectionResult accountResult = accountResponse.connectionResult;
                     // A non-zero account result is reported and the client is disconnected right
                     // away. Nothing is stored in callbacks.
-                    if (accountResult.b != 0) {
+                    if (accountResult.getErrorCode() != ConnectionResult.SUCCESS) {
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(accountResult)), new Exception());
-                        coordinator.n.f(accountResult);
-                        coordinator.m.disconnect();
+                        coordinator.callbacks.f(accountResult);
+                        coordinator.signInClient.disconnect();
                         return;
                     }
-                    D6.e0_2 callbacks = coordinator.n;
-                    IBinder iBinder = accountResponse.b;
+                    D6.e0_2 callbacks = coordinator.callbacks;
+                    IBinder iBinder = accountResponse.accountAccessor;
                     if (iBinder != null) {
                         // queryLocalInterface returns the object itself when the binder lives in
                         // this process. Otherwise a proxy is built around the binder.
@@ -476,16 +481,16 @@ public final class TaskRunnable implements Runnable {
                         if (localInterface instanceof IAccountAccessor) {
                             accountAccessor = (IAccountAccessor) localInterface;
                         } else {
-                            accountAccessor = new X2.F_2(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
+                            accountAccessor = new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }
                     }
-                    Set resolvedAccountScopes = coordinator.k;
+                    Set resolvedAccountScopes = coordinator.scopes;
                     callbacks.getClass();
-                    // A missing accessor or missing scopes is reported as ConnectionResult(4)
+                    // A missing accessor or missing scopes is reported as ConnectionResult(SIGN_IN_REQUIRED)
                     // instead of being stored.
                     if (accountAccessor == null || resolvedAccountScopes == null) {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        callbacks.f(new ConnectionResult(4));
+                        callbacks.f(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                     } else {
                         // Stored so that case 14 can finish the connection later. They are passed
                         // to c right away only when callbacks.b is already true.
@@ -496,11 +501,11 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } else {
-                    coordinator.n.f(connectionResult);
+                    coordinator.callbacks.f(connectionResult);
                 }
                 // Reached on every path that does not return earlier, so the sign-in client is
                 // always disconnected.
-                coordinator.m.disconnect();
+                coordinator.signInClient.disconnect();
                 return;
             }
             case 16: {

@@ -29,6 +29,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiConnection;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -134,10 +138,10 @@ public class TaskRunnableServicesTest {
 
     @Test
     public void signInAndServiceBindingFinishTheConnection() {
-        W2.e_2 manager = new W2.e_2();
-        W2.b_2 key = new W2.b_2();
-        W2.p_2 connection = new W2.p_2();
-        manager.j.put(key, connection);
+        GoogleApiManager manager = new GoogleApiManager();
+        ApiKey key = new ApiKey();
+        ApiConnection connection = new ApiConnection();
+        manager.connections.put(key, connection);
         Api.Client client = new Api.Client(true, Set.of("scope"));
         D6.e0_2 callbacks = new D6.e0_2(client, key, manager);
         Api.Client signInClient = new Api.Client(false, Set.of());
@@ -145,9 +149,9 @@ public class TaskRunnableServicesTest {
         IAccountAccessor accessor = () -> new android.os.Binder();
         android.os.Binder binder = new android.os.Binder();
         binder.attachInterface(accessor, "com.google.android.gms.common.internal.IAccountAccessor");
-        ConnectionResult ok = new ConnectionResult(0);
+        ConnectionResult ok = new ConnectionResult(ConnectionResult.SUCCESS);
         new TaskRunnable(15, new com.google.android.gms.signin.internal.zak(ok,
-                new com.google.android.gms.common.internal.zav(binder, ok)), new W2.x_2(scopes, signInClient, callbacks)).run();
+                new com.google.android.gms.common.internal.zav(binder, ok)), new SignInCoordinator(scopes, signInClient, callbacks)).run();
         assertSame(accessor, callbacks.e);
         assertNotNull(signInClient.disconnectReason);
         assertFalse(client.connected);
@@ -157,9 +161,9 @@ public class TaskRunnableServicesTest {
         assertSame(accessor, client.remoteServiceAccessor);
         assertEquals(scopes, client.remoteServiceScopes);
 
-        ConnectionResult denied = new ConnectionResult(8);
+        ConnectionResult denied = new ConnectionResult(ConnectionResult.INTERNAL_ERROR);
         new TaskRunnable(14, denied, callbacks).run();
-        assertEquals(List.of(denied), connection.a);
+        assertEquals(List.of(denied), connection.failures);
     }
 
     @Test

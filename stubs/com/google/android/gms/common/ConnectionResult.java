@@ -3,14 +3,23 @@ package com.google.android.gms.common;
 
 public final class ConnectionResult {
 
-    public final int b;
+    public static final int SUCCESS = 0;
+    public static final int SIGN_IN_REQUIRED = 4;
+    public static final int INTERNAL_ERROR = 8;
+    public static final int DEVELOPER_ERROR = 10;
+
+    private final int statusCode;
 
     public ConnectionResult(int statusCode) {
-        this.b = statusCode;
+        this.statusCode = statusCode;
+    }
+
+    public int getErrorCode() {
+        return this.statusCode;
     }
 
     @Override
     public String toString() {
-        return "ConnectionResult{statusCode=" + this.b + "}";
+        return "ConnectionResult{statusCode=" + this.statusCode + "}";
     }
 }

@@ -7,11 +7,11 @@ import com.google.android.gms.common.ConnectionResult;
 
 public final class zav {
 
-    public final IBinder b;
-    public final ConnectionResult c;
+    public final IBinder accountAccessor;
+    public final ConnectionResult connectionResult;
 
     public zav(IBinder accountAccessor, ConnectionResult result) {
-        this.b = accountAccessor;
-        this.c = result;
+        this.accountAccessor = accountAccessor;
+        this.connectionResult = result;
     }
 }

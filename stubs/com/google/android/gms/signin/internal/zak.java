@@ -6,11 +6,11 @@ import com.google.android.gms.common.internal.zav;
 
 public final class zak {
 
-    public final ConnectionResult b;
-    public final zav c;
+    public final ConnectionResult connectionResult;
+    public final zav resolveAccountResponse;
 
     public zak(ConnectionResult result, zav response) {
-        this.b = result;
-        this.c = response;
+        this.connectionResult = result;
+        this.resolveAccountResponse = response;
     }
 }
