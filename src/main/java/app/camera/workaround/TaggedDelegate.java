@@ -27,7 +27,7 @@ import geoerrors.ErrorCodes;
 import geolocator.FusedProvider;
 import geolocator.LocationCallbackImpl;
 
-import gmsclient.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.play.core.splitinstall.SplitInstallException;
 import install.InstallManager;
@@ -489,8 +489,8 @@ public final class TaggedDelegate implements
                 LocationCallbackImpl listenerKey = owner.locationCallback;
                 api.getClass();
                 String simpleName = LocationCallbackImpl.class.getSimpleName();
-                Checks.checkNotNull(listenerKey, "Listener must not be null");
-                Checks.checkNotEmpty(simpleName, "Listener type must not be empty");
+                Preconditions.checkNotNull(listenerKey, "Listener must not be null");
+                Preconditions.checkNotEmpty(simpleName, "Listener type must not be empty");
                 api.unregister(new ListenerToken(listenerKey, simpleName), 2418).continueWith(ExecutorHolder.DIRECT, IgnoreResult.INSTANCE);
                 ErrorCallback errorCallback = callback.client.errorCallback;
                 if (errorCallback != null) {

@@ -15,6 +15,13 @@ public final class Preconditions {
         return value;
     }
 
+    public static <T> T checkNotNull(T value, Object errorMessage) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return value;
+    }
+
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
@@ -24,6 +31,13 @@ public final class Preconditions {
     public static String checkNotEmpty(String text) {
         if (TextUtils.isEmpty(text)) {
             throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return text;
+    }
+
+    public static String checkNotEmpty(String text, Object errorMessage) {
+        if (TextUtils.isEmpty(text)) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
         return text;
     }
