@@ -40,6 +40,7 @@ import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.wrappers.InstantApps;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.measurement.zzdd;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzah;
@@ -1316,7 +1317,7 @@ public final class TaskRunnable implements Runnable {
                     errorLog.log("App is missing ACCESS_NETWORK_STATE permission");
                 }
                 Context appContext = measurement.context;
-                if (!f3.b_2.a(appContext).h() && !settings.u()) {
+                if (!Wrappers.packageManager(appContext).isCallerInstantApp() && !settings.u()) {
                     if (!x3.u1_2.i0(appContext)) {
                         x3.b0_2.m(logger);
                         errorLog.log("AppMeasurementReceiver not registered/enabled");

@@ -56,9 +56,9 @@ import modules.ServiceProxy;
 
 import parcels.ParcelCodec;
 
-import pmlookup.Wrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
-import pmwrap.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import profile.InstallReporter;
 
@@ -80,6 +80,7 @@ import transport.StreamState;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -438,7 +439,7 @@ public final class TaggedDelegate implements
         MeasurementRuntime runtime = (MeasurementRuntime) target;
         Context context = runtime.context;
         try {
-            PackageManagerWrapper packageManager = Wrappers.of(context);
+            PackageManagerWrapper packageManager = Wrappers.packageManager(context);
             if (packageManager == null) {
                 MeasurementLog log = runtime.log;
                 MeasurementRuntime.checkLog(log);
@@ -447,7 +448,7 @@ public final class TaggedDelegate implements
             }
             // The check needs a Play Store version code of at least 80837300. Any exception during
             // the lookup yields false, and so does a missing wrapper.
-            return packageManager.getPackageInfo(128, "com.android.vending").versionCode >= 80837300;
+            return packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
         } catch (Exception e) {
             MeasurementLog log = runtime.log;
             MeasurementRuntime.checkLog(log);

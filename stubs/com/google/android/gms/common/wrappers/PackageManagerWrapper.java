@@ -1,5 +1,5 @@
 // Stand-in for GMS PackageManagerWrapper over the platform's package manager.
-package pmwrap;
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -12,7 +12,11 @@ public class PackageManagerWrapper {
         this.context = context;
     }
 
-    public PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
+    }
+
+    public boolean isCallerInstantApp() {
+        return context.getPackageManager().isInstantApp();
     }
 }

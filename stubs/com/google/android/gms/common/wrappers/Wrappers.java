@@ -1,15 +1,13 @@
 // Stand-in for GMS Wrappers: the package manager wrapper of a context.
-package pmlookup;
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
-
-import pmwrap.PackageManagerWrapper;
 
 public final class Wrappers {
     private Wrappers() {
     }
 
-    public static PackageManagerWrapper of(Context context) {
+    public static PackageManagerWrapper packageManager(Context context) {
         return new PackageManagerWrapper(context);
     }
 }
