@@ -27,6 +27,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -1196,7 +1197,7 @@ public final class TaskRunnable implements Runnable {
             intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
             intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             E1.d_2 receiver = new E1.d_2(utilsOwner);
-            e0.c_2.d(utilsOwner.context, receiver, intentFilter, 2);
+            ContextCompat.registerReceiver(utilsOwner.context, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
             x3.K_2 ownerLogger = utilsOwner.logger;
             x3.b0_2.m(ownerLogger);
             ownerLogger.debug.log("Registered app receiver");
