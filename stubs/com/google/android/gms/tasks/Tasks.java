@@ -4,8 +4,8 @@ package com.google.android.gms.tasks;
 public final class Tasks {
   private Tasks() {}
 
-  public static Task forException(Exception exception) {
-    Task task = new Task();
+  public static <TResult> Task<TResult> forException(Exception exception) {
+    Task<TResult> task = new Task<>();
     task.setException(exception);
     return task;
   }
