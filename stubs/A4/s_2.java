@@ -1,21 +1,20 @@
 // Stands in for the Firestore channel's call starter (renamed): sends the request on the call, or fails the stream.
 package A4;
 
-import C3.d_2;
-import C3.i_2;
-import C3.j_2;
-import C3.r_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import o.C0_2;
 
-public final class s_2 implements d_2 {
+public final class s_2 implements OnCompleteListener {
   private final FirestoreChannel channel;
-  private final j_2 stream;
+  private final TaskCompletionSource stream;
   private final RunAggregationQueryRequest request;
   private final int kind;
 
-  public s_2(FirestoreChannel channel, j_2 stream, RunAggregationQueryRequest request, int kind) {
+  public s_2(FirestoreChannel channel, TaskCompletionSource stream, RunAggregationQueryRequest request, int kind) {
     this.channel = channel;
     this.stream = stream;
     this.request = request;
@@ -23,10 +22,9 @@ public final class s_2 implements d_2 {
   }
 
   @Override
-  public void p(i_2 task) {
-    r_2 call = (r_2) task;
+  public void onComplete(Task call) {
     if (call.getException() != null) {
-      stream.c(call.getException());
+      stream.setException(call.getException());
       return;
     }
     // No server answers: the request is recorded and the stream stays open.

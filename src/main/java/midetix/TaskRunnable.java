@@ -3,8 +3,9 @@ package midetix;
 import A4.n_2;
 import A4.s_2;
 
-import C3.j_2;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
 import D6.e0_2;
@@ -173,10 +174,10 @@ public final class TaskRunnable implements Runnable {
          ScreenshotUtils.a((View)this.first, (Canvas)this.second, (ILogger)this.third, (CountDownLatch)this.fourth);
          return;
       case 5:
-         FlutterFirebaseAnalyticsPlugin.r((FlutterFirebaseAnalyticsPlugin)this.first, (String)this.second, (String)this.third, (j_2)this.fourth);
+         FlutterFirebaseAnalyticsPlugin.r((FlutterFirebaseAnalyticsPlugin)this.first, (String)this.second, (String)this.third, (TaskCompletionSource)this.fourth);
          return;
       case 6:
-         FlutterFirebaseCorePlugin.k((FlutterFirebaseCorePlugin)this.first, (GeneratedAndroidFirebaseCore.CoreFirebaseOptions)this.second, (String)this.third, (j_2)this.fourth);
+         FlutterFirebaseCorePlugin.k((FlutterFirebaseCorePlugin)this.first, (GeneratedAndroidFirebaseCore.CoreFirebaseOptions)this.second, (String)this.third, (TaskCompletionSource)this.fourth);
          return;
       case 7:
          FlutterFirebaseFirestorePlugin.Q((GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp)this.first, (String)this.second, (GeneratedAndroidFirebaseFirestore.Result)this.third, (GeneratedAndroidFirebaseFirestore.PigeonGetOptions)this.fourth);
@@ -188,9 +189,9 @@ public final class TaskRunnable implements Runnable {
          FirestoreClient client = (FirestoreClient)this.first;
          E_2 query = (E_2)this.second;
          ArrayList aggregateFields = (d0_2)this.third;
-         j_2 completionSource = (j_2)this.fourth;
+         TaskCompletionSource completionSource = (TaskCompletionSource)this.fourth;
          RemoteStore remoteStore = client.syncEngine.remoteStore;
-         C3.i_2 resultTask;
+         Task resultTask;
          // When networkEnabled is false, no request is built and the task fails with UNAVAILABLE
          // instead.
          if (remoteStore.networkEnabled) {
@@ -288,12 +289,12 @@ public final class TaskRunnable implements Runnable {
             }
 
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
-            j_2 streamSource = new j_2();
+            TaskCompletionSource streamSource = new TaskCompletionSource();
             C0_2 callProvider = channel.callProvider;
-            ((C3.r_2)callProvider.c).g(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
+            ((Task)callProvider.c).continueWithTask(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).addOnCompleteListener(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
             // The channel completes streamSource, and aliasMap goes to the continuation that runs
             // on datastore.workerQueue.a.
-            resultTask = streamSource.a.f(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
+            resultTask = streamSource.getTask().continueWith(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.
@@ -302,9 +303,8 @@ public final class TaskRunnable implements Runnable {
 
          // Two separate B4.a_2 listeners are attached, and both wrap the same completionSource.
          B4.a_2 resultListener = new B4.a_2(completionSource);
-         C3.r_2 task = (C3.r_2)resultTask;
-         task.e(C3.k.a, resultListener);
-         task.o(new B4.a_2(completionSource));
+         resultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
+         resultTask.addOnFailureListener(new B4.a_2(completionSource));
          return;
       }
       case 10: {

@@ -28,19 +28,33 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 import androidx.camera.core.impl.utils.futures.FutureChain;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuProvider;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiConnection;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.common.internal.AccountAccessorProxy;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.wrappers.InstantApps;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.measurement.zzdd;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.tasks.ContinueWithCompletionListener;
+import com.google.android.gms.tasks.GuardedListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.common.sdkinternal.ModelResource;
 
 import java.io.File;
@@ -82,6 +96,8 @@ import cloudmessaging.MessengerWrapper;
 import dispatchers.LimitedDispatcher;
 import livedata.DedupedMappedObserver;
 import measurement.LogChannel;
+import taskfailure.FailureListener;
+import taskfailure.GuardedFailureListener;
 
 // A Runnable that runs one of several tasks, chosen by kind.
 
@@ -153,59 +169,59 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                C3.n_2 listener = (C3.n_2) this.owner;
-                C3.r_2 taskCompletionSource = listener.completionSource;
-                C3.i_2 task = (C3.i_2) this.payload;
-                // When task.k() is true, the continuation listener.continuation is never run and
-                // the source gets s().
-                if (task.k()) {
-                    taskCompletionSource.s();
+                ContinueWithCompletionListener listener = (ContinueWithCompletionListener) this.owner;
+                Task taskCompletionSource = listener.completionSource;
+                Task task = (Task) this.payload;
+                // When task.isCanceled() is true, the continuation listener.continuation is never run and
+                // the source gets setCanceled().
+                if (task.isCanceled()) {
+                    taskCompletionSource.setCanceled();
                 } else {
                     Object result;
                     try {
-                        result = listener.continuation.j(task);
-                    } catch (C3.g_2 wrapped) {
+                        result = listener.continuation.then(task);
+                    } catch (RuntimeExecutionException wrapped) {
                         // The cause is unwrapped only when it is an Exception. Any other cause
                         // leaves the wrapper itself as the failure.
                         if (wrapped.getCause() instanceof Exception) {
-                            taskCompletionSource.q((Exception) wrapped.getCause());
+                            taskCompletionSource.setException((Exception) wrapped.getCause());
                             return;
                         }
-                        taskCompletionSource.q(wrapped);
+                        taskCompletionSource.setException(wrapped);
                         return;
                     } catch (Exception exception) {
-                        taskCompletionSource.q(exception);
+                        taskCompletionSource.setException(exception);
                         return;
                     }
-                    taskCompletionSource.r(result);
+                    taskCompletionSource.setResult(result);
                 }
                 return;
             }
             case 2: {
-                C3.o_2 listener = (C3.o_2) this.owner;
+                GuardedListener listener = (GuardedListener) this.owner;
                 synchronized (listener.lock) {
-                    ((C3.d_2) listener.listener).p((C3.i_2) this.payload);
+                    ((OnCompleteListener) listener.listener).onComplete((Task) this.payload);
                 }
                 return;
             }
             case 3: {
-                C3.o_2 listener = (C3.o_2) this.owner;
+                GuardedListener listener = (GuardedListener) this.owner;
                 synchronized (listener.lock) {
-                    ((C3.f_2) listener.listener).c(((C3.i_2) this.payload).i());
+                    ((OnSuccessListener) listener.listener).onSuccess(((Task) this.payload).getResult());
                 }
                 return;
             }
             case 4: {
-                C3.r_2 completionSource = (C3.r_2) this.payload;
+                Task completionSource = (Task) this.payload;
                 try {
-                    // The completion source always ends in r or q. A Throwable that is not an
-                    // Exception is wrapped in a RuntimeException, so q only ever receives
+                    // The completion source always ends in setResult or setException. A Throwable that is not an
+                    // Exception is wrapped in a RuntimeException, so setException only ever receives
                     // Exceptions.
-                    completionSource.r(((Callable<?>) this.owner).call());
+                    completionSource.setResult(((Callable<?>) this.owner).call());
                 } catch (Exception exception) {
-                    completionSource.q(exception);
+                    completionSource.setException(exception);
                 } catch (Throwable exception) {
-                    completionSource.q(new RuntimeException(exception));
+                    completionSource.setException(new RuntimeException(exception));
                 }
                 return;
             }
@@ -412,11 +428,11 @@ public final class TaskRunnable implements Runnable {
                 ConnectionResult connectionResult = (ConnectionResult) this.payload;
                 D6.e0_2 callbacks = (D6.e0_2) this.owner;
                 Api.Client client = (Api.Client) callbacks.c;
-                W2.p_2 apiClient = (W2.p_2) ((W2.e_2) callbacks.g).j.get((W2.b_2) callbacks.d);
+                ApiConnection apiClient = ((GoogleApiManager) callbacks.g).connections.get((ApiKey) callbacks.d);
                 if (apiClient != null) {
-                    // A zero b continues the connection. Any other result goes to apiClient.o, and
+                    // SUCCESS continues the connection. Any other result goes to apiClient.onConnectionFailed, and
                     // nothing happens when no client is registered for callbacks.d.
-                    if (connectionResult.b == 0) {
+                    if (connectionResult.getErrorCode() == ConnectionResult.SUCCESS) {
                         callbacks.b = true;
                         if (client.requiresSignIn()) {
                             // The accessor and scopes come from case 15. They are used only after
@@ -433,34 +449,34 @@ public final class TaskRunnable implements Runnable {
                             } catch (SecurityException exception) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", exception);
                                 client.disconnect("Failed to get service from broker.");
-                                apiClient.o(new ConnectionResult(10), null);
+                                apiClient.onConnectionFailed(new ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null);
                             }
                         }
                     } else {
-                        apiClient.o(connectionResult, null);
+                        apiClient.onConnectionFailed(connectionResult, null);
                     }
                 }
                 return;
             }
             case 15: {
-                W2.x_2 coordinator = (W2.x_2) this.owner;
+                SignInCoordinator coordinator = (SignInCoordinator) this.owner;
                 zak response = (zak) this.payload;
-                ConnectionResult connectionResult = response.b;
+                ConnectionResult connectionResult = response.connectionResult;
                 IAccountAccessor accountAccessor = null;
-                if (connectionResult.b == 0) {
-                    zav accountResponse = response.c;
+                if (connectionResult.getErrorCode() == ConnectionResult.SUCCESS) {
+                    zav accountResponse = response.resolveAccountResponse;
                     Preconditions.checkNotNull(accountResponse);
-                    ConnectionResult accountResult = accountResponse.c;
+                    ConnectionResult accountResult = accountResponse.connectionResult;
                     // A non-zero account result is reported and the client is disconnected right
                     // away. Nothing is stored in callbacks.
-                    if (accountResult.b != 0) {
+                    if (accountResult.getErrorCode() != ConnectionResult.SUCCESS) {
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(accountResult)), new Exception());
-                        coordinator.n.f(accountResult);
-                        coordinator.m.disconnect();
+                        coordinator.callbacks.f(accountResult);
+                        coordinator.signInClient.disconnect();
                         return;
                     }
-                    D6.e0_2 callbacks = coordinator.n;
-                    IBinder iBinder = accountResponse.b;
+                    D6.e0_2 callbacks = coordinator.callbacks;
+                    IBinder iBinder = accountResponse.accountAccessor;
                     if (iBinder != null) {
                         // queryLocalInterface returns the object itself when the binder lives in
                         // this process. Otherwise a proxy is built around the binder.
@@ -468,16 +484,16 @@ public final class TaskRunnable implements Runnable {
                         if (localInterface instanceof IAccountAccessor) {
                             accountAccessor = (IAccountAccessor) localInterface;
                         } else {
-                            accountAccessor = new X2.F_2(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
+                            accountAccessor = new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }
                     }
-                    Set resolvedAccountScopes = coordinator.k;
+                    Set resolvedAccountScopes = coordinator.scopes;
                     callbacks.getClass();
-                    // A missing accessor or missing scopes is reported as ConnectionResult(4)
+                    // A missing accessor or missing scopes is reported as ConnectionResult(SIGN_IN_REQUIRED)
                     // instead of being stored.
                     if (accountAccessor == null || resolvedAccountScopes == null) {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        callbacks.f(new ConnectionResult(4));
+                        callbacks.f(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                     } else {
                         // Stored so that case 14 can finish the connection later. They are passed
                         // to c right away only when callbacks.b is already true.
@@ -488,11 +504,11 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } else {
-                    coordinator.n.f(connectionResult);
+                    coordinator.callbacks.f(connectionResult);
                 }
                 // Reached on every path that does not return earlier, so the sign-in client is
                 // always disconnected.
-                coordinator.m.disconnect();
+                coordinator.signInClient.disconnect();
                 return;
             }
             case 16: {
@@ -793,8 +809,8 @@ public final class TaskRunnable implements Runnable {
     private void notifyFailure() {
         // The lock order is owner.lock first, then task.b. Any code that takes both locks must keep
         // this order.
-        synchronized (((N3.d_2) this.owner).lock) {
-            N3.a_2 listener = ((N3.d_2) this.owner).listener;
+        synchronized (((GuardedFailureListener) this.owner).lock) {
+            FailureListener listener = ((GuardedFailureListener) this.owner).listener;
             B5.j_2 task = (B5.j_2) this.payload;
             Exception exception;
             synchronized (task.b) {
@@ -830,7 +846,7 @@ public final class TaskRunnable implements Runnable {
 
     private void releaseResources() {
         ModelResource resource = (ModelResource) this.payload;
-        C3.j_2 completion = (C3.j_2) this.owner;
+        TaskCompletionSource completion = (TaskCompletionSource) this.owner;
         // The counter must never go below zero. The shared close work below runs only on the call
         // that brings it to 0.
         int remaining = resource.refCount.decrementAndGet();
@@ -859,7 +875,7 @@ public final class TaskRunnable implements Runnable {
         // one.
         o3.n_2.a.clear();
         o3.t.a.clear();
-        completion.b(null);
+        completion.setResult(null);
     }
 
     private void initMeasurement() {
@@ -1182,7 +1198,7 @@ public final class TaskRunnable implements Runnable {
             intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
             intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             E1.d_2 receiver = new E1.d_2(utilsOwner);
-            e0.c_2.d(utilsOwner.context, receiver, intentFilter, 2);
+            ContextCompat.registerReceiver(utilsOwner.context, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
             x3.K_2 ownerLogger = utilsOwner.logger;
             x3.b0_2.m(ownerLogger);
             ownerLogger.debug.log("Registered app receiver");
@@ -1303,7 +1319,7 @@ public final class TaskRunnable implements Runnable {
                     errorLog.log("App is missing ACCESS_NETWORK_STATE permission");
                 }
                 Context appContext = measurement.context;
-                if (!f3.b_2.a(appContext).h() && !settings.u()) {
+                if (!Wrappers.packageManager(appContext).isCallerInstantApp() && !settings.u()) {
                     if (!x3.u1_2.i0(appContext)) {
                         x3.b0_2.m(logger);
                         errorLog.log("AppMeasurementReceiver not registered/enabled");

@@ -140,8 +140,8 @@ import resolution.Unsupported;
 import securityplugin.PluginState;
 import sessioncompat.CaptureSessionBase;
 import support.FeatureGroupValidator;
-import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import usecases.Capture;
 import usecases.FeatureGroup;
 import userdata.ParseState;
@@ -159,6 +159,7 @@ import windowlayout.ListenerRegistration;
 public final class MultiRoleAdapter implements
         CallbackToFutureAdapter.Resolver,
         camera.Source,
+        com.google.android.gms.tasks.Continuation,
         tasks.Producer,
         handlers.Handler,
         remote.Observer,
@@ -438,7 +439,7 @@ public final class MultiRoleAdapter implements
     @Override
     public void accept(Object obj, Object obj2) {
         ModuleClient client = (ModuleClient) obj;
-        TaskSource taskSource = (TaskSource) obj2;
+        TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
         ResultStub callback = new ResultStub(1, taskSource);
         BaseBinderProxy service = (ServiceProxy) client.getService();
         ApiFeatureRequest params = (ApiFeatureRequest) target;
@@ -659,7 +660,7 @@ public final class MultiRoleAdapter implements
     }
 
     @Override
-    public Object collectValues(Task mapper) {
+    public Object then(Task task) {
         ArrayList tasks = new ArrayList();
         tasks.addAll((List) target);
         return TaskCombiner.combine(tasks);

@@ -27,7 +27,7 @@ import geoerrors.ErrorCodes;
 import geolocator.FusedProvider;
 import geolocator.LocationCallbackImpl;
 
-import gmsclient.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.play.core.splitinstall.SplitInstallException;
 import install.InstallManager;
@@ -56,9 +56,9 @@ import modules.ServiceProxy;
 
 import parcels.ParcelCodec;
 
-import pmlookup.Wrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
-import pmwrap.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import profile.InstallReporter;
 
@@ -68,8 +68,8 @@ import io.grpc.Metadata;
 
 import runnables.TaggedTask;
 
-import tasks.SuccessListener;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import taskutil.IgnoreResult;
 
@@ -80,6 +80,7 @@ import transport.StreamState;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -129,7 +130,7 @@ import overlay.TaskRunner;
  * holds the object that role works on.
  */
 public final class TaggedDelegate implements
-      SuccessListener,
+      OnSuccessListener,
       ValueProvider,
       FileCallback,
       StateTransition,
@@ -180,7 +181,7 @@ public final class TaggedDelegate implements
     public void accept(Object object1,
              Object object2) {
         ModuleClient client = (ModuleClient) object1;
-        TaskSource taskSource = (TaskSource) object2;
+        TaskCompletionSource taskSource = (TaskCompletionSource) object2;
         ResultStub resultStub = new ResultStub(0, taskSource);
         BaseBinderProxy proxy = (ServiceProxy) client.getService();
         ApiFeatureRequest featureRequest = (ApiFeatureRequest) target;
@@ -202,10 +203,10 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onSuccess(Object object) {
         // The result carries no value; success only completes the pending task.
         Void result = (Void) object;
-        ((Database) target).pending.task.complete();
+        ((Database) target).pending.getTask().trySetResult(null);
     }
 
     @Override
@@ -438,7 +439,7 @@ public final class TaggedDelegate implements
         MeasurementRuntime runtime = (MeasurementRuntime) target;
         Context context = runtime.context;
         try {
-            PackageManagerWrapper packageManager = Wrappers.of(context);
+            PackageManagerWrapper packageManager = Wrappers.packageManager(context);
             if (packageManager == null) {
                 MeasurementLog log = runtime.log;
                 MeasurementRuntime.checkLog(log);
@@ -447,7 +448,7 @@ public final class TaggedDelegate implements
             }
             // The check needs a Play Store version code of at least 80837300. Any exception during
             // the lookup yields false, and so does a missing wrapper.
-            return packageManager.getPackageInfo(128, "com.android.vending").versionCode >= 80837300;
+            return packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
         } catch (Exception e) {
             MeasurementLog log = runtime.log;
             MeasurementRuntime.checkLog(log);
@@ -489,8 +490,8 @@ public final class TaggedDelegate implements
                 LocationCallbackImpl listenerKey = owner.locationCallback;
                 api.getClass();
                 String simpleName = LocationCallbackImpl.class.getSimpleName();
-                Checks.checkNotNull(listenerKey, "Listener must not be null");
-                Checks.checkNotEmpty(simpleName, "Listener type must not be empty");
+                Preconditions.checkNotNull(listenerKey, "Listener must not be null");
+                Preconditions.checkNotEmpty(simpleName, "Listener type must not be empty");
                 api.unregister(new ListenerToken(listenerKey, simpleName), 2418).continueWith(ExecutorHolder.DIRECT, IgnoreResult.INSTANCE);
                 ErrorCallback errorCallback = callback.client.errorCallback;
                 if (errorCallback != null) {
