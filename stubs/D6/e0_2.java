@@ -1,15 +1,9 @@
-// Stands in for gRPC's MethodDescriptor under a renamed name (holds the real io.grpc.MethodDescriptor), and for
-// GMS base's connection callbacks (zabu) under the same renamed name.
+// Stands in for GMS base's connection callbacks (zabu).
 package D6;
 
-import B5.j_2;
 import com.google.android.gms.common.ConnectionResult;
-import io.grpc.MethodDescriptor;
 
 public class e0_2 {
-  /** The real descriptor this name stands for. */
-  public final MethodDescriptor<?, ?> descriptor;
-
   /** Connected; the client, API key, account accessor, scopes and manager. */
   public boolean b;
   public Object c;
@@ -18,12 +12,7 @@ public class e0_2 {
   public Object f;
   public Object g;
 
-  public e0_2(MethodDescriptor<?, ?> descriptor) {
-    this.descriptor = descriptor;
-  }
-
   public e0_2(Object client, Object apiKey, Object manager) {
-    this.descriptor = null;
     this.c = client;
     this.d = apiKey;
     this.g = manager;
@@ -35,15 +24,5 @@ public class e0_2 {
     if (connection != null) {
       connection.o(result, null);
     }
-  }
-
-  /** newBuilder */
-  public static j_2 c() {
-    return new j_2();
-  }
-
-  /** generateFullMethodName */
-  public static String b(String service, String method) {
-    return MethodDescriptor.generateFullMethodName(service, method);
   }
 }

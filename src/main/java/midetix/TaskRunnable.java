@@ -7,9 +7,8 @@ import C3.j_2;
 
 import com.google.android.gms.tasks.Tasks;
 
-import D6.e0_2;
-
 import com.google.common.util.concurrent.ListenableFuture;
+import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 import a0.i_2;
@@ -262,24 +261,24 @@ public final class TaskRunnable implements Runnable {
             requestBuilder.setParent(queryTarget.getParent());
             requestBuilder.setStructuredAggregationQuery(aggregationQuery);
             FirestoreChannel channel = datastore.channel;
-            e0_2 getRunAggregationQueryMethod = FirestoreGrpc.getRunAggregationQueryMethod;
+            MethodDescriptor<RunAggregationQueryRequest, RunAggregationQueryResponse> getRunAggregationQueryMethod = FirestoreGrpc.getRunAggregationQueryMethod;
             // Double-checked lazy init of the shared method. It is read outside the lock and read
             // again inside, so it is built only once.
             if (getRunAggregationQueryMethod == null) {
                synchronized(FirestoreGrpc.class) {
                   getRunAggregationQueryMethod = FirestoreGrpc.getRunAggregationQueryMethod;
                   if (getRunAggregationQueryMethod == null) {
-                     B5.j_2 methodBuilder = e0_2.c();
+                     MethodDescriptor.Builder<RunAggregationQueryRequest, RunAggregationQueryResponse> methodBuilder = MethodDescriptor.newBuilder();
                      // Server-streaming RunAggregationQuery on google.firestore.v1.Firestore. The
                      // default request and response instances serve as marshaller prototypes.
-                     methodBuilder.d = io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING;
-                     methodBuilder.e = e0_2.b("google.firestore.v1.Firestore", "RunAggregationQuery");
-                     methodBuilder.a = true;
+                     methodBuilder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+                     methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "RunAggregationQuery"));
+                     methodBuilder.setSampledToLocalTracing(true);
                      RunAggregationQueryRequest defaultRequest = RunAggregationQueryRequest.getDefaultInstance();
-                     methodBuilder.b = ProtoLiteUtils.marshaller(defaultRequest);
+                     methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
                      RunAggregationQueryResponse defaultResponse = RunAggregationQueryResponse.getDefaultInstance();
-                     methodBuilder.c = ProtoLiteUtils.marshaller(defaultResponse);
-                     getRunAggregationQueryMethod = methodBuilder.k();
+                     methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
+                     getRunAggregationQueryMethod = methodBuilder.build();
                      FirestoreGrpc.getRunAggregationQueryMethod = getRunAggregationQueryMethod;
                   }
                }

@@ -201,7 +201,7 @@ public class TaskRunnableTest {
     assertSame(FirestoreGrpc.getRunAggregationQueryMethod, provider.methods.get(0));
     assertSame(FirestoreGrpc.getRunAggregationQueryMethod, provider.methods.get(1));
     MethodDescriptor<RunAggregationQueryRequest, ?> method =
-        (MethodDescriptor<RunAggregationQueryRequest, ?>) FirestoreGrpc.getRunAggregationQueryMethod.descriptor;
+        FirestoreGrpc.getRunAggregationQueryMethod;
     assertEquals("google.firestore.v1.Firestore/RunAggregationQuery", method.getFullMethodName());
     assertEquals(MethodDescriptor.MethodType.SERVER_STREAMING, method.getType());
     assertEquals(request, method.parseRequest(method.streamRequest(request)));

@@ -1,6 +1,8 @@
 package firestore.proto;
 
-import D6.e0_2;
+import com.google.firestore.v1.RunAggregationQueryRequest;
+import com.google.firestore.v1.RunAggregationQueryResponse;
+import io.grpc.MethodDescriptor;
 
 /**
  * Holds the gRPC method descriptors of google.firestore.v1.Firestore, each built once by its first
@@ -9,7 +11,7 @@ import D6.e0_2;
 public final class FirestoreGrpc {
 
   // RunAggregationQuery (server streaming).
-  public static volatile e0_2 getRunAggregationQueryMethod;
+  public static volatile MethodDescriptor<RunAggregationQueryRequest, RunAggregationQueryResponse> getRunAggregationQueryMethod;
 
   private FirestoreGrpc() {}
 }
