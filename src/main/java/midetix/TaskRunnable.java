@@ -47,9 +47,6 @@ import com.google.firestore.v1.RunAggregationQueryResponse;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredQuery;
 import com.google.firestore.v1.Target;
-import com.google.firestore.v1.k;
-import com.google.firestore.v1.m_2;
-import com.google.firestore.v1.v_2;
 
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 
@@ -206,7 +203,7 @@ public final class TaskRunnable implements Runnable {
 
             Target.QueryTarget queryTarget = serializer.encodeQueryTarget(cachedTarget);
             HashMap aliasMap = new HashMap();
-            m_2 aggregationQueryBuilder = StructuredAggregationQuery.newBuilder();
+            StructuredAggregationQuery.Builder aggregationQueryBuilder = StructuredAggregationQuery.newBuilder();
             aggregationQueryBuilder.setStructuredQuery(queryTarget.getStructuredQuery());
             ArrayList aggregations = new ArrayList();
             HashSet seenAliases = new HashSet();
@@ -225,16 +222,16 @@ public final class TaskRunnable implements Runnable {
                   // aliasMap maps each server alias back to the field's alias and is passed to the
                   // continuation on the result task.
                   aliasMap.put(serverAlias, clientAlias);
-                  com.google.firestore.v1.h_2 aggregationBuilder = StructuredAggregationQuery.Aggregation.newBuilder();
-                  v_2 fieldBuilder = StructuredQuery.FieldReference.newBuilder();
+                  StructuredAggregationQuery.Aggregation.Builder aggregationBuilder = StructuredAggregationQuery.Aggregation.newBuilder();
+                  StructuredQuery.FieldReference.Builder fieldBuilder = StructuredQuery.FieldReference.newBuilder();
                   fieldBuilder.setFieldPath(aggregateField.getFieldPath());
                   StructuredQuery.FieldReference fieldRef = (StructuredQuery.FieldReference)fieldBuilder.build();
                   // Count takes no field; Sum and Avg wrap fieldRef.
                   if (aggregateField instanceof AggregateField.CountAggregateField) {
                      aggregationBuilder.setCount(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
                   } else if (aggregateField instanceof AggregateField.SumAggregateField) {
-                     k sumBuilder = StructuredAggregationQuery.Aggregation.Sum.newBuilder();
-                     sumBuilder.b(fieldRef);
+                     StructuredAggregationQuery.Aggregation.Sum.Builder sumBuilder = StructuredAggregationQuery.Aggregation.Sum.newBuilder();
+                     sumBuilder.setField(fieldRef);
                      aggregationBuilder.setSum((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
                   } else {
                      // Any other subtype throws out of run() before a request is sent, and
@@ -243,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                         throw new RuntimeException("Unsupported aggregation");
                      }
 
-                     com.google.firestore.v1.g_2 avgBuilder = StructuredAggregationQuery.Aggregation.Avg.newBuilder();
+                     StructuredAggregationQuery.Aggregation.Avg.Builder avgBuilder = StructuredAggregationQuery.Aggregation.Avg.newBuilder();
                      avgBuilder.setField(fieldRef);
                      aggregationBuilder.setAvg((StructuredAggregationQuery.Aggregation.Avg)avgBuilder.build());
                   }

@@ -145,19 +145,19 @@ public class TaskRunnableTest {
 
   /** An aggregation as the request should carry it: a count, or a sum or avg over the path, under its alias. */
   private static Aggregation aggregation(String alias, String operator, String path) {
-    com.google.firestore.v1.h_2 builder = Aggregation.newBuilder();
+    Aggregation.Builder builder = Aggregation.newBuilder();
     if (operator == null) {
       builder.setCount(Aggregation.Count.getDefaultInstance());
     } else {
-      com.google.firestore.v1.v_2 field = StructuredQuery.FieldReference.newBuilder();
+      StructuredQuery.FieldReference.Builder field = StructuredQuery.FieldReference.newBuilder();
       field.setFieldPath(path);
       StructuredQuery.FieldReference reference = (StructuredQuery.FieldReference) field.build();
       if (operator.equals("sum")) {
-        com.google.firestore.v1.k sum = Aggregation.Sum.newBuilder();
-        sum.b(reference);
+        Aggregation.Sum.Builder sum = Aggregation.Sum.newBuilder();
+        sum.setField(reference);
         builder.setSum((Aggregation.Sum) sum.build());
       } else {
-        com.google.firestore.v1.g_2 avg = Aggregation.Avg.newBuilder();
+        Aggregation.Avg.Builder avg = Aggregation.Avg.newBuilder();
         avg.setField(reference);
         builder.setAvg((Aggregation.Avg) avg.build());
       }
@@ -189,7 +189,7 @@ public class TaskRunnableTest {
     RunAggregationQueryRequest request = (RunAggregationQueryRequest) provider.requests.get(0);
     StructuredQuery.CollectionSelector from = (StructuredQuery.CollectionSelector)
         StructuredQuery.CollectionSelector.newBuilder().setCollectionId("items").build();
-    com.google.firestore.v1.m_2 aggregationQuery = StructuredAggregationQuery.newBuilder();
+    StructuredAggregationQuery.Builder aggregationQuery = StructuredAggregationQuery.newBuilder();
     aggregationQuery.setStructuredQuery((StructuredQuery) StructuredQuery.newBuilder().addFrom(from).build());
     aggregationQuery.addAllAggregations(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
         aggregation("aggregate_3", "avg", "rating")));

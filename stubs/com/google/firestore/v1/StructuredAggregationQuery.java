@@ -1,7 +1,9 @@
-// Stands in for Firestore's lite message google.firestore.v1.StructuredAggregationQuery and its Aggregation messages.
+// Stands in for Firestore's lite message google.firestore.v1.StructuredAggregationQuery and its Aggregation messages,
+// with their builders.
 package com.google.firestore.v1;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal.ProtobufList;
 import java.util.Collections;
 
@@ -33,8 +35,8 @@ public final class StructuredAggregationQuery extends FirestoreMessage {
     AbstractMessageLite.addAll(values, aggregations_);
   }
 
-  public static m_2 newBuilder() {
-    return new m_2(DEFAULT_INSTANCE);
+  public static Builder newBuilder() {
+    return new Builder(DEFAULT_INSTANCE);
   }
 
   public static StructuredAggregationQuery getDefaultInstance() {
@@ -53,6 +55,26 @@ public final class StructuredAggregationQuery extends FirestoreMessage {
             new Object[] {"queryType_", "queryTypeCase_", StructuredQuery.class, "aggregations_", Aggregation.class});
       default:
         return hook(method, DEFAULT_INSTANCE);
+    }
+  }
+
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public static final class Builder extends GeneratedMessageLite.Builder {
+
+    Builder(GeneratedMessageLite defaultInstance) {
+      super(defaultInstance);
+    }
+
+    public Builder setStructuredQuery(StructuredQuery value) {
+      copyOnWrite();
+      ((StructuredAggregationQuery) instance).setStructuredQuery(value);
+      return this;
+    }
+
+    public Builder addAllAggregations(Iterable<? extends StructuredAggregationQuery.Aggregation> values) {
+      copyOnWrite();
+      ((StructuredAggregationQuery) instance).addAllAggregations(values);
+      return this;
     }
   }
 
@@ -91,8 +113,8 @@ public final class StructuredAggregationQuery extends FirestoreMessage {
       operator_ = value;
     }
 
-    public static h_2 newBuilder() {
-      return new h_2(DEFAULT_INSTANCE);
+    public static Builder newBuilder() {
+      return new Builder(DEFAULT_INSTANCE);
     }
 
     public static Aggregation getDefaultInstance() {
@@ -112,6 +134,38 @@ public final class StructuredAggregationQuery extends FirestoreMessage {
               new Object[] {"operator_", "operatorCase_", Count.class, Sum.class, Avg.class, "alias_"});
         default:
           return hook(method, DEFAULT_INSTANCE);
+      }
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class Builder extends GeneratedMessageLite.Builder {
+
+      Builder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+      }
+
+      public Builder setCount(StructuredAggregationQuery.Aggregation.Count value) {
+        copyOnWrite();
+        ((StructuredAggregationQuery.Aggregation) instance).setCount(value);
+        return this;
+      }
+
+      public Builder setSum(StructuredAggregationQuery.Aggregation.Sum value) {
+        copyOnWrite();
+        ((StructuredAggregationQuery.Aggregation) instance).setSum(value);
+        return this;
+      }
+
+      public Builder setAvg(StructuredAggregationQuery.Aggregation.Avg value) {
+        copyOnWrite();
+        ((StructuredAggregationQuery.Aggregation) instance).setAvg(value);
+        return this;
+      }
+
+      public Builder setAlias(String value) {
+        copyOnWrite();
+        ((StructuredAggregationQuery.Aggregation) instance).setAlias(value);
+        return this;
       }
     }
 
@@ -157,8 +211,8 @@ public final class StructuredAggregationQuery extends FirestoreMessage {
         field_ = value;
       }
 
-      public static k newBuilder() {
-        return new k(DEFAULT_INSTANCE);
+      public static Builder newBuilder() {
+        return new Builder(DEFAULT_INSTANCE);
       }
 
       public static Sum getDefaultInstance() {
@@ -179,6 +233,20 @@ public final class StructuredAggregationQuery extends FirestoreMessage {
             return hook(method, DEFAULT_INSTANCE);
         }
       }
+
+      @SuppressWarnings({"rawtypes", "unchecked"})
+      public static final class Builder extends GeneratedMessageLite.Builder {
+
+        Builder(GeneratedMessageLite defaultInstance) {
+          super(defaultInstance);
+        }
+
+        public Builder setField(StructuredQuery.FieldReference value) {
+          copyOnWrite();
+          ((StructuredAggregationQuery.Aggregation.Sum) instance).setField(value);
+          return this;
+        }
+      }
     }
 
     /** Averages a field. */
@@ -196,8 +264,8 @@ public final class StructuredAggregationQuery extends FirestoreMessage {
         field_ = value;
       }
 
-      public static g_2 newBuilder() {
-        return new g_2(DEFAULT_INSTANCE);
+      public static Builder newBuilder() {
+        return new Builder(DEFAULT_INSTANCE);
       }
 
       public static Avg getDefaultInstance() {
@@ -216,6 +284,20 @@ public final class StructuredAggregationQuery extends FirestoreMessage {
                 new Object[] {"field_"});
           default:
             return hook(method, DEFAULT_INSTANCE);
+        }
+      }
+
+      @SuppressWarnings({"rawtypes", "unchecked"})
+      public static final class Builder extends GeneratedMessageLite.Builder {
+
+        Builder(GeneratedMessageLite defaultInstance) {
+          super(defaultInstance);
+        }
+
+        public Builder setField(StructuredQuery.FieldReference value) {
+          copyOnWrite();
+          ((StructuredAggregationQuery.Aggregation.Avg) instance).setField(value);
+          return this;
         }
       }
     }

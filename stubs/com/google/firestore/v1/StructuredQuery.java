@@ -140,8 +140,8 @@ public final class StructuredQuery extends FirestoreMessage {
       fieldPath_ = value;
     }
 
-    public static v_2 newBuilder() {
-      return new v_2(DEFAULT_INSTANCE);
+    public static Builder newBuilder() {
+      return new Builder(DEFAULT_INSTANCE);
     }
 
     public static FieldReference getDefaultInstance() {
@@ -160,6 +160,20 @@ public final class StructuredQuery extends FirestoreMessage {
               new Object[] {"fieldPath_"});
         default:
           return hook(method, DEFAULT_INSTANCE);
+      }
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class Builder extends GeneratedMessageLite.Builder {
+
+      Builder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+      }
+
+      public Builder setFieldPath(String value) {
+        copyOnWrite();
+        ((StructuredQuery.FieldReference) instance).setFieldPath(value);
+        return this;
       }
     }
   }
