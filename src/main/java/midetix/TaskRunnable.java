@@ -38,6 +38,7 @@ import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.Query;
 import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firebase.firestore.remote.RemoteSerializer;
@@ -82,8 +83,6 @@ import firestore.proto.RunAggregationQueryBuilder;
 import o.C0_2;
 
 import r4.d0_2;
-
-import u4.E_2;
 
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsFutureReader;
 
@@ -180,7 +179,7 @@ public final class TaskRunnable implements Runnable {
          return;
       case 9: {
          FirestoreClient client = (FirestoreClient)this.first;
-         E_2 query = (E_2)this.second;
+         Query query = (Query)this.second;
          ArrayList aggregateFields = (d0_2)this.third;
          j_2 completionSource = (j_2)this.fourth;
          RemoteStore remoteStore = client.syncEngine.remoteStore;

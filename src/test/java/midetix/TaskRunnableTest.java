@@ -35,6 +35,7 @@ import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.Query;
 import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firebase.firestore.remote.RemoteSerializer;
@@ -70,7 +71,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import r4.d0_2;
-import u4.E_2;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsManager;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsTimeoutHandle;
 
@@ -180,7 +180,7 @@ public class TaskRunnableTest {
     fields.add(new AggregateField.SumAggregateField("price"));
     fields.add(new AggregateField.SumAggregateField("price"));
     fields.add(new AggregateField.AverageAggregateField("rating"));
-    E_2 query = new E_2("rooms/r1/items");
+    Query query = new Query("rooms/r1/items");
 
     run(client(true, provider), query, fields, new j_2(), 9);
     run(client(true, provider), query, fields, new j_2(), 9);
@@ -215,7 +215,7 @@ public class TaskRunnableTest {
     j_2 completion = new j_2();
 
     RuntimeException error = assertThrows(RuntimeException.class,
-        () -> run(client(true, provider), new E_2("items"), fields, completion, 9));
+        () -> run(client(true, provider), new Query("items"), fields, completion, 9));
     assertEquals("Unsupported aggregation", error.getMessage());
     assertTrue(provider.requests.isEmpty());
     assertFalse(completion.a.isComplete());
@@ -228,7 +228,7 @@ public class TaskRunnableTest {
     fields.add(new AggregateField.CountAggregateField());
     j_2 completion = new j_2();
 
-    run(client(false, provider), new E_2("items"), fields, completion, 9);
+    run(client(false, provider), new Query("items"), fields, completion, 9);
     shadowOf(Looper.getMainLooper()).idle();
 
     FirebaseFirestoreException failure = (FirebaseFirestoreException) completion.a.getException();

@@ -1,8 +1,7 @@
 package app.dispatch;
 
+import com.google.firebase.firestore.core.Query;
 import com.google.firestore.v1.StructuredQuery;
-
-import queries.Query;
 
 /** Converts a bundled structured query (its collection selector and limit) into a query. */
 public final class QueryConverter {

@@ -14,7 +14,7 @@ import com.google.firestore.bundle.BundledQuery
 import events.ErrorEvent
 import io.flutter.Log
 import io.flutter.plugin.common.BasicMessageChannel
-import queries.LimitType
+import com.google.firebase.firestore.core.Query.LimitType
 import com.google.protobuf.InvalidProtocolBufferException
 import tasks.Continuation
 import tasks.Task

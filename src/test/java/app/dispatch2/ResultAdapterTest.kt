@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import queries.LimitType
+import com.google.firebase.firestore.core.Query.LimitType
 
 @RunWith(RobolectricTestRunner::class)
 class ResultAdapterTest {
