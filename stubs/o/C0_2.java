@@ -8,7 +8,7 @@ import java.util.List;
 public class C0_2 {
   /** The task of the channel. */
   public Object c;
-  /** The async queue (B4.g_2) the channel's calls start on. */
+  /** The async queue (AsyncQueue) the channel's calls start on. */
   public Object d;
   /** The log event's details. */
   public Object e;

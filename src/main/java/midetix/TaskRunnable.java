@@ -43,6 +43,7 @@ import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.firebase.firestore.remote.RemoteStore;
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.RunAggregationQueryResponse;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -283,10 +284,10 @@ public final class TaskRunnable implements Runnable {
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
             j_2 streamSource = new j_2();
             C0_2 callProvider = channel.callProvider;
-            ((C3.r_2)callProvider.c).g(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
+            ((C3.r_2)callProvider.c).g(((AsyncQueue)callProvider.d).executor, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.executor, new s_2(channel, streamSource, aggregationRequest, 2));
             // The channel completes streamSource, and aliasMap goes to the continuation that runs
-            // on datastore.workerQueue.a.
-            resultTask = streamSource.a.f(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
+            // on datastore.workerQueue.executor.
+            resultTask = streamSource.a.f(datastore.workerQueue.executor, new n_2(0, datastore, aliasMap));
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import B4.g_2;
 import C3.j_2;
 import C3.r_2;
 import a0.i_2;
@@ -40,6 +39,7 @@ import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.firebase.firestore.remote.RemoteStore;
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
@@ -137,7 +137,7 @@ public class TaskRunnableTest {
 
   /** A client whose remote store uses the given network state and records calls on its channel. */
   private static FirestoreClient client(boolean networkEnabled, C0_2 callProvider) {
-    g_2 queue = new g_2(DIRECT);
+    AsyncQueue queue = new AsyncQueue(DIRECT);
     FirestoreChannel channel = new FirestoreChannel(queue, callProvider);
     Datastore datastore = new Datastore(new RemoteSerializer("projects/p/databases/(default)"), queue, channel);
     return new FirestoreClient(new RemoteStore(networkEnabled, datastore));
@@ -169,7 +169,7 @@ public class TaskRunnableTest {
   private static C0_2 callProvider() {
     r_2 channelTask = new r_2();
     channelTask.r("channel");
-    return new C0_2(channelTask, new g_2(DIRECT));
+    return new C0_2(channelTask, new AsyncQueue(DIRECT));
   }
 
   @Test
