@@ -4,10 +4,10 @@ package A4;
 import C3.a_2;
 import C3.i_2;
 import C3.r_2;
+import com.google.firebase.firestore.remote.GrpcCallProvider;
 import io.grpc.MethodDescriptor;
 import java.util.HashMap;
 import java.util.Map;
-import o.C0_2;
 
 public final class n_2 implements a_2 {
   private final int kind;
@@ -28,7 +28,7 @@ public final class n_2 implements a_2 {
     }
     if (kind == 1) {
       // The channel is there: the provider records the method and serves as the call.
-      C0_2 provider = (C0_2) first;
+      GrpcCallProvider provider = (GrpcCallProvider) first;
       provider.methods.add((MethodDescriptor<?, ?>) second);
       r_2 call = new r_2();
       call.r(provider);

@@ -6,8 +6,8 @@ import C3.i_2;
 import C3.j_2;
 import C3.r_2;
 import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.GrpcCallProvider;
 import com.google.firestore.v1.RunAggregationQueryRequest;
-import o.C0_2;
 
 public final class s_2 implements d_2 {
   private final FirestoreChannel channel;
@@ -30,6 +30,6 @@ public final class s_2 implements d_2 {
       return;
     }
     // No server answers: the request is recorded and the stream stays open.
-    ((C0_2) call.getResult()).requests.add(request);
+    ((GrpcCallProvider) call.getResult()).requests.add(request);
   }
 }

@@ -41,9 +41,9 @@ import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.Query;
 import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.GrpcCallProvider;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.firebase.firestore.remote.RemoteStore;
-import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.RunAggregationQueryResponse;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -80,8 +80,6 @@ import kotlin.jvm.functions.Function1;
 
 import firestore.proto.FirestoreGrpc;
 import firestore.proto.RunAggregationQueryBuilder;
-
-import o.C0_2;
 
 import r4.d0_2;
 
@@ -283,8 +281,8 @@ public final class TaskRunnable implements Runnable {
 
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
             j_2 streamSource = new j_2();
-            C0_2 callProvider = channel.callProvider;
-            ((C3.r_2)callProvider.c).g(((AsyncQueue)callProvider.d).executor, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.executor, new s_2(channel, streamSource, aggregationRequest, 2));
+            GrpcCallProvider callProvider = channel.callProvider;
+            ((C3.r_2)callProvider.channelTask).g(callProvider.asyncQueue.executor, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.executor, new s_2(channel, streamSource, aggregationRequest, 2));
             // The channel completes streamSource, and aliasMap goes to the continuation that runs
             // on datastore.workerQueue.executor.
             resultTask = streamSource.a.f(datastore.workerQueue.executor, new n_2(0, datastore, aliasMap));

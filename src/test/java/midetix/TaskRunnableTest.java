@@ -37,6 +37,7 @@ import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.Query;
 import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.GrpcCallProvider;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.firebase.firestore.remote.RemoteStore;
 import com.google.firebase.firestore.util.AsyncQueue;
@@ -64,7 +65,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Ref;
-import o.C0_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -136,7 +136,7 @@ public class TaskRunnableTest {
   }
 
   /** A client whose remote store uses the given network state and records calls on its channel. */
-  private static FirestoreClient client(boolean networkEnabled, C0_2 callProvider) {
+  private static FirestoreClient client(boolean networkEnabled, GrpcCallProvider callProvider) {
     AsyncQueue queue = new AsyncQueue(DIRECT);
     FirestoreChannel channel = new FirestoreChannel(queue, callProvider);
     Datastore datastore = new Datastore(new RemoteSerializer("projects/p/databases/(default)"), queue, channel);
@@ -166,15 +166,15 @@ public class TaskRunnableTest {
     return (Aggregation) builder.build();
   }
 
-  private static C0_2 callProvider() {
+  private static GrpcCallProvider callProvider() {
     r_2 channelTask = new r_2();
     channelTask.r("channel");
-    return new C0_2(channelTask, new AsyncQueue(DIRECT));
+    return new GrpcCallProvider(channelTask, new AsyncQueue(DIRECT));
   }
 
   @Test
   public void index9SendsTheAggregationRequestOnTheCachedMethod() throws Exception {
-    C0_2 provider = callProvider();
+    GrpcCallProvider provider = callProvider();
     d0_2 fields = new d0_2();
     fields.add(new AggregateField.CountAggregateField());
     fields.add(new AggregateField.SumAggregateField("price"));
@@ -209,7 +209,7 @@ public class TaskRunnableTest {
 
   @Test
   public void index9RefusesAnUnsupportedAggregation() {
-    C0_2 provider = callProvider();
+    GrpcCallProvider provider = callProvider();
     d0_2 fields = new d0_2();
     fields.add(new AggregateField("max", "price") {});
     j_2 completion = new j_2();
@@ -223,7 +223,7 @@ public class TaskRunnableTest {
 
   @Test
   public void index9FailsUnavailableWithTheNetworkOff() {
-    C0_2 provider = callProvider();
+    GrpcCallProvider provider = callProvider();
     d0_2 fields = new d0_2();
     fields.add(new AggregateField.CountAggregateField());
     j_2 completion = new j_2();
