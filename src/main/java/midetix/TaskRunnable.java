@@ -1,8 +1,5 @@
 package midetix;
 
-import A4.n_2;
-import A4.s_2;
-
 import C3.j_2;
 
 import com.google.android.gms.tasks.Tasks;
@@ -39,11 +36,14 @@ import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.Query;
+import com.google.firebase.firestore.core.ResultForwarder;
 import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firebase.firestore.remote.GrpcCallProvider;
+import com.google.firebase.firestore.remote.RemoteContinuation;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.firebase.firestore.remote.RemoteStore;
+import com.google.firebase.firestore.remote.StreamingCallStarter;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.RunAggregationQueryResponse;
 import com.google.firestore.v1.StructuredAggregationQuery;
@@ -282,21 +282,21 @@ public final class TaskRunnable implements Runnable {
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
             j_2 streamSource = new j_2();
             GrpcCallProvider callProvider = channel.callProvider;
-            ((C3.r_2)callProvider.channelTask).g(callProvider.asyncQueue.executor, new n_2(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.executor, new s_2(channel, streamSource, aggregationRequest, 2));
+            ((C3.r_2)callProvider.channelTask).g(callProvider.asyncQueue.executor, new RemoteContinuation(1, callProvider, getRunAggregationQueryMethod)).c(channel.asyncQueue.executor, new StreamingCallStarter(channel, streamSource, aggregationRequest, 2));
             // The channel completes streamSource, and aliasMap goes to the continuation that runs
             // on datastore.workerQueue.executor.
-            resultTask = streamSource.a.f(datastore.workerQueue.executor, new n_2(0, datastore, aliasMap));
+            resultTask = streamSource.a.f(datastore.workerQueue.executor, new RemoteContinuation(0, datastore, aliasMap));
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.
             resultTask = Tasks.forException(new FirebaseFirestoreException("Failed to get result from server.", FirebaseFirestoreException.Code.UNAVAILABLE));
          }
 
-         // Two separate B4.a_2 listeners are attached, and both wrap the same completionSource.
-         B4.a_2 resultListener = new B4.a_2(completionSource);
+         // Two separate ResultForwarder listeners are attached, and both wrap the same completionSource.
+         ResultForwarder resultListener = new ResultForwarder(completionSource);
          C3.r_2 task = (C3.r_2)resultTask;
          task.e(C3.k.a, resultListener);
-         task.o(new B4.a_2(completionSource));
+         task.o(new ResultForwarder(completionSource));
          return;
       }
       case 10: {

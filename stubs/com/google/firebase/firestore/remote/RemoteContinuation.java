@@ -1,20 +1,20 @@
-// Stands in for two Firestore client continuations (renamed): 0 maps aggregation results by alias, 1 asks the call provider for a call.
-package A4;
+// Stands in for two lambdas of the Firestore client's remote layer in one class, picked by kind: 0 maps aggregation
+// results by alias (Datastore's continuation), 1 asks the call provider for a call (GrpcCallProvider's).
+package com.google.firebase.firestore.remote;
 
 import C3.a_2;
 import C3.i_2;
 import C3.r_2;
-import com.google.firebase.firestore.remote.GrpcCallProvider;
 import io.grpc.MethodDescriptor;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class n_2 implements a_2 {
+public final class RemoteContinuation implements a_2 {
   private final int kind;
   private final Object first;
   private final Object second;
 
-  public n_2(int kind, Object first, Object second) {
+  public RemoteContinuation(int kind, Object first, Object second) {
     this.kind = kind;
     this.first = first;
     this.second = second;

@@ -1,21 +1,19 @@
-// Stands in for the Firestore channel's call starter (renamed): sends the request on the call, or fails the stream.
-package A4;
+// Stands in for FirestoreChannel's lambda that starts a call: sends the request on the call, or fails the stream.
+package com.google.firebase.firestore.remote;
 
 import C3.d_2;
 import C3.i_2;
 import C3.j_2;
 import C3.r_2;
-import com.google.firebase.firestore.remote.FirestoreChannel;
-import com.google.firebase.firestore.remote.GrpcCallProvider;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 
-public final class s_2 implements d_2 {
+public final class StreamingCallStarter implements d_2 {
   private final FirestoreChannel channel;
   private final j_2 stream;
   private final RunAggregationQueryRequest request;
   private final int kind;
 
-  public s_2(FirestoreChannel channel, j_2 stream, RunAggregationQueryRequest request, int kind) {
+  public StreamingCallStarter(FirestoreChannel channel, j_2 stream, RunAggregationQueryRequest request, int kind) {
     this.channel = channel;
     this.stream = stream;
     this.request = request;
