@@ -32,6 +32,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateFieldList;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.core.FirestoreClient;
@@ -80,8 +81,6 @@ import kotlin.jvm.functions.Function1;
 
 import firestore.proto.FirestoreGrpc;
 import firestore.proto.RunAggregationQueryBuilder;
-
-import r4.d0_2;
 
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsFutureReader;
 
@@ -179,7 +178,7 @@ public final class TaskRunnable implements Runnable {
       case 9: {
          FirestoreClient client = (FirestoreClient)this.first;
          Query query = (Query)this.second;
-         ArrayList aggregateFields = (d0_2)this.third;
+         AggregateFieldList aggregateFields = (AggregateFieldList)this.third;
          j_2 completionSource = (j_2)this.fourth;
          RemoteStore remoteStore = client.syncEngine.remoteStore;
          C3.i_2 resultTask;
@@ -208,7 +207,7 @@ public final class TaskRunnable implements Runnable {
             // Aliases start at 1 for each request.
             int index = 1;
 
-            for (AggregateField aggregateField : (ArrayList<AggregateField>)aggregateFields) {
+            for (AggregateField aggregateField : aggregateFields) {
                String clientAlias = aggregateField.alias;
                // A repeated alias is skipped and uses no alias number. For example, aliases [a, b, a]
                // give aggregate_1 for a and aggregate_2 for b.

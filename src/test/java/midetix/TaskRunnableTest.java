@@ -31,6 +31,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateFieldList;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.core.FirestoreClient;
@@ -70,7 +71,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import r4.d0_2;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsManager;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsTimeoutHandle;
 
@@ -175,7 +175,7 @@ public class TaskRunnableTest {
   @Test
   public void index9SendsTheAggregationRequestOnTheCachedMethod() throws Exception {
     GrpcCallProvider provider = callProvider();
-    d0_2 fields = new d0_2();
+    AggregateFieldList fields = new AggregateFieldList();
     fields.add(new AggregateField.CountAggregateField());
     fields.add(new AggregateField.SumAggregateField("price"));
     fields.add(new AggregateField.SumAggregateField("price"));
@@ -210,7 +210,7 @@ public class TaskRunnableTest {
   @Test
   public void index9RefusesAnUnsupportedAggregation() {
     GrpcCallProvider provider = callProvider();
-    d0_2 fields = new d0_2();
+    AggregateFieldList fields = new AggregateFieldList();
     fields.add(new AggregateField("max", "price") {});
     j_2 completion = new j_2();
 
@@ -224,7 +224,7 @@ public class TaskRunnableTest {
   @Test
   public void index9FailsUnavailableWithTheNetworkOff() {
     GrpcCallProvider provider = callProvider();
-    d0_2 fields = new d0_2();
+    AggregateFieldList fields = new AggregateFieldList();
     fields.add(new AggregateField.CountAggregateField());
     j_2 completion = new j_2();
 
@@ -331,7 +331,7 @@ public class TaskRunnableTest {
     };
     run(new GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp("[DEFAULT]"), "users/u1", reply,
         new GeneratedAndroidFirebaseFirestore.PigeonGetOptions(), 7);
-    run(new AggregateQuery("users", new d0_2()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
+    run(new AggregateQuery("users", new AggregateFieldList()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
     assertEquals(2, errors.size());
     assertTrue(errors.get(0).getMessage().contains("users/u1"));
 
