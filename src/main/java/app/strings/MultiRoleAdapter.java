@@ -17,7 +17,18 @@ import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.Blob;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FieldValue.ArrayRemoveFieldValue;
+import com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue;
+import com.google.firebase.firestore.FieldValue.DeleteFieldValue;
+import com.google.firebase.firestore.FieldValue.NumericIncrementFieldValue;
+import com.google.firebase.firestore.FieldValue.ServerTimestampFieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.firestore.VectorValue;
 import com.google.firebase.firestore.util.Assert;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
@@ -86,17 +97,6 @@ import concurrent.Completer;
 import app.dispatch2.ResultAdapter;
 import app.dispatch.TaggedDispatcher;
 import features.Feature;
-import fieldvalues.ArrayRemove;
-import fieldvalues.ArrayUnion;
-import fieldvalues.BytesValue;
-import fieldvalues.DeleteMarker;
-import fieldvalues.DocumentRefValue;
-import fieldvalues.FieldValueBase;
-import fieldvalues.GeoPointValue;
-import fieldvalues.Increment;
-import fieldvalues.ServerTimestamp;
-import fieldvalues.UserFieldPath;
-import fieldvalues.VectorValue;
 import futures.ChainedFuture;
 import geolocation.LocationChecks;
 import geolocation.LocationTracker;
@@ -324,11 +324,11 @@ public final class MultiRoleAdapter implements
 
 
         for (Map.Entry entry : (Set<Map.Entry>) input.entrySet()) {
-            FieldPathModel fieldPath = UserFieldPath.fromDotSeparatedPath((String) entry.getKey()).internalPath;
+            FieldPathModel fieldPath = FieldPath.fromDotSeparatedPath((String) entry.getKey()).internalPath;
             Object value = entry.getValue();
 
             // A top-level delete carries no value; only its path enters the mask.
-            if (value instanceof DeleteMarker) {
+            if (value instanceof DeleteFieldValue) {
                 context.addToFieldMask(fieldPath);
             } else {
                 ParseContext parseContext = context.childContext(fieldPath);
@@ -947,18 +947,18 @@ public final class MultiRoleAdapter implements
             return (Value) value.build();
         }
 
-        if (rawValue instanceof FieldValueBase) {
-            FieldValueBase fieldValue = (FieldValueBase) rawValue;
+        if (rawValue instanceof FieldValue) {
+            FieldValue fieldValue = (FieldValue) rawValue;
             // Sentinels are valid only in write parsing and need a concrete path. Array elements
             // have a null path, so a sentinel inside an array is always rejected.
             if (!context.isWrite()) {
-                throw context.createError(fieldValue.methodName().concat("() can only be used with set() and update()"));
+                throw context.createError(fieldValue.getMethodName().concat("() can only be used with set() and update()"));
             }
             if (path == null) {
-                throw context.createError(fieldValue.methodName().concat("() is not currently supported inside arrays"));
+                throw context.createError(fieldValue.getMethodName().concat("() is not currently supported inside arrays"));
             }
 
-            if (fieldValue instanceof DeleteMarker) {
+            if (fieldValue instanceof DeleteFieldValue) {
                 Operation op = (Operation) state.operation;
                 if (op == Operation.MergeSet) {
                     // No transform to add for a delete, but we need to add it to our fields list so that we
@@ -975,23 +975,23 @@ public final class MultiRoleAdapter implements
                     throw context.createError("FieldValue.delete() can only appear at the top level of your update data");
                 }
                 throw context.createError("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()");
-            } else if (fieldValue instanceof ServerTimestamp) {
+            } else if (fieldValue instanceof ServerTimestampFieldValue) {
                 context.addToFieldTransforms(path, ServerTimestampTransform.instance);
                 return null;
-            } else if (fieldValue instanceof ArrayUnion) {
-                ArrayUnion unionValue = (ArrayUnion) fieldValue;
+            } else if (fieldValue instanceof ArrayUnionFieldValue) {
+                ArrayUnionFieldValue unionValue = (ArrayUnionFieldValue) fieldValue;
                 ArrayList elements = encodeList(unionValue.elements);
                 ArrayUnionTransform transform = new ArrayUnionTransform(elements);
                 context.addToFieldTransforms(path, transform);
                 return null;
-            } else if (fieldValue instanceof ArrayRemove) {
-                ArrayRemove removeValue = (ArrayRemove) fieldValue;
+            } else if (fieldValue instanceof ArrayRemoveFieldValue) {
+                ArrayRemoveFieldValue removeValue = (ArrayRemoveFieldValue) fieldValue;
                 ArrayList elements = encodeList(removeValue.elements);
                 ArrayRemoveTransform transform = new ArrayRemoveTransform(elements);
                 context.addToFieldTransforms(path, transform);
                 return null;
-            } else if (fieldValue instanceof Increment) {
-                Increment incrValue = (Increment) fieldValue;
+            } else if (fieldValue instanceof NumericIncrementFieldValue) {
+                NumericIncrementFieldValue incrValue = (NumericIncrementFieldValue) fieldValue;
                 // The operand is parsed on its own with arrays disallowed, and must encode to a
                 // value without transforms.
                 Value operand = parseFieldValue(incrValue.operand, false);
@@ -1078,21 +1078,21 @@ public final class MultiRoleAdapter implements
         if (rawValue instanceof Timestamp) {
             return timestampToValue((Timestamp) rawValue);
         }
-        if (rawValue instanceof GeoPointValue) {
-            GeoPointValue geoPointValue = (GeoPointValue) rawValue;
+        if (rawValue instanceof GeoPoint) {
+            GeoPoint geoPointValue = (GeoPoint) rawValue;
             LatLngBuilder latLngBuilder = LatLng.newBuilder();
             latLngBuilder.setLatitude(geoPointValue.latitude);
             latLngBuilder.setLongitude(geoPointValue.longitude);
             valueBuilder.setGeoPointValue(latLngBuilder);
             return (Value) valueBuilder.build();
         }
-        if (rawValue instanceof BytesValue) {
-            BytesValue bytesValue = (BytesValue) rawValue;
+        if (rawValue instanceof Blob) {
+            Blob bytesValue = (Blob) rawValue;
             valueBuilder.setBytesValue(bytesValue.bytes);
             return (Value) valueBuilder.build();
         }
-        if (rawValue instanceof DocumentRefValue) {
-            DocumentRefValue refValue = (DocumentRefValue) rawValue;
+        if (rawValue instanceof DocumentReference) {
+            DocumentReference refValue = (DocumentReference) rawValue;
             FirebaseFirestore source = refValue.firestore;
             // A reference from another database is rejected. One without a Firestore instance is
             // accepted and always written for this adapter's database.

@@ -31,7 +31,16 @@ import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.Blob;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue.ArrayRemoveFieldValue;
+import com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue;
+import com.google.firebase.firestore.FieldValue.DeleteFieldValue;
+import com.google.firebase.firestore.FieldValue.NumericIncrementFieldValue;
+import com.google.firebase.firestore.FieldValue.ServerTimestampFieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.firestore.VectorValue;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.util.Timer;
@@ -44,15 +53,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.type.LatLng;
 import concurrent.Completer;
 import features.Feature;
-import fieldvalues.ArrayRemove;
-import fieldvalues.ArrayUnion;
-import fieldvalues.BytesValue;
-import fieldvalues.DeleteMarker;
-import fieldvalues.DocumentRefValue;
-import fieldvalues.GeoPointValue;
-import fieldvalues.Increment;
-import fieldvalues.ServerTimestamp;
-import fieldvalues.VectorValue;
 import firestore.proto.ValueTypeCase;
 import futures.ChainedFuture;
 import geoerrors.ErrorCodes;
@@ -145,15 +145,15 @@ public class MultiRoleAdapterTest {
         all.put("f", 0.5f);
         all.put("d", new Date(1_500L));
         all.put("t", new Timestamp(7L, 123_456_789));
-        all.put("g", new GeoPointValue(1.5, -2.5));
-        all.put("y", new BytesValue(new byte[] {1, 2}));
-        all.put("r", new DocumentRefValue(new FirebaseFirestore(new DatabaseIdentifier("p", "d")), "users/u1"));
+        all.put("g", new GeoPoint(1.5, -2.5));
+        all.put("y", new Blob(new byte[] {1, 2}));
+        all.put("r", new DocumentReference(new FirebaseFirestore(new DatabaseIdentifier("p", "d")), "users/u1"));
         all.put("v", new VectorValue(new double[] {0.25}));
-        all.put("m", Map.of("gone", new DeleteMarker(), "e", Map.of()));
-        all.put("s", new ServerTimestamp());
-        all.put("u", new ArrayUnion(List.of("a")));
-        all.put("x", new ArrayRemove(List.of(2L)));
-        all.put("i", new Increment(3));
+        all.put("m", Map.of("gone", new DeleteFieldValue(), "e", Map.of()));
+        all.put("s", new ServerTimestampFieldValue());
+        all.put("u", new ArrayUnionFieldValue(List.of("a")));
+        all.put("x", new ArrayRemoveFieldValue(List.of(2L)));
+        all.put("i", new NumericIncrementFieldValue(3));
         ParsedData merge = reader.parseMergeData(all, null);
         doc = merge.data.value;
         assertEquals(0.5, field(doc, "f").getValue());
@@ -188,19 +188,19 @@ public class MultiRoleAdapterTest {
         // Update data: dotted keys are paths, a top-level delete enters the mask only.
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("a.b", "x");
-        update.put("gone", new DeleteMarker());
+        update.put("gone", new DeleteFieldValue());
         ParsedData updated = reader.parseUpdateData(update);
         assertEquals("x", field(field(updated.data.value, "a"), "b").getValue());
         assertEquals(Set.of(path("a", "b"), path("gone")), updated.fieldMask.paths);
 
         IllegalArgumentException inArray = assertThrows(IllegalArgumentException.class,
-                () -> reader.parseSetData(Map.of("l", List.of(new ServerTimestamp()))));
+                () -> reader.parseSetData(Map.of("l", List.of(new ServerTimestampFieldValue()))));
         assertTrue(inArray.getMessage().contains("not currently supported inside arrays"));
         IllegalArgumentException unsupported = assertThrows(IllegalArgumentException.class,
                 () -> reader.parseSetData(Map.of("o", new Object())));
         assertTrue(unsupported.getMessage().contains("Unsupported type: java.lang.Object"));
         assertThrows(IllegalArgumentException.class,
-                () -> reader.parseSetData(Map.of("r", new DocumentRefValue(new FirebaseFirestore(new DatabaseIdentifier("p", "other")), "a/b"))));
+                () -> reader.parseSetData(Map.of("r", new DocumentReference(new FirebaseFirestore(new DatabaseIdentifier("p", "other")), "a/b"))));
     }
 
     @Test

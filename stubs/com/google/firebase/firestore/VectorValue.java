@@ -1,5 +1,5 @@
 // Stand-in for Firestore's VectorValue: its elements.
-package fieldvalues;
+package com.google.firebase.firestore;
 
 public final class VectorValue {
 

@@ -1,13 +1,13 @@
 // Stand-in for Firestore's Blob: bytes, held as protobuf-javalite's ByteString.
-package fieldvalues;
+package com.google.firebase.firestore;
 
 import com.google.protobuf.ByteString;
 
-public final class BytesValue {
+public final class Blob {
 
     public final ByteString bytes;
 
-    public BytesValue(byte[] bytes) {
+    public Blob(byte[] bytes) {
         this.bytes = ByteString.copyFrom(bytes);
     }
 }

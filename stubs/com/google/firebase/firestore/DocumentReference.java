@@ -1,15 +1,13 @@
 // Stand-in for Firestore's DocumentReference: its client and its path.
-package fieldvalues;
+package com.google.firebase.firestore;
 
-import com.google.firebase.firestore.FirebaseFirestore;
-
-public final class DocumentRefValue {
+public final class DocumentReference {
 
     public final FirebaseFirestore firestore;
 
     private final String path;
 
-    public DocumentRefValue(FirebaseFirestore firestore, String path) {
+    public DocumentReference(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
         this.path = path;
     }

@@ -1,13 +1,13 @@
 // Stand-in for Firestore's GeoPoint.
-package fieldvalues;
+package com.google.firebase.firestore;
 
-public final class GeoPointValue {
+public final class GeoPoint {
 
     public final double latitude;
 
     public final double longitude;
 
-    public GeoPointValue(double latitude, double longitude) {
+    public GeoPoint(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
