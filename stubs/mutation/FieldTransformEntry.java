@@ -1,15 +1,15 @@
 // Stand-in for Firestore's FieldTransform: a field path and the transform applied there.
 package mutation;
 
-import model.FieldPathModel;
+import com.google.firebase.firestore.model.FieldPath;
 
 public final class FieldTransformEntry {
 
-    public final FieldPathModel fieldPath;
+    public final FieldPath fieldPath;
 
     public final Object operation;
 
-    public FieldTransformEntry(FieldPathModel fieldPath, Object operation) {
+    public FieldTransformEntry(FieldPath fieldPath, Object operation) {
         this.fieldPath = fieldPath;
         this.operation = operation;
     }

@@ -2,18 +2,18 @@
 package parseresults;
 
 import java.util.List;
-import model.DocumentData;
+import com.google.firebase.firestore.model.ObjectValue;
 import mutation.FieldMaskModel;
 
 public final class ParsedData {
 
-    public final DocumentData data;
+    public final ObjectValue data;
 
     public final FieldMaskModel fieldMask;
 
     public final List fieldTransforms;
 
-    public ParsedData(DocumentData data, FieldMaskModel fieldMask, List fieldTransforms) {
+    public ParsedData(ObjectValue data, FieldMaskModel fieldMask, List fieldTransforms) {
         this.data = data;
         this.fieldMask = fieldMask;
         this.fieldTransforms = fieldTransforms;

@@ -2,7 +2,7 @@
 package parsing;
 
 import java.util.ArrayList;
-import model.FieldPathModel;
+import com.google.firebase.firestore.model.FieldPath;
 import mutation.FieldTransformEntry;
 import parseresults.Operation;
 import userdata.ParseState;
@@ -11,11 +11,11 @@ public final class ParseContext {
 
     public final ParseState state;
 
-    public final FieldPathModel path;
+    public final FieldPath path;
 
     public final boolean inArray;
 
-    public ParseContext(ParseState state, FieldPathModel path, boolean inArray) {
+    public ParseContext(ParseState state, FieldPath path, boolean inArray) {
         this.state = state;
         this.path = path;
         this.inArray = inArray;
@@ -31,20 +31,20 @@ public final class ParseContext {
         return new IllegalArgumentException("Invalid data. " + reason + where);
     }
 
-    public void addToFieldMask(FieldPathModel fieldPath) {
+    public void addToFieldMask(FieldPath fieldPath) {
         state.fields.add(fieldPath);
     }
 
-    public void addToFieldTransforms(FieldPathModel fieldPath, Object transform) {
+    public void addToFieldTransforms(FieldPath fieldPath, Object transform) {
         state.transforms.add(new FieldTransformEntry(fieldPath, transform));
     }
 
-    public ParseContext childContext(FieldPathModel fieldPath) {
-        FieldPathModel childPath = null;
+    public ParseContext childContext(FieldPath fieldPath) {
+        FieldPath childPath = null;
         if (path != null) {
             ArrayList<String> segments = new ArrayList<>(path.segments);
             segments.addAll(fieldPath.segments);
-            childPath = new FieldPathModel(segments);
+            childPath = new FieldPath(segments);
         }
         ParseContext child = new ParseContext(state, childPath, false);
         for (String segment : fieldPath.segments) {

@@ -3,7 +3,7 @@ package userdata;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import model.FieldPathModel;
+import com.google.firebase.firestore.model.FieldPath;
 import parseresults.Operation;
 import parsing.ParseContext;
 
@@ -20,6 +20,6 @@ public final class ParseState {
     }
 
     public ParseContext root() {
-        return new ParseContext(this, FieldPathModel.EMPTY, false);
+        return new ParseContext(this, FieldPath.EMPTY, false);
     }
 }

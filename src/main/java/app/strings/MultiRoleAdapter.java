@@ -19,7 +19,6 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.Blob;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FieldValue.ArrayRemoveFieldValue;
 import com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue;
@@ -29,6 +28,10 @@ import com.google.firebase.firestore.FieldValue.ServerTimestampFieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
 import com.google.firebase.firestore.VectorValue;
+import com.google.firebase.firestore.model.DatabaseId;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.Values;
 import com.google.firebase.firestore.util.Assert;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
@@ -111,10 +114,6 @@ import mapping.Parser;
 import measurement.MeasurementLog;
 import measurement.MeasurementHost;
 import measurement.MeasurementRuntime;
-import model.DatabaseIdentifier;
-import model.DocumentData;
-import model.FieldPathModel;
-import model.ValueConstants;
 import modules.ClientBuilder;
 import modules.ModuleClient;
 import modules.ResultStub;
@@ -320,11 +319,11 @@ public final class MultiRoleAdapter implements
     public ParsedData parseUpdateData(Map input) {
         ParseState state = new ParseState(Operation.Update);
         ParseContext context = state.root();
-        DocumentData documentData = new DocumentData();
+        ObjectValue documentData = new ObjectValue();
 
 
         for (Map.Entry entry : (Set<Map.Entry>) input.entrySet()) {
-            FieldPathModel fieldPath = FieldPath.fromDotSeparatedPath((String) entry.getKey()).internalPath;
+            FieldPath fieldPath = com.google.firebase.firestore.FieldPath.fromDotSeparatedPath((String) entry.getKey()).internalPath;
             Object value = entry.getValue();
 
             // A top-level delete carries no value; only its path enters the mask.
@@ -721,13 +720,13 @@ public final class MultiRoleAdapter implements
      * Top-level data must encode to a map. Arrays are refused before conversion, and anything that
      * encodes to another type, such as a string or a number, is refused after it.
      */
-    public DocumentData parseMapData(Map map, ParseContext context) {
+    public ObjectValue parseMapData(Map map, ParseContext context) {
         if (!map.getClass().isArray()) {
             Value parsedValue = encodeValue(Parser.convert(map, Option.defaults), context);
             if (parsedValue.getValueTypeCase() != ValueTypeCase.MAP_VALUE) {
                 throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: " + map.getClass().getName());
             }
-            return new DocumentData(parsedValue);
+            return new ObjectValue(parsedValue);
         }
         throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was an array");
 
@@ -900,7 +899,7 @@ public final class MultiRoleAdapter implements
      */
     public Value encodeValue(Object rawValue, ParseContext context) {
         ParseState state = (ParseState) context.state;
-        FieldPathModel path = (FieldPathModel) context.path;
+        FieldPath path = (FieldPath) context.path;
 
         if (rawValue instanceof Map) {
             Map map = (Map) rawValue;
@@ -918,8 +917,8 @@ public final class MultiRoleAdapter implements
                     Object entryValue = entry.getValue();
 
                     // The path of this entry within the document, e.g. "a.b.c".
-                    FieldPathModel currentPath =
-                            path == null ? null : (FieldPathModel) path.append(entryKey);
+                    FieldPath currentPath =
+                            path == null ? null : (FieldPath) path.append(entryKey);
 
                     // Each entry gets its own context with the extended path, or a null path when
                     // the map sits inside an array. Nothing inside array elements reaches the
@@ -1037,7 +1036,7 @@ public final class MultiRoleAdapter implements
         }
 
         ValueBuilder valueBuilder = Value.newBuilder();
-        DatabaseIdentifier databaseId = (DatabaseIdentifier) this.target;
+        DatabaseId databaseId = (DatabaseId) this.target;
 
         String dbOrNamespaceId = databaseId.databaseId;
         String projectOrAppId = databaseId.projectId;
@@ -1097,7 +1096,7 @@ public final class MultiRoleAdapter implements
             // A reference from another database is rejected. One without a Firestore instance is
             // accepted and always written for this adapter's database.
             if (source != null) {
-                DatabaseIdentifier declaredInFs = source.databaseId;
+                DatabaseId declaredInFs = source.databaseId;
                 if (!declaredInFs.equals(databaseId)) {
                     throw context.createError(
                             new StringBuilder("Document reference is for database ").append(declaredInFs.projectId).append("/")
@@ -1121,7 +1120,7 @@ public final class MultiRoleAdapter implements
             // the elements, in order, as a list of doubles.
             MapValueBuilder vectorAsMap = MapValue.newBuilder();
             vectorAsMap
-                    .putFields("__type__", ValueConstants.vectorType);
+                    .putFields("__type__", Values.vectorType);
             double[] vectorValues = vectorValue.values; // array of primitive double
             ArrayList elements = new ArrayList(vectorValues.length);
             for (int i = 0; i < vectorValues.length; i++) {
@@ -1153,10 +1152,10 @@ public final class MultiRoleAdapter implements
         ParseState state = new ParseState(Operation.MergeSet);
         HashSet fields = (HashSet) state.fields;
         ArrayList transforms = (ArrayList) state.transforms;
-        DocumentData parsedData = parseMapData(map, state.root());
+        ObjectValue parsedData = parseMapData(map, state.root());
 
         if (fieldMask != null) {
-            for (FieldPathModel path : (Set<FieldPathModel>) fieldMask.paths) {
+            for (FieldPath path : (Set<FieldPath>) fieldMask.paths) {
                 boolean found = false;
                 Iterator it = fields.iterator();
                 while (true) {
@@ -1165,7 +1164,7 @@ public final class MultiRoleAdapter implements
                     }
                     // Coverage is by prefix: mask path "a" covers the parsed field "a.b", but
                     // "a.b" does not cover "a".
-                    if (path.isPrefixOf((FieldPathModel) it.next())) {
+                    if (path.isPrefixOf((FieldPath) it.next())) {
                         found = true;
                         break;
                     }
@@ -1199,7 +1198,7 @@ public final class MultiRoleAdapter implements
                 Iterator it4 = fieldMask.paths.iterator();
                 while (true) {
                     if (it4.hasNext()) {
-                        if (((FieldPathModel) it4.next()).isPrefixOf(transform.fieldPath)) {
+                        if (((FieldPath) it4.next()).isPrefixOf(transform.fieldPath)) {
                             keptTransforms.add(transform);
                             break;
                         }
@@ -1245,7 +1244,7 @@ public final class MultiRoleAdapter implements
      */
     public ParsedData parseSetData(Map map) {
         ParseState state = new ParseState(Operation.Set);
-        DocumentData parsedData = parseMapData(map, state.root());
+        ObjectValue parsedData = parseMapData(map, state.root());
         return new ParsedData(
                 parsedData, null, Collections.unmodifiableList((ArrayList) state.transforms));
     }

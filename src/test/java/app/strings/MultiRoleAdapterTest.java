@@ -41,6 +41,8 @@ import com.google.firebase.firestore.FieldValue.ServerTimestampFieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
 import com.google.firebase.firestore.VectorValue;
+import com.google.firebase.firestore.model.DatabaseId;
+import com.google.firebase.firestore.model.FieldPath;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.util.Timer;
@@ -74,8 +76,6 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.LazyKt;
 import measurement.MeasurementHost;
 import measurement.MeasurementRuntime;
-import model.DatabaseIdentifier;
-import model.FieldPathModel;
 import modules.ClientBuilder;
 import modules.FakeModuleInstallService;
 import modules.ModuleClient;
@@ -108,7 +108,7 @@ public class MultiRoleAdapterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private final MultiRoleAdapter reader = new MultiRoleAdapter(0, new DatabaseIdentifier("p", "d"));
+    private final MultiRoleAdapter reader = new MultiRoleAdapter(0, new DatabaseId("p", "d"));
 
     private static Value field(Value map, String key) {
         return ((MapValue) map.getValue()).getFieldsMap().get(key);
@@ -124,8 +124,8 @@ public class MultiRoleAdapterTest {
         return values;
     }
 
-    private static FieldPathModel path(String... segments) {
-        return new FieldPathModel(List.of(segments));
+    private static FieldPath path(String... segments) {
+        return new FieldPath(List.of(segments));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class MultiRoleAdapterTest {
         all.put("t", new Timestamp(7L, 123_456_789));
         all.put("g", new GeoPoint(1.5, -2.5));
         all.put("y", new Blob(new byte[] {1, 2}));
-        all.put("r", new DocumentReference(new FirebaseFirestore(new DatabaseIdentifier("p", "d")), "users/u1"));
+        all.put("r", new DocumentReference(new FirebaseFirestore(new DatabaseId("p", "d")), "users/u1"));
         all.put("v", new VectorValue(new double[] {0.25}));
         all.put("m", Map.of("gone", new DeleteFieldValue(), "e", Map.of()));
         all.put("s", new ServerTimestampFieldValue());
@@ -170,7 +170,7 @@ public class MultiRoleAdapterTest {
         assertEquals(Set.of("e"), ((MapValue) nested.getValue()).getFieldsMap().keySet());
         assertTrue(merge.fieldMask.paths.containsAll(List.of(path("m", "gone"), path("m", "e"), path("v"))));
         assertNull(field(doc, "s"));
-        Map<FieldPathModel, Object> transforms = new LinkedHashMap<>();
+        Map<FieldPath, Object> transforms = new LinkedHashMap<>();
         for (Object entry : merge.fieldTransforms) {
             transforms.put(((FieldTransformEntry) entry).fieldPath, ((FieldTransformEntry) entry).operation);
         }
@@ -200,7 +200,7 @@ public class MultiRoleAdapterTest {
                 () -> reader.parseSetData(Map.of("o", new Object())));
         assertTrue(unsupported.getMessage().contains("Unsupported type: java.lang.Object"));
         assertThrows(IllegalArgumentException.class,
-                () -> reader.parseSetData(Map.of("r", new DocumentReference(new FirebaseFirestore(new DatabaseIdentifier("p", "other")), "a/b"))));
+                () -> reader.parseSetData(Map.of("r", new DocumentReference(new FirebaseFirestore(new DatabaseId("p", "other")), "a/b"))));
     }
 
     @Test

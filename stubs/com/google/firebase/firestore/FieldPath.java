@@ -2,13 +2,12 @@
 package com.google.firebase.firestore;
 
 import java.util.Arrays;
-import model.FieldPathModel;
 
 public final class FieldPath {
 
-    public final FieldPathModel internalPath;
+    public final com.google.firebase.firestore.model.FieldPath internalPath;
 
-    private FieldPath(FieldPathModel internalPath) {
+    private FieldPath(com.google.firebase.firestore.model.FieldPath internalPath) {
         this.internalPath = internalPath;
     }
 
@@ -19,6 +18,6 @@ public final class FieldPath {
                 throw new IllegalArgumentException("Invalid field path (" + path + "): empty segment");
             }
         }
-        return new FieldPath(new FieldPathModel(Arrays.asList(segments)));
+        return new FieldPath(new com.google.firebase.firestore.model.FieldPath(Arrays.asList(segments)));
     }
 }

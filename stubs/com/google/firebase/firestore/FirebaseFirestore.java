@@ -1,13 +1,13 @@
 // Stand-in for Firestore's client: only the database it belongs to.
 package com.google.firebase.firestore;
 
-import model.DatabaseIdentifier;
+import com.google.firebase.firestore.model.DatabaseId;
 
 public final class FirebaseFirestore {
 
-    public final DatabaseIdentifier databaseId;
+    public final DatabaseId databaseId;
 
-    public FirebaseFirestore(DatabaseIdentifier databaseId) {
+    public FirebaseFirestore(DatabaseId databaseId) {
         this.databaseId = databaseId;
     }
 }

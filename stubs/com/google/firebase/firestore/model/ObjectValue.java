@@ -1,5 +1,5 @@
 // Stand-in for Firestore's ObjectValue: a document's fields as one map Value, set by field path.
-package model;
+package com.google.firebase.firestore.model;
 
 import com.google.firestore.v1.MapValue;
 import com.google.firestore.v1.Value;
@@ -7,24 +7,24 @@ import firestore.proto.MapValueBuilder;
 import firestore.proto.ValueBuilder;
 import firestore.proto.ValueTypeCase;
 
-public final class DocumentData {
+public final class ObjectValue {
 
     public Value value;
 
-    public DocumentData() {
+    public ObjectValue() {
         this(mapValue(MapValue.getDefaultInstance()));
     }
 
-    public DocumentData(Value value) {
+    public ObjectValue(Value value) {
         this.value = value;
     }
 
     /** Sets the field at path, making the maps on the way to it. */
-    public void set(Value fieldValue, FieldPathModel path) {
+    public void set(Value fieldValue, FieldPath path) {
         value = setIn(value, path, 0, fieldValue);
     }
 
-    private static Value setIn(Value parent, FieldPathModel path, int index, Value fieldValue) {
+    private static Value setIn(Value parent, FieldPath path, int index, Value fieldValue) {
         if (index == path.segments.size()) {
             return fieldValue;
         }

@@ -1,10 +1,10 @@
 // Stand-in for Firestore's Values constants: the type marker of a vector value.
-package model;
+package com.google.firebase.firestore.model;
 
 import com.google.firestore.v1.Value;
 import firestore.proto.ValueBuilder;
 
-public final class ValueConstants {
+public final class Values {
 
     public static final Value vectorType;
 
@@ -14,6 +14,6 @@ public final class ValueConstants {
         vectorType = (Value) builder.build();
     }
 
-    private ValueConstants() {
+    private Values() {
     }
 }

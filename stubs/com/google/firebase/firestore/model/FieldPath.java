@@ -1,30 +1,30 @@
 // Stand-in for Firestore's model FieldPath: the segments of a field's path, compared by value.
-package model;
+package com.google.firebase.firestore.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FieldPathModel {
+public final class FieldPath {
 
-    public static final FieldPathModel EMPTY = new FieldPathModel(List.of());
+    public static final FieldPath EMPTY = new FieldPath(List.of());
 
     public final List<String> segments;
 
-    public FieldPathModel(List<String> segments) {
+    public FieldPath(List<String> segments) {
         this.segments = List.copyOf(segments);
     }
 
-    public FieldPathModel append(String segment) {
+    public FieldPath append(String segment) {
         List<String> longer = new ArrayList<>(segments);
         longer.add(segment);
-        return new FieldPathModel(longer);
+        return new FieldPath(longer);
     }
 
     public boolean isEmpty() {
         return segments.isEmpty();
     }
 
-    public boolean isPrefixOf(FieldPathModel other) {
+    public boolean isPrefixOf(FieldPath other) {
         return segments.size() <= other.segments.size() && other.segments.subList(0, segments.size()).equals(segments);
     }
 
@@ -34,7 +34,7 @@ public final class FieldPathModel {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof FieldPathModel && segments.equals(((FieldPathModel) other).segments);
+        return other instanceof FieldPath && segments.equals(((FieldPath) other).segments);
     }
 
     @Override
