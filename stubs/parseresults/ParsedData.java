@@ -3,17 +3,17 @@ package parseresults;
 
 import java.util.List;
 import com.google.firebase.firestore.model.ObjectValue;
-import mutation.FieldMaskModel;
+import com.google.firebase.firestore.model.mutation.FieldMask;
 
 public final class ParsedData {
 
     public final ObjectValue data;
 
-    public final FieldMaskModel fieldMask;
+    public final FieldMask fieldMask;
 
     public final List fieldTransforms;
 
-    public ParsedData(ObjectValue data, FieldMaskModel fieldMask, List fieldTransforms) {
+    public ParsedData(ObjectValue data, FieldMask fieldMask, List fieldTransforms) {
         this.data = data;
         this.fieldMask = fieldMask;
         this.fieldTransforms = fieldTransforms;

@@ -3,7 +3,7 @@ package parsing;
 
 import java.util.ArrayList;
 import com.google.firebase.firestore.model.FieldPath;
-import mutation.FieldTransformEntry;
+import com.google.firebase.firestore.model.mutation.FieldTransform;
 import parseresults.Operation;
 import userdata.ParseState;
 
@@ -36,7 +36,7 @@ public final class ParseContext {
     }
 
     public void addToFieldTransforms(FieldPath fieldPath, Object transform) {
-        state.transforms.add(new FieldTransformEntry(fieldPath, transform));
+        state.transforms.add(new FieldTransform(fieldPath, transform));
     }
 
     public ParseContext childContext(FieldPath fieldPath) {

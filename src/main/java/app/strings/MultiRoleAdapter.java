@@ -32,6 +32,11 @@ import com.google.firebase.firestore.model.DatabaseId;
 import com.google.firebase.firestore.model.FieldPath;
 import com.google.firebase.firestore.model.ObjectValue;
 import com.google.firebase.firestore.model.Values;
+import com.google.firebase.firestore.model.mutation.ArrayTransformOperation;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.FieldTransform;
+import com.google.firebase.firestore.model.mutation.NumericIncrementTransformOperation;
+import com.google.firebase.firestore.model.mutation.ServerTimestampOperation;
 import com.google.firebase.firestore.util.Assert;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
@@ -118,12 +123,6 @@ import modules.ClientBuilder;
 import modules.ModuleClient;
 import modules.ResultStub;
 import modules.ServiceProxy;
-import mutation.ArrayRemoveTransform;
-import mutation.ArrayUnionTransform;
-import mutation.FieldMaskModel;
-import mutation.FieldTransformEntry;
-import mutation.NumericIncrementTransform;
-import mutation.ServerTimestampTransform;
 import parcels.ParcelCodec;
 import parseresults.Operation;
 import parseresults.ParsedData;
@@ -342,7 +341,7 @@ public final class MultiRoleAdapter implements
         }
 
         // The mask holds every path recorded while parsing, including nested leaves of map values.
-        FieldMaskModel fieldMask = new FieldMaskModel((HashSet) state.fields);
+        FieldMask fieldMask = new FieldMask((HashSet) state.fields);
         List transforms =
                 Collections.unmodifiableList((ArrayList) state.transforms);
         return new ParsedData(documentData, fieldMask, transforms);
@@ -975,18 +974,18 @@ public final class MultiRoleAdapter implements
                 }
                 throw context.createError("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()");
             } else if (fieldValue instanceof ServerTimestampFieldValue) {
-                context.addToFieldTransforms(path, ServerTimestampTransform.instance);
+                context.addToFieldTransforms(path, ServerTimestampOperation.instance);
                 return null;
             } else if (fieldValue instanceof ArrayUnionFieldValue) {
                 ArrayUnionFieldValue unionValue = (ArrayUnionFieldValue) fieldValue;
                 ArrayList elements = encodeList(unionValue.elements);
-                ArrayUnionTransform transform = new ArrayUnionTransform(elements);
+                ArrayTransformOperation.Union transform = new ArrayTransformOperation.Union(elements);
                 context.addToFieldTransforms(path, transform);
                 return null;
             } else if (fieldValue instanceof ArrayRemoveFieldValue) {
                 ArrayRemoveFieldValue removeValue = (ArrayRemoveFieldValue) fieldValue;
                 ArrayList elements = encodeList(removeValue.elements);
-                ArrayRemoveTransform transform = new ArrayRemoveTransform(elements);
+                ArrayTransformOperation.Remove transform = new ArrayTransformOperation.Remove(elements);
                 context.addToFieldTransforms(path, transform);
                 return null;
             } else if (fieldValue instanceof NumericIncrementFieldValue) {
@@ -994,7 +993,7 @@ public final class MultiRoleAdapter implements
                 // The operand is parsed on its own with arrays disallowed, and must encode to a
                 // value without transforms.
                 Value operand = parseFieldValue(incrValue.operand, false);
-                NumericIncrementTransform transform = new NumericIncrementTransform(operand);
+                NumericIncrementTransformOperation transform = new NumericIncrementTransformOperation(operand);
                 context.addToFieldTransforms(path, transform);
                 return null;
             } else {
@@ -1148,7 +1147,7 @@ public final class MultiRoleAdapter implements
      * parsed field or transform, and transforms outside the mask are dropped. Without a mask, the
      * mask is every path collected while parsing.
      */
-    public ParsedData parseMergeData(Map map, FieldMaskModel fieldMask) {
+    public ParsedData parseMergeData(Map map, FieldMask fieldMask) {
         ParseState state = new ParseState(Operation.MergeSet);
         HashSet fields = (HashSet) state.fields;
         ArrayList transforms = (ArrayList) state.transforms;
@@ -1176,7 +1175,7 @@ public final class MultiRoleAdapter implements
                         if (!it2.hasNext()) {
                             break;
                         }
-                        if (path.isPrefixOf(((FieldTransformEntry) it2.next()).fieldPath)) {
+                        if (path.isPrefixOf(((FieldTransform) it2.next()).fieldPath)) {
                             found = true;
                             break;
                         }
@@ -1194,7 +1193,7 @@ public final class MultiRoleAdapter implements
             ArrayList keptTransforms = new ArrayList();
             // A transform is kept when any mask path is a prefix of its field path. Parsed values
             // themselves are not filtered here.
-            for (FieldTransformEntry transform : (ArrayList<FieldTransformEntry>) transforms) {
+            for (FieldTransform transform : (ArrayList<FieldTransform>) transforms) {
                 Iterator it4 = fieldMask.paths.iterator();
                 while (true) {
                     if (it4.hasNext()) {
@@ -1215,7 +1214,7 @@ public final class MultiRoleAdapter implements
         }
         return new ParsedData(
                 parsedData,
-                new FieldMaskModel(fields),
+                new FieldMask(fields),
                 Collections.unmodifiableList(transforms));
     }
 

@@ -43,6 +43,11 @@ import com.google.firebase.firestore.GeoPoint;
 import com.google.firebase.firestore.VectorValue;
 import com.google.firebase.firestore.model.DatabaseId;
 import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.mutation.ArrayTransformOperation;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.FieldTransform;
+import com.google.firebase.firestore.model.mutation.NumericIncrementTransformOperation;
+import com.google.firebase.firestore.model.mutation.ServerTimestampOperation;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.util.Timer;
@@ -80,12 +85,6 @@ import modules.ClientBuilder;
 import modules.FakeModuleInstallService;
 import modules.ModuleClient;
 import modules.ServiceProxy;
-import mutation.ArrayRemoveTransform;
-import mutation.ArrayUnionTransform;
-import mutation.FieldMaskModel;
-import mutation.FieldTransformEntry;
-import mutation.NumericIncrementTransform;
-import mutation.ServerTimestampTransform;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -172,18 +171,18 @@ public class MultiRoleAdapterTest {
         assertNull(field(doc, "s"));
         Map<FieldPath, Object> transforms = new LinkedHashMap<>();
         for (Object entry : merge.fieldTransforms) {
-            transforms.put(((FieldTransformEntry) entry).fieldPath, ((FieldTransformEntry) entry).operation);
+            transforms.put(((FieldTransform) entry).fieldPath, ((FieldTransform) entry).operation);
         }
-        assertSame(ServerTimestampTransform.instance, transforms.get(path("s")));
-        assertEquals("a", ((Value) ((ArrayUnionTransform) transforms.get(path("u"))).elements.get(0)).getValue());
-        assertEquals(2L, ((Value) ((ArrayRemoveTransform) transforms.get(path("x"))).elements.get(0)).getValue());
-        assertEquals(3L, ((NumericIncrementTransform) transforms.get(path("i"))).operand.getValue());
+        assertSame(ServerTimestampOperation.instance, transforms.get(path("s")));
+        assertEquals("a", ((Value) ((ArrayTransformOperation.Union) transforms.get(path("u"))).elements.get(0)).getValue());
+        assertEquals(2L, ((Value) ((ArrayTransformOperation.Remove) transforms.get(path("x"))).elements.get(0)).getValue());
+        assertEquals(3L, ((NumericIncrementTransformOperation) transforms.get(path("i"))).operand.getValue());
 
         // A mask keeps only its transforms; a mask path that covers nothing is refused.
-        ParsedData masked = reader.parseMergeData(all, new FieldMaskModel(Set.of(path("s"), path("f"))));
+        ParsedData masked = reader.parseMergeData(all, new FieldMask(Set.of(path("s"), path("f"))));
         assertEquals(1, masked.fieldTransforms.size());
         assertThrows(IllegalArgumentException.class,
-                () -> reader.parseMergeData(Map.of("a", 1), new FieldMaskModel(Set.of(path("z")))));
+                () -> reader.parseMergeData(Map.of("a", 1), new FieldMask(Set.of(path("z")))));
 
         // Update data: dotted keys are paths, a top-level delete enters the mask only.
         Map<String, Object> update = new LinkedHashMap<>();

@@ -1,15 +1,15 @@
 // Stand-in for Firestore's FieldTransform: a field path and the transform applied there.
-package mutation;
+package com.google.firebase.firestore.model.mutation;
 
 import com.google.firebase.firestore.model.FieldPath;
 
-public final class FieldTransformEntry {
+public final class FieldTransform {
 
     public final FieldPath fieldPath;
 
     public final Object operation;
 
-    public FieldTransformEntry(FieldPath fieldPath, Object operation) {
+    public FieldTransform(FieldPath fieldPath, Object operation) {
         this.fieldPath = fieldPath;
         this.operation = operation;
     }

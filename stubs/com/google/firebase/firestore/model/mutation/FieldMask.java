@@ -1,13 +1,13 @@
 // Stand-in for Firestore's FieldMask: a set of field paths.
-package mutation;
+package com.google.firebase.firestore.model.mutation;
 
 import java.util.Set;
 
-public final class FieldMaskModel {
+public final class FieldMask {
 
     public final Set paths;
 
-    public FieldMaskModel(Set paths) {
+    public FieldMask(Set paths) {
         this.paths = paths;
     }
 }
