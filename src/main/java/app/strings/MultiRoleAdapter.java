@@ -28,6 +28,10 @@ import com.google.firebase.firestore.FieldValue.ServerTimestampFieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
 import com.google.firebase.firestore.VectorValue;
+import com.google.firebase.firestore.core.UserData.ParseAccumulator;
+import com.google.firebase.firestore.core.UserData.ParseContext;
+import com.google.firebase.firestore.core.UserData.ParsedData;
+import com.google.firebase.firestore.core.UserData.Source;
 import com.google.firebase.firestore.model.DatabaseId;
 import com.google.firebase.firestore.model.FieldPath;
 import com.google.firebase.firestore.model.ObjectValue;
@@ -124,9 +128,6 @@ import modules.ModuleClient;
 import modules.ResultStub;
 import modules.ServiceProxy;
 import parcels.ParcelCodec;
-import parseresults.Operation;
-import parseresults.ParsedData;
-import parsing.ParseContext;
 import pigeon.PigeonCallbackApi;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.NullValue;
@@ -142,7 +143,6 @@ import tasks.Task;
 import tasks.TaskSource;
 import usecases.Capture;
 import usecases.FeatureGroup;
-import userdata.ParseState;
 import firestore.proto.ArrayValueBuilder;
 import firestore.proto.MapValueBuilder;
 import firestore.proto.ValueBuilder;
@@ -316,7 +316,7 @@ public final class MultiRoleAdapter implements
      * containing a dot.
      */
     public ParsedData parseUpdateData(Map input) {
-        ParseState state = new ParseState(Operation.Update);
+        ParseAccumulator state = new ParseAccumulator(Source.Update);
         ParseContext context = state.root();
         ObjectValue documentData = new ObjectValue();
 
@@ -878,12 +878,12 @@ public final class MultiRoleAdapter implements
      * sentinels in elements are always rejected.
      */
     public ArrayList encodeList(List<Object> input) {
-        ParseState parseState = new ParseState(Operation.Argument);
+        ParseAccumulator parseState = new ParseAccumulator(Source.Argument);
         ArrayList encoded = new ArrayList(input.size());
         for (int index = 0; index < input.size(); index++) {
             Object object = input.get(index);
             ParseContext rootParseContext = parseState.root();
-            ParseContext elementParseContext = new ParseContext((ParseState) rootParseContext.state, null, true);
+            ParseContext elementParseContext = new ParseContext((ParseAccumulator) rootParseContext.state, null, true);
 
             encoded.add(encodeValue(Parser.convert(object, Option.defaults), elementParseContext));
         }
@@ -897,7 +897,7 @@ public final class MultiRoleAdapter implements
      * merge set and for transforms, whose effect lives in the state instead.
      */
     public Value encodeValue(Object rawValue, ParseContext context) {
-        ParseState state = (ParseState) context.state;
+        ParseAccumulator state = (ParseAccumulator) context.state;
         FieldPath path = (FieldPath) context.path;
 
         if (rawValue instanceof Map) {
@@ -957,8 +957,8 @@ public final class MultiRoleAdapter implements
             }
 
             if (fieldValue instanceof DeleteFieldValue) {
-                Operation op = (Operation) state.operation;
-                if (op == Operation.MergeSet) {
+                Source op = (Source) state.operation;
+                if (op == Source.MergeSet) {
                     // No transform to add for a delete, but we need to add it to our fields list so that we
                     // can delete the field.
                     context.addToFieldMask(path);
@@ -966,7 +966,7 @@ public final class MultiRoleAdapter implements
                 }
                 // In an update, top-level deletes are handled before encoding. A delete that
                 // reaches this point is nested and is rejected.
-                if (op == Operation.Update) {
+                if (op == Source.Update) {
                     Assert.hardAssert(
                             "FieldValue.delete() at the top level should have already been handled.",
                             path.segments.size() > 0);
@@ -1009,7 +1009,7 @@ public final class MultiRoleAdapter implements
 
         if (rawValue instanceof List) {
             // A list inside an array is rejected unless the whole parse is an array argument.
-            if (context.inArray && (Operation) state.operation != Operation.ArrayArgument) {
+            if (context.inArray && (Source) state.operation != Source.ArrayArgument) {
                 throw context.createError("Nested arrays are not supported");
             }
 
@@ -1148,7 +1148,7 @@ public final class MultiRoleAdapter implements
      * mask is every path collected while parsing.
      */
     public ParsedData parseMergeData(Map map, FieldMask fieldMask) {
-        ParseState state = new ParseState(Operation.MergeSet);
+        ParseAccumulator state = new ParseAccumulator(Source.MergeSet);
         HashSet fields = (HashSet) state.fields;
         ArrayList transforms = (ArrayList) state.transforms;
         ObjectValue parsedData = parseMapData(map, state.root());
@@ -1223,8 +1223,8 @@ public final class MultiRoleAdapter implements
      * under which nested lists are accepted.
      */
     public Value parseFieldValue(Object fieldValue, boolean allowArrays) {
-        ParseState parseState =
-                new ParseState(allowArrays ? Operation.ArrayArgument : Operation.Argument);
+        ParseAccumulator parseState =
+                new ParseAccumulator(allowArrays ? Source.ArrayArgument : Source.Argument);
         ParseContext context = parseState.root();
         Object preConverted = Parser.convert(fieldValue, Option.defaults);
         Value value = encodeValue(preConverted, context);
@@ -1242,7 +1242,7 @@ public final class MultiRoleAdapter implements
      * Returns no field mask, unlike merge and update parsing, which always supply one.
      */
     public ParsedData parseSetData(Map map) {
-        ParseState state = new ParseState(Operation.Set);
+        ParseAccumulator state = new ParseAccumulator(Source.Set);
         ObjectValue parsedData = parseMapData(map, state.root());
         return new ParsedData(
                 parsedData, null, Collections.unmodifiableList((ArrayList) state.transforms));
