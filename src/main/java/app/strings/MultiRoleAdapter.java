@@ -341,7 +341,7 @@ public final class MultiRoleAdapter implements
         }
 
         // The mask holds every path recorded while parsing, including nested leaves of map values.
-        FieldMask fieldMask = new FieldMask((HashSet) state.fields);
+        FieldMask fieldMask = new FieldMask(state.fields);
         List transforms =
                 Collections.unmodifiableList((ArrayList) state.transforms);
         return new ParsedData(documentData, fieldMask, transforms);
@@ -883,7 +883,7 @@ public final class MultiRoleAdapter implements
         for (int index = 0; index < input.size(); index++) {
             Object object = input.get(index);
             ParseContext rootParseContext = parseState.root();
-            ParseContext elementParseContext = new ParseContext((ParseAccumulator) rootParseContext.state, null, true);
+            ParseContext elementParseContext = new ParseContext(rootParseContext.state, null, true);
 
             encoded.add(encodeValue(Parser.convert(object, Option.defaults), elementParseContext));
         }
@@ -897,8 +897,8 @@ public final class MultiRoleAdapter implements
      * merge set and for transforms, whose effect lives in the state instead.
      */
     public Value encodeValue(Object rawValue, ParseContext context) {
-        ParseAccumulator state = (ParseAccumulator) context.state;
-        FieldPath path = (FieldPath) context.path;
+        ParseAccumulator state = context.state;
+        FieldPath path = context.path;
 
         if (rawValue instanceof Map) {
             Map map = (Map) rawValue;
@@ -917,7 +917,7 @@ public final class MultiRoleAdapter implements
 
                     // The path of this entry within the document, e.g. "a.b.c".
                     FieldPath currentPath =
-                            path == null ? null : (FieldPath) path.append(entryKey);
+                            path == null ? null : path.append(entryKey);
 
                     // Each entry gets its own context with the extended path, or a null path when
                     // the map sits inside an array. Nothing inside array elements reaches the
@@ -957,7 +957,7 @@ public final class MultiRoleAdapter implements
             }
 
             if (fieldValue instanceof DeleteFieldValue) {
-                Source op = (Source) state.operation;
+                Source op = state.operation;
                 if (op == Source.MergeSet) {
                     // No transform to add for a delete, but we need to add it to our fields list so that we
                     // can delete the field.
@@ -1009,7 +1009,7 @@ public final class MultiRoleAdapter implements
 
         if (rawValue instanceof List) {
             // A list inside an array is rejected unless the whole parse is an array argument.
-            if (context.inArray && (Source) state.operation != Source.ArrayArgument) {
+            if (context.inArray && state.operation != Source.ArrayArgument) {
                 throw context.createError("Nested arrays are not supported");
             }
 
@@ -1149,7 +1149,7 @@ public final class MultiRoleAdapter implements
      */
     public ParsedData parseMergeData(Map map, FieldMask fieldMask) {
         ParseAccumulator state = new ParseAccumulator(Source.MergeSet);
-        HashSet fields = (HashSet) state.fields;
+        HashSet fields = state.fields;
         ArrayList transforms = (ArrayList) state.transforms;
         ObjectValue parsedData = parseMapData(map, state.root());
 
