@@ -1,16 +1,12 @@
 package midetix;
 
-import A4.n_2;
-import A4.s_2;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
-import D6.e0_2;
-
 import com.google.common.util.concurrent.ListenableFuture;
+import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
@@ -39,21 +35,24 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateFieldList;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.Query;
+import com.google.firebase.firestore.core.ResultForwarder;
 import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.GrpcCallProvider;
+import com.google.firebase.firestore.remote.RemoteContinuation;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.firebase.firestore.remote.RemoteStore;
+import com.google.firebase.firestore.remote.StreamingCallStarter;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.RunAggregationQueryResponse;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredQuery;
 import com.google.firestore.v1.Target;
-import com.google.firestore.v1.k;
-import com.google.firestore.v1.m_2;
-import com.google.firestore.v1.v_2;
 
 import dev.fluttercommunity.workmanager.BackgroundWorker;
 
@@ -85,12 +84,6 @@ import kotlin.jvm.functions.Function1;
 
 import firestore.proto.FirestoreGrpc;
 import firestore.proto.RunAggregationQueryBuilder;
-
-import o.C0_2;
-
-import r4.d0_2;
-
-import u4.E_2;
 
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsFutureReader;
 
@@ -187,8 +180,8 @@ public final class TaskRunnable implements Runnable {
          return;
       case 9: {
          FirestoreClient client = (FirestoreClient)this.first;
-         E_2 query = (E_2)this.second;
-         ArrayList aggregateFields = (d0_2)this.third;
+         Query query = (Query)this.second;
+         AggregateFieldList aggregateFields = (AggregateFieldList)this.third;
          TaskCompletionSource completionSource = (TaskCompletionSource)this.fourth;
          RemoteStore remoteStore = client.syncEngine.remoteStore;
          Task resultTask;
@@ -210,14 +203,14 @@ public final class TaskRunnable implements Runnable {
 
             Target.QueryTarget queryTarget = serializer.encodeQueryTarget(cachedTarget);
             HashMap aliasMap = new HashMap();
-            m_2 aggregationQueryBuilder = StructuredAggregationQuery.newBuilder();
+            StructuredAggregationQuery.Builder aggregationQueryBuilder = StructuredAggregationQuery.newBuilder();
             aggregationQueryBuilder.setStructuredQuery(queryTarget.getStructuredQuery());
             ArrayList aggregations = new ArrayList();
             HashSet seenAliases = new HashSet();
             // Aliases start at 1 for each request.
             int index = 1;
 
-            for (AggregateField aggregateField : (ArrayList<AggregateField>)aggregateFields) {
+            for (AggregateField aggregateField : aggregateFields) {
                String clientAlias = aggregateField.alias;
                // A repeated alias is skipped and uses no alias number. For example, aliases [a, b, a]
                // give aggregate_1 for a and aggregate_2 for b.
@@ -229,16 +222,16 @@ public final class TaskRunnable implements Runnable {
                   // aliasMap maps each server alias back to the field's alias and is passed to the
                   // continuation on the result task.
                   aliasMap.put(serverAlias, clientAlias);
-                  com.google.firestore.v1.h_2 aggregationBuilder = StructuredAggregationQuery.Aggregation.newBuilder();
-                  v_2 fieldBuilder = StructuredQuery.FieldReference.newBuilder();
+                  StructuredAggregationQuery.Aggregation.Builder aggregationBuilder = StructuredAggregationQuery.Aggregation.newBuilder();
+                  StructuredQuery.FieldReference.Builder fieldBuilder = StructuredQuery.FieldReference.newBuilder();
                   fieldBuilder.setFieldPath(aggregateField.getFieldPath());
                   StructuredQuery.FieldReference fieldRef = (StructuredQuery.FieldReference)fieldBuilder.build();
                   // Count takes no field; Sum and Avg wrap fieldRef.
                   if (aggregateField instanceof AggregateField.CountAggregateField) {
                      aggregationBuilder.setCount(StructuredAggregationQuery.Aggregation.Count.getDefaultInstance());
                   } else if (aggregateField instanceof AggregateField.SumAggregateField) {
-                     k sumBuilder = StructuredAggregationQuery.Aggregation.Sum.newBuilder();
-                     sumBuilder.b(fieldRef);
+                     StructuredAggregationQuery.Aggregation.Sum.Builder sumBuilder = StructuredAggregationQuery.Aggregation.Sum.newBuilder();
+                     sumBuilder.setField(fieldRef);
                      aggregationBuilder.setSum((StructuredAggregationQuery.Aggregation.Sum)sumBuilder.build());
                   } else {
                      // Any other subtype throws out of run() before a request is sent, and
@@ -247,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                         throw new RuntimeException("Unsupported aggregation");
                      }
 
-                     com.google.firestore.v1.g_2 avgBuilder = StructuredAggregationQuery.Aggregation.Avg.newBuilder();
+                     StructuredAggregationQuery.Aggregation.Avg.Builder avgBuilder = StructuredAggregationQuery.Aggregation.Avg.newBuilder();
                      avgBuilder.setField(fieldRef);
                      aggregationBuilder.setAvg((StructuredAggregationQuery.Aggregation.Avg)avgBuilder.build());
                   }
@@ -265,24 +258,24 @@ public final class TaskRunnable implements Runnable {
             requestBuilder.setParent(queryTarget.getParent());
             requestBuilder.setStructuredAggregationQuery(aggregationQuery);
             FirestoreChannel channel = datastore.channel;
-            e0_2 getRunAggregationQueryMethod = FirestoreGrpc.getRunAggregationQueryMethod;
+            MethodDescriptor<RunAggregationQueryRequest, RunAggregationQueryResponse> getRunAggregationQueryMethod = FirestoreGrpc.getRunAggregationQueryMethod;
             // Double-checked lazy init of the shared method. It is read outside the lock and read
             // again inside, so it is built only once.
             if (getRunAggregationQueryMethod == null) {
                synchronized(FirestoreGrpc.class) {
                   getRunAggregationQueryMethod = FirestoreGrpc.getRunAggregationQueryMethod;
                   if (getRunAggregationQueryMethod == null) {
-                     B5.j_2 methodBuilder = e0_2.c();
+                     MethodDescriptor.Builder<RunAggregationQueryRequest, RunAggregationQueryResponse> methodBuilder = MethodDescriptor.newBuilder();
                      // Server-streaming RunAggregationQuery on google.firestore.v1.Firestore. The
                      // default request and response instances serve as marshaller prototypes.
-                     methodBuilder.d = io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING;
-                     methodBuilder.e = e0_2.b("google.firestore.v1.Firestore", "RunAggregationQuery");
-                     methodBuilder.a = true;
+                     methodBuilder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+                     methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "RunAggregationQuery"));
+                     methodBuilder.setSampledToLocalTracing(true);
                      RunAggregationQueryRequest defaultRequest = RunAggregationQueryRequest.getDefaultInstance();
-                     methodBuilder.b = ProtoLiteUtils.marshaller(defaultRequest);
+                     methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultRequest));
                      RunAggregationQueryResponse defaultResponse = RunAggregationQueryResponse.getDefaultInstance();
-                     methodBuilder.c = ProtoLiteUtils.marshaller(defaultResponse);
-                     getRunAggregationQueryMethod = methodBuilder.k();
+                     methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
+                     getRunAggregationQueryMethod = methodBuilder.build();
                      FirestoreGrpc.getRunAggregationQueryMethod = getRunAggregationQueryMethod;
                   }
                }
@@ -290,21 +283,21 @@ public final class TaskRunnable implements Runnable {
 
             RunAggregationQueryRequest aggregationRequest = (RunAggregationQueryRequest)requestBuilder.build();
             TaskCompletionSource streamSource = new TaskCompletionSource();
-            C0_2 callProvider = channel.callProvider;
-            ((Task)callProvider.c).continueWithTask(((B4.g_2)callProvider.d).a, new n_2(1, callProvider, getRunAggregationQueryMethod)).addOnCompleteListener(channel.asyncQueue.a, new s_2(channel, streamSource, aggregationRequest, 2));
+            GrpcCallProvider callProvider = channel.callProvider;
+            ((Task)callProvider.channelTask).continueWithTask(callProvider.asyncQueue.executor, new RemoteContinuation(1, callProvider, getRunAggregationQueryMethod)).addOnCompleteListener(channel.asyncQueue.executor, new StreamingCallStarter(channel, streamSource, aggregationRequest, 2));
             // The channel completes streamSource, and aliasMap goes to the continuation that runs
-            // on datastore.workerQueue.a.
-            resultTask = streamSource.getTask().continueWith(datastore.workerQueue.a, new n_2(0, datastore, aliasMap));
+            // on datastore.workerQueue.executor.
+            resultTask = streamSource.getTask().continueWith(datastore.workerQueue.executor, new RemoteContinuation(0, datastore, aliasMap));
          } else {
             // This failed task reaches completionSource through the same listeners as a server
             // result.
             resultTask = Tasks.forException(new FirebaseFirestoreException("Failed to get result from server.", FirebaseFirestoreException.Code.UNAVAILABLE));
          }
 
-         // Two separate B4.a_2 listeners are attached, and both wrap the same completionSource.
-         B4.a_2 resultListener = new B4.a_2(completionSource);
+         // Two separate ResultForwarder listeners are attached, and both wrap the same completionSource.
+         ResultForwarder resultListener = new ResultForwarder(completionSource);
          resultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultListener);
-         resultTask.addOnFailureListener(new B4.a_2(completionSource));
+         resultTask.addOnFailureListener(new ResultForwarder(completionSource));
          return;
       }
       case 10: {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import B4.g_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -35,13 +34,17 @@ import androidx.work.impl.model.WorkSpec;
 import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.firebase.firestore.AggregateField;
+import com.google.firebase.firestore.AggregateFieldList;
 import com.google.firebase.firestore.AggregateQuery;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.Query;
 import com.google.firebase.firestore.remote.Datastore;
 import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.GrpcCallProvider;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.firebase.firestore.remote.RemoteStore;
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firestore.v1.RunAggregationQueryRequest;
 import com.google.firestore.v1.StructuredAggregationQuery;
 import com.google.firestore.v1.StructuredAggregationQuery.Aggregation;
@@ -66,14 +69,11 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Ref;
-import o.C0_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import r4.d0_2;
-import u4.E_2;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsManager;
 import xyz.velvira.galaxy.device.UnusedAppRestrictionsTimeoutHandle;
 
@@ -139,8 +139,8 @@ public class TaskRunnableTest {
   }
 
   /** A client whose remote store uses the given network state and records calls on its channel. */
-  private static FirestoreClient client(boolean networkEnabled, C0_2 callProvider) {
-    g_2 queue = new g_2(DIRECT);
+  private static FirestoreClient client(boolean networkEnabled, GrpcCallProvider callProvider) {
+    AsyncQueue queue = new AsyncQueue(DIRECT);
     FirestoreChannel channel = new FirestoreChannel(queue, callProvider);
     Datastore datastore = new Datastore(new RemoteSerializer("projects/p/databases/(default)"), queue, channel);
     return new FirestoreClient(new RemoteStore(networkEnabled, datastore));
@@ -148,19 +148,19 @@ public class TaskRunnableTest {
 
   /** An aggregation as the request should carry it: a count, or a sum or avg over the path, under its alias. */
   private static Aggregation aggregation(String alias, String operator, String path) {
-    com.google.firestore.v1.h_2 builder = Aggregation.newBuilder();
+    Aggregation.Builder builder = Aggregation.newBuilder();
     if (operator == null) {
       builder.setCount(Aggregation.Count.getDefaultInstance());
     } else {
-      com.google.firestore.v1.v_2 field = StructuredQuery.FieldReference.newBuilder();
+      StructuredQuery.FieldReference.Builder field = StructuredQuery.FieldReference.newBuilder();
       field.setFieldPath(path);
       StructuredQuery.FieldReference reference = (StructuredQuery.FieldReference) field.build();
       if (operator.equals("sum")) {
-        com.google.firestore.v1.k sum = Aggregation.Sum.newBuilder();
-        sum.b(reference);
+        Aggregation.Sum.Builder sum = Aggregation.Sum.newBuilder();
+        sum.setField(reference);
         builder.setSum((Aggregation.Sum) sum.build());
       } else {
-        com.google.firestore.v1.g_2 avg = Aggregation.Avg.newBuilder();
+        Aggregation.Avg.Builder avg = Aggregation.Avg.newBuilder();
         avg.setField(reference);
         builder.setAvg((Aggregation.Avg) avg.build());
       }
@@ -169,21 +169,21 @@ public class TaskRunnableTest {
     return (Aggregation) builder.build();
   }
 
-  private static C0_2 callProvider() {
+  private static GrpcCallProvider callProvider() {
     Task channelTask = new Task();
     channelTask.setResult("channel");
-    return new C0_2(channelTask, new g_2(DIRECT));
+    return new GrpcCallProvider(channelTask, new AsyncQueue(DIRECT));
   }
 
   @Test
   public void index9SendsTheAggregationRequestOnTheCachedMethod() throws Exception {
-    C0_2 provider = callProvider();
-    d0_2 fields = new d0_2();
+    GrpcCallProvider provider = callProvider();
+    AggregateFieldList fields = new AggregateFieldList();
     fields.add(new AggregateField.CountAggregateField());
     fields.add(new AggregateField.SumAggregateField("price"));
     fields.add(new AggregateField.SumAggregateField("price"));
     fields.add(new AggregateField.AverageAggregateField("rating"));
-    E_2 query = new E_2("rooms/r1/items");
+    Query query = new Query("rooms/r1/items");
 
     run(client(true, provider), query, fields, new TaskCompletionSource(), 9);
     run(client(true, provider), query, fields, new TaskCompletionSource(), 9);
@@ -192,7 +192,7 @@ public class TaskRunnableTest {
     RunAggregationQueryRequest request = (RunAggregationQueryRequest) provider.requests.get(0);
     StructuredQuery.CollectionSelector from = (StructuredQuery.CollectionSelector)
         StructuredQuery.CollectionSelector.newBuilder().setCollectionId("items").build();
-    com.google.firestore.v1.m_2 aggregationQuery = StructuredAggregationQuery.newBuilder();
+    StructuredAggregationQuery.Builder aggregationQuery = StructuredAggregationQuery.newBuilder();
     aggregationQuery.setStructuredQuery((StructuredQuery) StructuredQuery.newBuilder().addFrom(from).build());
     aggregationQuery.addAllAggregations(List.of(aggregation("aggregate_1", null, null), aggregation("aggregate_2", "sum", "price"),
         aggregation("aggregate_3", "avg", "rating")));
@@ -204,7 +204,7 @@ public class TaskRunnableTest {
     assertSame(FirestoreGrpc.getRunAggregationQueryMethod, provider.methods.get(0));
     assertSame(FirestoreGrpc.getRunAggregationQueryMethod, provider.methods.get(1));
     MethodDescriptor<RunAggregationQueryRequest, ?> method =
-        (MethodDescriptor<RunAggregationQueryRequest, ?>) FirestoreGrpc.getRunAggregationQueryMethod.descriptor;
+        FirestoreGrpc.getRunAggregationQueryMethod;
     assertEquals("google.firestore.v1.Firestore/RunAggregationQuery", method.getFullMethodName());
     assertEquals(MethodDescriptor.MethodType.SERVER_STREAMING, method.getType());
     assertEquals(request, method.parseRequest(method.streamRequest(request)));
@@ -212,13 +212,13 @@ public class TaskRunnableTest {
 
   @Test
   public void index9RefusesAnUnsupportedAggregation() {
-    C0_2 provider = callProvider();
-    d0_2 fields = new d0_2();
+    GrpcCallProvider provider = callProvider();
+    AggregateFieldList fields = new AggregateFieldList();
     fields.add(new AggregateField("max", "price") {});
     TaskCompletionSource completion = new TaskCompletionSource();
 
     RuntimeException error = assertThrows(RuntimeException.class,
-        () -> run(client(true, provider), new E_2("items"), fields, completion, 9));
+        () -> run(client(true, provider), new Query("items"), fields, completion, 9));
     assertEquals("Unsupported aggregation", error.getMessage());
     assertTrue(provider.requests.isEmpty());
     assertFalse(completion.getTask().isComplete());
@@ -226,12 +226,12 @@ public class TaskRunnableTest {
 
   @Test
   public void index9FailsUnavailableWithTheNetworkOff() {
-    C0_2 provider = callProvider();
-    d0_2 fields = new d0_2();
+    GrpcCallProvider provider = callProvider();
+    AggregateFieldList fields = new AggregateFieldList();
     fields.add(new AggregateField.CountAggregateField());
     TaskCompletionSource completion = new TaskCompletionSource();
 
-    run(client(false, provider), new E_2("items"), fields, completion, 9);
+    run(client(false, provider), new Query("items"), fields, completion, 9);
     shadowOf(Looper.getMainLooper()).idle();
 
     FirebaseFirestoreException failure = (FirebaseFirestoreException) completion.getTask().getException();
@@ -334,7 +334,7 @@ public class TaskRunnableTest {
     };
     run(new GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp("[DEFAULT]"), "users/u1", reply,
         new GeneratedAndroidFirebaseFirestore.PigeonGetOptions(), 7);
-    run(new AggregateQuery("users", new d0_2()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
+    run(new AggregateQuery("users", new AggregateFieldList()), GeneratedAndroidFirebaseFirestore.AggregateSource.SERVER, List.of(), reply, 8);
     assertEquals(2, errors.size());
     assertTrue(errors.get(0).getMessage().contains("users/u1"));
 

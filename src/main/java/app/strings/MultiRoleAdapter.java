@@ -18,7 +18,30 @@ import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.Blob;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FieldValue.ArrayRemoveFieldValue;
+import com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue;
+import com.google.firebase.firestore.FieldValue.DeleteFieldValue;
+import com.google.firebase.firestore.FieldValue.NumericIncrementFieldValue;
+import com.google.firebase.firestore.FieldValue.ServerTimestampFieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.firestore.VectorValue;
+import com.google.firebase.firestore.core.UserData.ParseAccumulator;
+import com.google.firebase.firestore.core.UserData.ParseContext;
+import com.google.firebase.firestore.core.UserData.ParsedData;
+import com.google.firebase.firestore.core.UserData.Source;
+import com.google.firebase.firestore.model.DatabaseId;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.Values;
+import com.google.firebase.firestore.model.mutation.ArrayTransformOperation;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.FieldTransform;
+import com.google.firebase.firestore.model.mutation.NumericIncrementTransformOperation;
+import com.google.firebase.firestore.model.mutation.ServerTimestampOperation;
 import com.google.firebase.firestore.util.Assert;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
@@ -86,17 +109,6 @@ import core.BaseBinderProxy;
 import app.dispatch2.ResultAdapter;
 import app.dispatch.TaggedDispatcher;
 import features.Feature;
-import fieldvalues.ArrayRemove;
-import fieldvalues.ArrayUnion;
-import fieldvalues.BytesValue;
-import fieldvalues.DeleteMarker;
-import fieldvalues.DocumentRefValue;
-import fieldvalues.FieldValueBase;
-import fieldvalues.GeoPointValue;
-import fieldvalues.Increment;
-import fieldvalues.ServerTimestamp;
-import fieldvalues.UserFieldPath;
-import fieldvalues.VectorValue;
 import futures.ChainedFuture;
 import geolocation.LocationChecks;
 import geolocation.LocationTracker;
@@ -111,24 +123,11 @@ import mapping.Parser;
 import measurement.MeasurementLog;
 import measurement.MeasurementHost;
 import measurement.MeasurementRuntime;
-import model.DatabaseIdentifier;
-import model.DocumentData;
-import model.FieldPathModel;
-import model.ValueConstants;
 import modules.ClientBuilder;
 import modules.ModuleClient;
 import modules.ResultStub;
 import modules.ServiceProxy;
-import mutation.ArrayRemoveTransform;
-import mutation.ArrayUnionTransform;
-import mutation.FieldMaskModel;
-import mutation.FieldTransformEntry;
-import mutation.NumericIncrementTransform;
-import mutation.ServerTimestampTransform;
 import parcels.ParcelCodec;
-import parseresults.Operation;
-import parseresults.ParsedData;
-import parsing.ParseContext;
 import pigeon.PigeonCallbackApi;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.NullValue;
@@ -144,7 +143,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import usecases.Capture;
 import usecases.FeatureGroup;
-import userdata.ParseState;
 import firestore.proto.ArrayValueBuilder;
 import firestore.proto.MapValueBuilder;
 import firestore.proto.ValueBuilder;
@@ -319,17 +317,17 @@ public final class MultiRoleAdapter implements
      * containing a dot.
      */
     public ParsedData parseUpdateData(Map input) {
-        ParseState state = new ParseState(Operation.Update);
+        ParseAccumulator state = new ParseAccumulator(Source.Update);
         ParseContext context = state.root();
-        DocumentData documentData = new DocumentData();
+        ObjectValue documentData = new ObjectValue();
 
 
         for (Map.Entry entry : (Set<Map.Entry>) input.entrySet()) {
-            FieldPathModel fieldPath = UserFieldPath.fromDotSeparatedPath((String) entry.getKey()).internalPath;
+            FieldPath fieldPath = com.google.firebase.firestore.FieldPath.fromDotSeparatedPath((String) entry.getKey()).internalPath;
             Object value = entry.getValue();
 
             // A top-level delete carries no value; only its path enters the mask.
-            if (value instanceof DeleteMarker) {
+            if (value instanceof DeleteFieldValue) {
                 context.addToFieldMask(fieldPath);
             } else {
                 ParseContext parseContext = context.childContext(fieldPath);
@@ -344,7 +342,7 @@ public final class MultiRoleAdapter implements
         }
 
         // The mask holds every path recorded while parsing, including nested leaves of map values.
-        FieldMaskModel fieldMask = new FieldMaskModel((HashSet) state.fields);
+        FieldMask fieldMask = new FieldMask(state.fields);
         List transforms =
                 Collections.unmodifiableList((ArrayList) state.transforms);
         return new ParsedData(documentData, fieldMask, transforms);
@@ -722,13 +720,13 @@ public final class MultiRoleAdapter implements
      * Top-level data must encode to a map. Arrays are refused before conversion, and anything that
      * encodes to another type, such as a string or a number, is refused after it.
      */
-    public DocumentData parseMapData(Map map, ParseContext context) {
+    public ObjectValue parseMapData(Map map, ParseContext context) {
         if (!map.getClass().isArray()) {
             Value parsedValue = encodeValue(Parser.convert(map, Option.defaults), context);
             if (parsedValue.getValueTypeCase() != ValueTypeCase.MAP_VALUE) {
                 throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: " + map.getClass().getName());
             }
-            return new DocumentData(parsedValue);
+            return new ObjectValue(parsedValue);
         }
         throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was an array");
 
@@ -881,12 +879,12 @@ public final class MultiRoleAdapter implements
      * sentinels in elements are always rejected.
      */
     public ArrayList encodeList(List<Object> input) {
-        ParseState parseState = new ParseState(Operation.Argument);
+        ParseAccumulator parseState = new ParseAccumulator(Source.Argument);
         ArrayList encoded = new ArrayList(input.size());
         for (int index = 0; index < input.size(); index++) {
             Object object = input.get(index);
             ParseContext rootParseContext = parseState.root();
-            ParseContext elementParseContext = new ParseContext((ParseState) rootParseContext.state, null, true);
+            ParseContext elementParseContext = new ParseContext(rootParseContext.state, null, true);
 
             encoded.add(encodeValue(Parser.convert(object, Option.defaults), elementParseContext));
         }
@@ -900,8 +898,8 @@ public final class MultiRoleAdapter implements
      * merge set and for transforms, whose effect lives in the state instead.
      */
     public Value encodeValue(Object rawValue, ParseContext context) {
-        ParseState state = (ParseState) context.state;
-        FieldPathModel path = (FieldPathModel) context.path;
+        ParseAccumulator state = context.state;
+        FieldPath path = context.path;
 
         if (rawValue instanceof Map) {
             Map map = (Map) rawValue;
@@ -919,8 +917,8 @@ public final class MultiRoleAdapter implements
                     Object entryValue = entry.getValue();
 
                     // The path of this entry within the document, e.g. "a.b.c".
-                    FieldPathModel currentPath =
-                            path == null ? null : (FieldPathModel) path.append(entryKey);
+                    FieldPath currentPath =
+                            path == null ? null : path.append(entryKey);
 
                     // Each entry gets its own context with the extended path, or a null path when
                     // the map sits inside an array. Nothing inside array elements reaches the
@@ -948,20 +946,20 @@ public final class MultiRoleAdapter implements
             return (Value) value.build();
         }
 
-        if (rawValue instanceof FieldValueBase) {
-            FieldValueBase fieldValue = (FieldValueBase) rawValue;
+        if (rawValue instanceof FieldValue) {
+            FieldValue fieldValue = (FieldValue) rawValue;
             // Sentinels are valid only in write parsing and need a concrete path. Array elements
             // have a null path, so a sentinel inside an array is always rejected.
             if (!context.isWrite()) {
-                throw context.createError(fieldValue.methodName().concat("() can only be used with set() and update()"));
+                throw context.createError(fieldValue.getMethodName().concat("() can only be used with set() and update()"));
             }
             if (path == null) {
-                throw context.createError(fieldValue.methodName().concat("() is not currently supported inside arrays"));
+                throw context.createError(fieldValue.getMethodName().concat("() is not currently supported inside arrays"));
             }
 
-            if (fieldValue instanceof DeleteMarker) {
-                Operation op = (Operation) state.operation;
-                if (op == Operation.MergeSet) {
+            if (fieldValue instanceof DeleteFieldValue) {
+                Source op = state.operation;
+                if (op == Source.MergeSet) {
                     // No transform to add for a delete, but we need to add it to our fields list so that we
                     // can delete the field.
                     context.addToFieldMask(path);
@@ -969,34 +967,34 @@ public final class MultiRoleAdapter implements
                 }
                 // In an update, top-level deletes are handled before encoding. A delete that
                 // reaches this point is nested and is rejected.
-                if (op == Operation.Update) {
+                if (op == Source.Update) {
                     Assert.hardAssert(
                             "FieldValue.delete() at the top level should have already been handled.",
                             path.segments.size() > 0);
                     throw context.createError("FieldValue.delete() can only appear at the top level of your update data");
                 }
                 throw context.createError("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()");
-            } else if (fieldValue instanceof ServerTimestamp) {
-                context.addToFieldTransforms(path, ServerTimestampTransform.instance);
+            } else if (fieldValue instanceof ServerTimestampFieldValue) {
+                context.addToFieldTransforms(path, ServerTimestampOperation.instance);
                 return null;
-            } else if (fieldValue instanceof ArrayUnion) {
-                ArrayUnion unionValue = (ArrayUnion) fieldValue;
+            } else if (fieldValue instanceof ArrayUnionFieldValue) {
+                ArrayUnionFieldValue unionValue = (ArrayUnionFieldValue) fieldValue;
                 ArrayList elements = encodeList(unionValue.elements);
-                ArrayUnionTransform transform = new ArrayUnionTransform(elements);
+                ArrayTransformOperation.Union transform = new ArrayTransformOperation.Union(elements);
                 context.addToFieldTransforms(path, transform);
                 return null;
-            } else if (fieldValue instanceof ArrayRemove) {
-                ArrayRemove removeValue = (ArrayRemove) fieldValue;
+            } else if (fieldValue instanceof ArrayRemoveFieldValue) {
+                ArrayRemoveFieldValue removeValue = (ArrayRemoveFieldValue) fieldValue;
                 ArrayList elements = encodeList(removeValue.elements);
-                ArrayRemoveTransform transform = new ArrayRemoveTransform(elements);
+                ArrayTransformOperation.Remove transform = new ArrayTransformOperation.Remove(elements);
                 context.addToFieldTransforms(path, transform);
                 return null;
-            } else if (fieldValue instanceof Increment) {
-                Increment incrValue = (Increment) fieldValue;
+            } else if (fieldValue instanceof NumericIncrementFieldValue) {
+                NumericIncrementFieldValue incrValue = (NumericIncrementFieldValue) fieldValue;
                 // The operand is parsed on its own with arrays disallowed, and must encode to a
                 // value without transforms.
                 Value operand = parseFieldValue(incrValue.operand, false);
-                NumericIncrementTransform transform = new NumericIncrementTransform(operand);
+                NumericIncrementTransformOperation transform = new NumericIncrementTransformOperation(operand);
                 context.addToFieldTransforms(path, transform);
                 return null;
             } else {
@@ -1012,7 +1010,7 @@ public final class MultiRoleAdapter implements
 
         if (rawValue instanceof List) {
             // A list inside an array is rejected unless the whole parse is an array argument.
-            if (context.inArray && (Operation) state.operation != Operation.ArrayArgument) {
+            if (context.inArray && state.operation != Source.ArrayArgument) {
                 throw context.createError("Nested arrays are not supported");
             }
 
@@ -1038,7 +1036,7 @@ public final class MultiRoleAdapter implements
         }
 
         ValueBuilder valueBuilder = Value.newBuilder();
-        DatabaseIdentifier databaseId = (DatabaseIdentifier) this.target;
+        DatabaseId databaseId = (DatabaseId) this.target;
 
         String dbOrNamespaceId = databaseId.databaseId;
         String projectOrAppId = databaseId.projectId;
@@ -1079,26 +1077,26 @@ public final class MultiRoleAdapter implements
         if (rawValue instanceof Timestamp) {
             return timestampToValue((Timestamp) rawValue);
         }
-        if (rawValue instanceof GeoPointValue) {
-            GeoPointValue geoPointValue = (GeoPointValue) rawValue;
+        if (rawValue instanceof GeoPoint) {
+            GeoPoint geoPointValue = (GeoPoint) rawValue;
             LatLngBuilder latLngBuilder = LatLng.newBuilder();
             latLngBuilder.setLatitude(geoPointValue.latitude);
             latLngBuilder.setLongitude(geoPointValue.longitude);
             valueBuilder.setGeoPointValue(latLngBuilder);
             return (Value) valueBuilder.build();
         }
-        if (rawValue instanceof BytesValue) {
-            BytesValue bytesValue = (BytesValue) rawValue;
+        if (rawValue instanceof Blob) {
+            Blob bytesValue = (Blob) rawValue;
             valueBuilder.setBytesValue(bytesValue.bytes);
             return (Value) valueBuilder.build();
         }
-        if (rawValue instanceof DocumentRefValue) {
-            DocumentRefValue refValue = (DocumentRefValue) rawValue;
+        if (rawValue instanceof DocumentReference) {
+            DocumentReference refValue = (DocumentReference) rawValue;
             FirebaseFirestore source = refValue.firestore;
             // A reference from another database is rejected. One without a Firestore instance is
             // accepted and always written for this adapter's database.
             if (source != null) {
-                DatabaseIdentifier declaredInFs = source.databaseId;
+                DatabaseId declaredInFs = source.databaseId;
                 if (!declaredInFs.equals(databaseId)) {
                     throw context.createError(
                             new StringBuilder("Document reference is for database ").append(declaredInFs.projectId).append("/")
@@ -1122,7 +1120,7 @@ public final class MultiRoleAdapter implements
             // the elements, in order, as a list of doubles.
             MapValueBuilder vectorAsMap = MapValue.newBuilder();
             vectorAsMap
-                    .putFields("__type__", ValueConstants.vectorType);
+                    .putFields("__type__", Values.vectorType);
             double[] vectorValues = vectorValue.values; // array of primitive double
             ArrayList elements = new ArrayList(vectorValues.length);
             for (int i = 0; i < vectorValues.length; i++) {
@@ -1150,14 +1148,14 @@ public final class MultiRoleAdapter implements
      * parsed field or transform, and transforms outside the mask are dropped. Without a mask, the
      * mask is every path collected while parsing.
      */
-    public ParsedData parseMergeData(Map map, FieldMaskModel fieldMask) {
-        ParseState state = new ParseState(Operation.MergeSet);
-        HashSet fields = (HashSet) state.fields;
+    public ParsedData parseMergeData(Map map, FieldMask fieldMask) {
+        ParseAccumulator state = new ParseAccumulator(Source.MergeSet);
+        HashSet fields = state.fields;
         ArrayList transforms = (ArrayList) state.transforms;
-        DocumentData parsedData = parseMapData(map, state.root());
+        ObjectValue parsedData = parseMapData(map, state.root());
 
         if (fieldMask != null) {
-            for (FieldPathModel path : (Set<FieldPathModel>) fieldMask.paths) {
+            for (FieldPath path : (Set<FieldPath>) fieldMask.paths) {
                 boolean found = false;
                 Iterator it = fields.iterator();
                 while (true) {
@@ -1166,7 +1164,7 @@ public final class MultiRoleAdapter implements
                     }
                     // Coverage is by prefix: mask path "a" covers the parsed field "a.b", but
                     // "a.b" does not cover "a".
-                    if (path.isPrefixOf((FieldPathModel) it.next())) {
+                    if (path.isPrefixOf((FieldPath) it.next())) {
                         found = true;
                         break;
                     }
@@ -1178,7 +1176,7 @@ public final class MultiRoleAdapter implements
                         if (!it2.hasNext()) {
                             break;
                         }
-                        if (path.isPrefixOf(((FieldTransformEntry) it2.next()).fieldPath)) {
+                        if (path.isPrefixOf(((FieldTransform) it2.next()).fieldPath)) {
                             found = true;
                             break;
                         }
@@ -1196,11 +1194,11 @@ public final class MultiRoleAdapter implements
             ArrayList keptTransforms = new ArrayList();
             // A transform is kept when any mask path is a prefix of its field path. Parsed values
             // themselves are not filtered here.
-            for (FieldTransformEntry transform : (ArrayList<FieldTransformEntry>) transforms) {
+            for (FieldTransform transform : (ArrayList<FieldTransform>) transforms) {
                 Iterator it4 = fieldMask.paths.iterator();
                 while (true) {
                     if (it4.hasNext()) {
-                        if (((FieldPathModel) it4.next()).isPrefixOf(transform.fieldPath)) {
+                        if (((FieldPath) it4.next()).isPrefixOf(transform.fieldPath)) {
                             keptTransforms.add(transform);
                             break;
                         }
@@ -1217,7 +1215,7 @@ public final class MultiRoleAdapter implements
         }
         return new ParsedData(
                 parsedData,
-                new FieldMaskModel(fields),
+                new FieldMask(fields),
                 Collections.unmodifiableList(transforms));
     }
 
@@ -1226,8 +1224,8 @@ public final class MultiRoleAdapter implements
      * under which nested lists are accepted.
      */
     public Value parseFieldValue(Object fieldValue, boolean allowArrays) {
-        ParseState parseState =
-                new ParseState(allowArrays ? Operation.ArrayArgument : Operation.Argument);
+        ParseAccumulator parseState =
+                new ParseAccumulator(allowArrays ? Source.ArrayArgument : Source.Argument);
         ParseContext context = parseState.root();
         Object preConverted = Parser.convert(fieldValue, Option.defaults);
         Value value = encodeValue(preConverted, context);
@@ -1245,8 +1243,8 @@ public final class MultiRoleAdapter implements
      * Returns no field mask, unlike merge and update parsing, which always supply one.
      */
     public ParsedData parseSetData(Map map) {
-        ParseState state = new ParseState(Operation.Set);
-        DocumentData parsedData = parseMapData(map, state.root());
+        ParseAccumulator state = new ParseAccumulator(Source.Set);
+        ObjectValue parsedData = parseMapData(map, state.root());
         return new ParsedData(
                 parsedData, null, Collections.unmodifiableList((ArrayList) state.transforms));
     }

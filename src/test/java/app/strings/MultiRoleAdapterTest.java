@@ -32,7 +32,24 @@ import com.aheaditec.talsec_security.security.api.SuspiciousAppInfo;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.Blob;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue.ArrayRemoveFieldValue;
+import com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue;
+import com.google.firebase.firestore.FieldValue.DeleteFieldValue;
+import com.google.firebase.firestore.FieldValue.NumericIncrementFieldValue;
+import com.google.firebase.firestore.FieldValue.ServerTimestampFieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.firestore.VectorValue;
+import com.google.firebase.firestore.core.UserData.ParsedData;
+import com.google.firebase.firestore.model.DatabaseId;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.mutation.ArrayTransformOperation;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.FieldTransform;
+import com.google.firebase.firestore.model.mutation.NumericIncrementTransformOperation;
+import com.google.firebase.firestore.model.mutation.ServerTimestampOperation;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.util.Timer;
@@ -44,15 +61,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.type.LatLng;
 import features.Feature;
-import fieldvalues.ArrayRemove;
-import fieldvalues.ArrayUnion;
-import fieldvalues.BytesValue;
-import fieldvalues.DeleteMarker;
-import fieldvalues.DocumentRefValue;
-import fieldvalues.GeoPointValue;
-import fieldvalues.Increment;
-import fieldvalues.ServerTimestamp;
-import fieldvalues.VectorValue;
 import firestore.proto.ValueTypeCase;
 import futures.ChainedFuture;
 import geoerrors.ErrorCodes;
@@ -74,25 +82,16 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.LazyKt;
 import measurement.MeasurementHost;
 import measurement.MeasurementRuntime;
-import model.DatabaseIdentifier;
-import model.FieldPathModel;
 import modules.ClientBuilder;
 import modules.FakeModuleInstallService;
 import modules.ModuleClient;
 import modules.ServiceProxy;
-import mutation.ArrayRemoveTransform;
-import mutation.ArrayUnionTransform;
-import mutation.FieldMaskModel;
-import mutation.FieldTransformEntry;
-import mutation.NumericIncrementTransform;
-import mutation.ServerTimestampTransform;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import parseresults.ParsedData;
 import pigeon.PigeonCallbackApi;
 import resolution.Resolution;
 import resolution.Success;
@@ -108,7 +107,7 @@ public class MultiRoleAdapterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private final MultiRoleAdapter reader = new MultiRoleAdapter(0, new DatabaseIdentifier("p", "d"));
+    private final MultiRoleAdapter reader = new MultiRoleAdapter(0, new DatabaseId("p", "d"));
 
     private static Value field(Value map, String key) {
         return ((MapValue) map.getValue()).getFieldsMap().get(key);
@@ -124,8 +123,8 @@ public class MultiRoleAdapterTest {
         return values;
     }
 
-    private static FieldPathModel path(String... segments) {
-        return new FieldPathModel(List.of(segments));
+    private static FieldPath path(String... segments) {
+        return new FieldPath(List.of(segments));
     }
 
     @Test
@@ -145,15 +144,15 @@ public class MultiRoleAdapterTest {
         all.put("f", 0.5f);
         all.put("d", new Date(1_500L));
         all.put("t", new Timestamp(7L, 123_456_789));
-        all.put("g", new GeoPointValue(1.5, -2.5));
-        all.put("y", new BytesValue(new byte[] {1, 2}));
-        all.put("r", new DocumentRefValue(new FirebaseFirestore(new DatabaseIdentifier("p", "d")), "users/u1"));
+        all.put("g", new GeoPoint(1.5, -2.5));
+        all.put("y", new Blob(new byte[] {1, 2}));
+        all.put("r", new DocumentReference(new FirebaseFirestore(new DatabaseId("p", "d")), "users/u1"));
         all.put("v", new VectorValue(new double[] {0.25}));
-        all.put("m", Map.of("gone", new DeleteMarker(), "e", Map.of()));
-        all.put("s", new ServerTimestamp());
-        all.put("u", new ArrayUnion(List.of("a")));
-        all.put("x", new ArrayRemove(List.of(2L)));
-        all.put("i", new Increment(3));
+        all.put("m", Map.of("gone", new DeleteFieldValue(), "e", Map.of()));
+        all.put("s", new ServerTimestampFieldValue());
+        all.put("u", new ArrayUnionFieldValue(List.of("a")));
+        all.put("x", new ArrayRemoveFieldValue(List.of(2L)));
+        all.put("i", new NumericIncrementFieldValue(3));
         ParsedData merge = reader.parseMergeData(all, null);
         doc = merge.data.value;
         assertEquals(0.5, field(doc, "f").getValue());
@@ -170,37 +169,37 @@ public class MultiRoleAdapterTest {
         assertEquals(Set.of("e"), ((MapValue) nested.getValue()).getFieldsMap().keySet());
         assertTrue(merge.fieldMask.paths.containsAll(List.of(path("m", "gone"), path("m", "e"), path("v"))));
         assertNull(field(doc, "s"));
-        Map<FieldPathModel, Object> transforms = new LinkedHashMap<>();
+        Map<FieldPath, Object> transforms = new LinkedHashMap<>();
         for (Object entry : merge.fieldTransforms) {
-            transforms.put(((FieldTransformEntry) entry).fieldPath, ((FieldTransformEntry) entry).operation);
+            transforms.put(((FieldTransform) entry).fieldPath, ((FieldTransform) entry).operation);
         }
-        assertSame(ServerTimestampTransform.instance, transforms.get(path("s")));
-        assertEquals("a", ((Value) ((ArrayUnionTransform) transforms.get(path("u"))).elements.get(0)).getValue());
-        assertEquals(2L, ((Value) ((ArrayRemoveTransform) transforms.get(path("x"))).elements.get(0)).getValue());
-        assertEquals(3L, ((NumericIncrementTransform) transforms.get(path("i"))).operand.getValue());
+        assertSame(ServerTimestampOperation.instance, transforms.get(path("s")));
+        assertEquals("a", ((Value) ((ArrayTransformOperation.Union) transforms.get(path("u"))).elements.get(0)).getValue());
+        assertEquals(2L, ((Value) ((ArrayTransformOperation.Remove) transforms.get(path("x"))).elements.get(0)).getValue());
+        assertEquals(3L, ((NumericIncrementTransformOperation) transforms.get(path("i"))).operand.getValue());
 
         // A mask keeps only its transforms; a mask path that covers nothing is refused.
-        ParsedData masked = reader.parseMergeData(all, new FieldMaskModel(Set.of(path("s"), path("f"))));
+        ParsedData masked = reader.parseMergeData(all, new FieldMask(Set.of(path("s"), path("f"))));
         assertEquals(1, masked.fieldTransforms.size());
         assertThrows(IllegalArgumentException.class,
-                () -> reader.parseMergeData(Map.of("a", 1), new FieldMaskModel(Set.of(path("z")))));
+                () -> reader.parseMergeData(Map.of("a", 1), new FieldMask(Set.of(path("z")))));
 
         // Update data: dotted keys are paths, a top-level delete enters the mask only.
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("a.b", "x");
-        update.put("gone", new DeleteMarker());
+        update.put("gone", new DeleteFieldValue());
         ParsedData updated = reader.parseUpdateData(update);
         assertEquals("x", field(field(updated.data.value, "a"), "b").getValue());
         assertEquals(Set.of(path("a", "b"), path("gone")), updated.fieldMask.paths);
 
         IllegalArgumentException inArray = assertThrows(IllegalArgumentException.class,
-                () -> reader.parseSetData(Map.of("l", List.of(new ServerTimestamp()))));
+                () -> reader.parseSetData(Map.of("l", List.of(new ServerTimestampFieldValue()))));
         assertTrue(inArray.getMessage().contains("not currently supported inside arrays"));
         IllegalArgumentException unsupported = assertThrows(IllegalArgumentException.class,
                 () -> reader.parseSetData(Map.of("o", new Object())));
         assertTrue(unsupported.getMessage().contains("Unsupported type: java.lang.Object"));
         assertThrows(IllegalArgumentException.class,
-                () -> reader.parseSetData(Map.of("r", new DocumentRefValue(new FirebaseFirestore(new DatabaseIdentifier("p", "other")), "a/b"))));
+                () -> reader.parseSetData(Map.of("r", new DocumentReference(new FirebaseFirestore(new DatabaseId("p", "other")), "a/b"))));
     }
 
     @Test
