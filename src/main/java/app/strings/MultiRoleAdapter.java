@@ -96,12 +96,12 @@ import cameracore.CameraListListener;
 import cameracore.CameraPresenceProvider;
 import cameracore.CameraRepository;
 import cameracore.ConfigBuilder;
-import cameracore.DeferredSurface;
+import androidx.camera.core.impl.DeferrableSurface;
 import cameracore.FutureSource;
 import cameracore.ImmutableConfig;
 import camerautils.ResolutionException;
 import camerautils.UseCaseChecks;
-import camlog.CameraLog;
+import androidx.camera.core.Logger;
 import capture.CameraFactory;
 import capture.CaptureSessionImpl;
 import capture.SessionRepository;
@@ -373,7 +373,7 @@ public final class MultiRoleAdapter implements
                     // a second close releases nothing twice.
                     synchronized (session.lock) {
                         if (session.deferredSurfaces != null) {
-                            for (DeferredSurface surface : (List<DeferredSurface>) session.deferredSurfaces) {
+                            for (DeferrableSurface surface : (List<DeferrableSurface>) session.deferredSurfaces) {
                                 surface.release();
                             }
                             session.deferredSurfaces = null;
@@ -395,7 +395,7 @@ public final class MultiRoleAdapter implements
                         }
                         synchronized (other.lock) {
                             if (other.deferredSurfaces != null) {
-                                for (DeferredSurface surface : (List<DeferredSurface>) other.deferredSurfaces) {
+                                for (DeferrableSurface surface : (List<DeferrableSurface>) other.deferredSurfaces) {
                                     surface.release();
                                 }
                                 other.deferredSurfaces = null;
@@ -515,7 +515,7 @@ public final class MultiRoleAdapter implements
             } catch (Exception e) {
                 // A factory failure changes no other state here. Recovery is left to the
                 // coordinator's refresh; with no coordinator the update is lost.
-                CameraLog.error("CameraPresencePrvdr", "CameraFactory failed to update. Triggering refresh.", e);
+                Logger.error("CameraPresencePrvdr", "CameraFactory failed to update. Triggering refresh.", e);
                 final CameraCoordinator refreshCoordinator = provider.coordinator;
                 if (refreshCoordinator != null) {
                     refreshCoordinator.refresh();
@@ -569,14 +569,14 @@ public final class MultiRoleAdapter implements
 
                 final CameraRepository cameraRepository = provider.cameraRepository;
                 if (cameraRepository != null) {
-                    CameraLog.debug("CameraPresencePrvdr", "Updating CameraRepository...");
+                    Logger.debug("CameraPresencePrvdr", "Updating CameraRepository...");
                     cameraRepository.onCamerasUpdated(availableCameraIds); // Always update with the full available set
                     successfullyUpdatedListeners.add(cameraRepository);
-                    CameraLog.debug("CameraPresencePrvdr", "CameraRepository updated successfully.");
+                    Logger.debug("CameraPresencePrvdr", "CameraRepository updated successfully.");
                 }
 
                 if (!provider.dependentListeners.isEmpty()) {
-                    CameraLog.debug("CameraPresencePrvdr", "Updating " + provider.dependentListeners.size() + " dependent listeners...");
+                    Logger.debug("CameraPresencePrvdr", "Updating " + provider.dependentListeners.size() + " dependent listeners...");
                     // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or
                     // removed meanwhile do not affect this pass.
                     for (final CameraListListener listener : (CopyOnWriteArrayList<CameraListListener>) provider.dependentListeners) {
@@ -601,7 +601,7 @@ public final class MultiRoleAdapter implements
             } catch (final Exception e) {
                 // Any exception from steps 1 to 4 lands here, and every step is undone against the
                 // old list.
-                CameraLog.error("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
+                Logger.error("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
 
                 final List oldCameraIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldCamerasIterable, 10));
                 for (final CameraIdentifier c : oldCamerasIterable) {
@@ -620,7 +620,7 @@ public final class MultiRoleAdapter implements
                     try {
                         listener.onCamerasUpdated(oldCameraIdList);
                     } catch (final Exception rollbackEx) {
-                        CameraLog.error("CameraPresencePrvdr", "Failed to rollback listener: " + listener, rollbackEx);
+                        Logger.error("CameraPresencePrvdr", "Failed to rollback listener: " + listener, rollbackEx);
                     }
                 }
 
@@ -775,7 +775,7 @@ public final class MultiRoleAdapter implements
         CameraPresenceProvider provider = (CameraPresenceProvider) this.target;
         // Errors are ignored once the provider is no longer active.
         if (provider.active.get()) {
-            CameraLog.error("CameraPresencePrvdr", "Error from source camera presence observable. Triggering refresh.", t);
+            Logger.error("CameraPresencePrvdr", "Error from source camera presence observable. Triggering refresh.", t);
             // Recovery is left to the coordinator; with none, the error is only logged.
             CameraCoordinator coordinator = provider.coordinator;
             if (coordinator != null) {
@@ -806,7 +806,7 @@ public final class MultiRoleAdapter implements
             LinkedHashSet plus = new LinkedHashSet(MapsKt.mapCapacity(consolidatedSet.size() + resolvedFeatures.size()));
             plus.addAll(consolidatedSet);
             CollectionsKt.toCollection(resolvedFeatures, plus);
-            CameraLog.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + plus + ", useCases = " + (List) useCasesSnapshot.useCases);
+            Logger.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + plus + ", useCases = " + (List) useCasesSnapshot.useCases);
 
             CameraInfoModel cameraInfo = (CameraInfoModel) this.target;
             FeatureGroup featureGroup = new FeatureGroup(plus);
@@ -820,7 +820,7 @@ public final class MultiRoleAdapter implements
                 // Stops at the first unsupported feature, and the combined validation is then
                 // skipped.
                 if (!feature.isSupported(useCasesSnapshot, cameraInfo)) {
-                    CameraLog.debug("CameraInfoInternal", feature + " is not supported.");
+                    Logger.debug("CameraInfoInternal", feature + " is not supported.");
                     fullyResolved = false;
                     break;
                 }
@@ -830,7 +830,7 @@ public final class MultiRoleAdapter implements
                     FeatureGroupValidator.validate(cameraInfo, useCasesSnapshot, featureGroup);
                     return new Success(new FeatureGroup(plus));
                 } catch (IllegalArgumentException | ResolutionException th) {
-                    CameraLog.warn("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", th);
+                    Logger.warn("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", th);
                 }
             }
             return Empty.instance;

@@ -4,11 +4,11 @@ import androidx.camera.camera2.internal.compat.quirk.ConfigureSurfaceToSecondary
 import androidx.camera.camera2.internal.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TextureViewIsClosedQuirk;
 
-import camerabase.ClosableSurface;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import androidx.camera.core.Logger;
 
 /**
  * Decides whether deferrable surfaces must be force-closed, from quirks read from two
@@ -45,8 +45,8 @@ public final class ForceCloseWorkarounds {
         // One quirk is enough. Then every surface in the list is closed and one debug line is
         // logged, even for an empty list.
         if ((textureViewClosedQuirk || previewOrientationQuirk || secondarySessionQuirk) && surfaces != null) {
-            // Every element must be a ClosableSurface; a null element throws while closing.
-            for (ClosableSurface surface : (ArrayList<ClosableSurface>) surfaces) {
+            // Every element must be a DeferrableSurface; a null element throws while closing.
+            for (DeferrableSurface surface : (ArrayList<DeferrableSurface>) surfaces) {
                 surface.close();
             }
             Logger.debug("ForceCloseDeferrableSurface", "deferrableSurface closed");

@@ -16,7 +16,7 @@ import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQui
 import androidx.camera.camera2.internal.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TextureViewIsClosedQuirk;
 
-import camerabase.ClosableSurface;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +58,8 @@ public class CameraWorkaroundsTest {
 
     @Test
     public void surfacesAreForceClosedOnlyUnderAQuirk() {
-        ClosableSurface surface = new ClosableSurface();
-        ArrayList<ClosableSurface> surfaces = new ArrayList<>(List.of(surface));
+        DeferrableSurface surface = new DeferrableSurface();
+        ArrayList<DeferrableSurface> surfaces = new ArrayList<>(List.of(surface));
         QuirkRegistry empty = new QuirkRegistry(List.of());
 
         // the TextureView quirk counts only in the second registry
@@ -69,7 +69,7 @@ public class CameraWorkaroundsTest {
         new ForceCloseWorkarounds(empty, new QuirkRegistry(List.of(new TextureViewIsClosedQuirk())))
                 .closeDeferrableSurfaces(surfaces);
         assertTrue(surface.closed);
-        ClosableSurface other = new ClosableSurface();
+        DeferrableSurface other = new DeferrableSurface();
         new ForceCloseWorkarounds(new QuirkRegistry(List.of(new PreviewOrientationIncorrectQuirk())), empty)
                 .closeDeferrableSurfaces(new ArrayList<>(List.of(other)));
         assertTrue(other.closed);

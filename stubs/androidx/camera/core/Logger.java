@@ -1,11 +1,11 @@
 // Stand-in for CameraX's Logger: writes to Android's log.
-package camlog;
+package androidx.camera.core;
 
 import android.util.Log;
 
-public final class CameraLog {
+public final class Logger {
 
-    private CameraLog() {
+    private Logger() {
     }
 
     public static void debug(String tag, String message) {
