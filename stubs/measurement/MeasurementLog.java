@@ -1,22 +1,20 @@
-// Stand-in for GMS measurement's logger: keeps its verbose and warning lines.
+// Stand-in for GMS measurement's logger: one channel per level.
 package measurement;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.util.Log;
 
 public class MeasurementLog {
-    public final Channel verbose = new Channel();
-    public final Channel warning = new Channel();
+    public final LogChannel error = new LogChannel(Log.ERROR);
+    public final LogChannel h = new LogChannel(Log.ERROR);
+    public final LogChannel j = new LogChannel(Log.WARN);
+    public final LogChannel l = new LogChannel(Log.WARN);
+    public final LogChannel warning = new LogChannel(Log.WARN);
+    public final LogChannel info = new LogChannel(Log.INFO);
+    public final LogChannel debug = new LogChannel(Log.DEBUG);
+    public final LogChannel verbose = new LogChannel(Log.VERBOSE);
 
-    public static final class Channel {
-        public final List<String> lines = new ArrayList<>();
-
-        public void log(String message) {
-            lines.add(message);
-        }
-
-        public void log(Object value, String message) {
-            lines.add(message + ": " + value);
-        }
+    /** An app id as logs show it. */
+    public static Object appIdForLog(String appId) {
+        return appId;
     }
 }

@@ -6,12 +6,14 @@ import android.content.Context;
 import java.time.Clock;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import measurement.MeasurementLog;
+
 public final class b0_2 implements i0_2 {
 
     public final Context context;
     public final e_2 settings;
     public final S_2 prefs;
-    public final K_2 logger = new K_2();
+    public final MeasurementLog logger = new MeasurementLog();
     public final a0_2 scheduler = new a0_2();
     public final f1_2 lifecycle = new f1_2();
     public final u1_2 utils;

@@ -12,6 +12,8 @@ import android.text.TextUtils;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import measurement.MeasurementLog;
+
 public final class u1_2 {
 
     public final Object b;
@@ -29,7 +31,7 @@ public final class u1_2 {
 
     /** Whether the name is a valid event name: a letter, then letters, digits or underscores, at most 40. */
     public boolean t0(String kind, String name) {
-        K_2 logger = ((b0_2) this.b).logger;
+        MeasurementLog logger = ((b0_2) this.b).logger;
         if (name == null || name.isEmpty() || name.length() > 40 || !Character.isLetter(name.charAt(0))) {
             logger.error.log("Invalid name. kind, name", kind, name);
             return false;

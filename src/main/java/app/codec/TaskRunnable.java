@@ -96,6 +96,7 @@ import cloudmessaging.MessengerWrapper;
 import dispatchers.LimitedDispatcher;
 import livedata.DedupedMappedObserver;
 import measurement.LogChannel;
+import measurement.MeasurementLog;
 import taskfailure.FailureListener;
 import taskfailure.GuardedFailureListener;
 
@@ -653,7 +654,7 @@ public final class TaskRunnable implements Runnable {
                 x3.b0_2 measurement = (x3.b0_2) serviceClient.b;
                 // Without a service interface the screen is only logged, never queued.
                 if (serviceInterface == null) {
-                    x3.K_2 logger = measurement.logger;
+                    MeasurementLog logger = measurement.logger;
                     x3.b0_2.m(logger);
                     logger.error.log("Failed to send current screen to service");
                 } else {
@@ -668,7 +669,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         serviceClient.E();
                     } catch (RemoteException exception) {
-                        x3.K_2 logger = measurement.logger;
+                        MeasurementLog logger = measurement.logger;
                         x3.b0_2.m(logger);
                         logger.error.log(exception, "Failed to send current screen to the service");
                     }
@@ -882,7 +883,7 @@ public final class TaskRunnable implements Runnable {
         x3.b0_2 measurement = (x3.b0_2) this.owner;
         F6.L1_2 config = (F6.L1_2) this.payload;
         x3.a0_2 scheduler = measurement.scheduler;
-        x3.K_2 logger = measurement.logger;
+        MeasurementLog logger = measurement.logger;
         x3.S_2 prefs = measurement.prefs;
         x3.u1_2 utils = measurement.utils;
         x3.b0_2.m(scheduler);
@@ -920,7 +921,7 @@ public final class TaskRunnable implements Runnable {
         if (nextLong == 0L) {
             nextLong = random.nextLong();
             if (nextLong == 0L) {
-                x3.K_2 utilsLogger = ((x3.b0_2) utils.b).logger;
+                MeasurementLog utilsLogger = ((x3.b0_2) utils.b).logger;
                 x3.b0_2.m(utilsLogger);
                 utilsLogger.j.log("Utils falling back to Random for random id");
             }
@@ -959,8 +960,8 @@ public final class TaskRunnable implements Runnable {
             throw new IllegalStateException("Can't initialize twice");
         }
         x3.b0_2 identityOwner = (x3.b0_2) appIdentity.b;
-        x3.K_2 identityLogger = identityOwner.logger;
-        x3.K_2 appLogger = identityOwner.logger;
+        MeasurementLog identityLogger = identityOwner.logger;
+        MeasurementLog appLogger = identityOwner.logger;
         x3.b0_2.m(identityLogger);
         identityLogger.verbose.log("sdkVersion bundled with app, dynamiteVersion", appIdentity.k, appIdentity.j);
         Context context = identityOwner.context;
@@ -972,7 +973,7 @@ public final class TaskRunnable implements Runnable {
         String appName;
         if (packageManager == null) {
             x3.b0_2.m(appLogger);
-            appLogger.error.log(x3.K_2.z(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
+            appLogger.error.log(MeasurementLog.appIdForLog(packageName), "PackageManager is null, app identity information might be inaccurate. appId");
             // Integer.MIN_VALUE marks an unknown version code whenever package data cannot be
             // read.
             versionCode = Integer.MIN_VALUE;
@@ -983,7 +984,7 @@ public final class TaskRunnable implements Runnable {
                 installer = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException exception) {
                 x3.b0_2.m(appLogger);
-                appLogger.error.log(x3.K_2.z(packageName), "Error retrieving app installer package name. appId");
+                appLogger.error.log(MeasurementLog.appIdForLog(packageName), "Error retrieving app installer package name. appId");
             }
             // A null installer becomes "manual_install", and the "com.android.vending" installer
             // is stored as an empty string.
@@ -1013,7 +1014,7 @@ public final class TaskRunnable implements Runnable {
                 // appName and versionName keep "Unknown" here, because both were set before the
                 // lookup.
                 x3.b0_2.m(appLogger);
-                appLogger.error.log("Error retrieving package info. appId, appName", x3.K_2.z(packageName), appName);
+                appLogger.error.log("Error retrieving package info. appId, appName", MeasurementLog.appIdForLog(packageName), appName);
                 versionCode = Integer.MIN_VALUE;
             }
         }
@@ -1062,7 +1063,7 @@ public final class TaskRunnable implements Runnable {
             }
         } catch (IllegalStateException exception) {
             x3.b0_2.m(appLogger);
-            appLogger.error.log("Fetching Google App Id failed with exception. appId", x3.K_2.z(packageName), exception);
+            appLogger.error.log("Fetching Google App Id failed with exception. appId", MeasurementLog.appIdForLog(packageName), exception);
         }
         List<String> safelistedEvents = null;
         appIdentity.l = null;
@@ -1074,7 +1075,7 @@ public final class TaskRunnable implements Runnable {
         // The safelist resource id comes from manifest metadata. With no metadata or no key, l
         // stays null.
         if (metadata == null) {
-            x3.K_2 settingsLogger = settingsOwner.logger;
+            MeasurementLog settingsLogger = settingsOwner.logger;
             x3.b0_2.m(settingsLogger);
             settingsLogger.error.log("Failed to load metadata: Metadata bundle is null");
             resourceId = null;
@@ -1090,7 +1091,7 @@ public final class TaskRunnable implements Runnable {
                     safelistedEvents = Arrays.asList(stringArray);
                 }
             } catch (Resources.NotFoundException exception) {
-                x3.K_2 settingsLogger = settingsOwner.logger;
+                MeasurementLog settingsLogger = settingsOwner.logger;
                 x3.b0_2.m(settingsLogger);
                 settingsLogger.error.log(exception, "Failed to load string array from metadata: resource not found");
             }
@@ -1199,7 +1200,7 @@ public final class TaskRunnable implements Runnable {
             intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             E1.d_2 receiver = new E1.d_2(utilsOwner);
             ContextCompat.registerReceiver(utilsOwner.context, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
-            x3.K_2 ownerLogger = utilsOwner.logger;
+            MeasurementLog ownerLogger = utilsOwner.logger;
             x3.b0_2.m(ownerLogger);
             ownerLogger.debug.log("Registered app receiver");
             if (uploadEligible != 0) {
@@ -1279,7 +1280,7 @@ public final class TaskRunnable implements Runnable {
             debugLog.log("TCF client enabled.");
             x3.b0_2.l(analytics);
             analytics.checkOnWorkerThread();
-            x3.K_2 analyticsLogger = analyticsOwner.logger;
+            MeasurementLog analyticsLogger = analyticsOwner.logger;
             x3.b0_2.m(analyticsLogger);
             analyticsLogger.debug.log("Register tcfPrefChangeListener.");
             // The listener pair is created once and reused on later calls.

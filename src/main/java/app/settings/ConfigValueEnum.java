@@ -57,7 +57,7 @@ import firelog.FirelogEvent;
 import firelog.FirelogEventBuilder;
 import firelog.FirelogEventConverter;
 
-import listeners.Lifecycle;
+import listeners.ScrollFeedbackCallbacks;
 
 import registry.ComponentKey;
 
@@ -71,7 +71,7 @@ import index.CollectionScope;
  * Each method branches on kind. getValue uses kinds 14 to 24, findValueByNumber uses kind 6 and
  * the rest, and the ConfigBuilder constructor fixes kind at 2.
  */
-public final class ConfigValueEnum implements EnumLiteMap<EnumLite>, ValueSource, ValueFactory, Lifecycle, ComponentRegistrar, ConfigKeyProvider {
+public final class ConfigValueEnum implements EnumLiteMap<EnumLite>, ValueSource, ValueFactory, ScrollFeedbackCallbacks, ComponentRegistrar, ConfigKeyProvider {
     public static ConfigValueEnum sharedInstance;
 
     public static final ConfigValueEnum BOOLEAN_FLAG_14 = new ConfigValueEnum(14);

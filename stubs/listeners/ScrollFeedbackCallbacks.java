@@ -1,7 +1,7 @@
 // Stand-in for the scroll feedback callbacks (like android.view.ScrollFeedbackProvider's) a listener gets.
 package listeners;
 
-public interface Lifecycle {
+public interface ScrollFeedbackCallbacks {
 
     void onScrollLimit(int inputDeviceId, int source, int axis, boolean isStart);
 
