@@ -1,4 +1,4 @@
-// Stand-in for a Flutter pigeon FlutterError (renamed channels.ErrorPayload): code, message and details.
+// Stand-in for a Flutter pigeon FlutterError: code, message and details.
 package channels;
 
 public class ErrorPayload extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase event payload type (renamed model.EventType) that events.Event carries.
+// Stand-in for the Firebase event payload type that events.Event carries.
 package model;
 
 public final class EventType {
