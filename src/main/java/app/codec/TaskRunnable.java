@@ -37,6 +37,7 @@ import com.google.android.gms.common.api.internal.ApiConnection;
 import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.common.api.internal.zabu;
 import com.google.android.gms.common.internal.AccountAccessorProxy;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.Preconditions;
@@ -427,21 +428,21 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14: {
                 ConnectionResult connectionResult = (ConnectionResult) this.payload;
-                D6.e0_2 callbacks = (D6.e0_2) this.owner;
-                Api.Client client = (Api.Client) callbacks.c;
-                ApiConnection apiClient = ((GoogleApiManager) callbacks.g).connections.get((ApiKey) callbacks.d);
+                zabu callbacks = (zabu) this.owner;
+                Api.Client client = (Api.Client) callbacks.client;
+                ApiConnection apiClient = ((GoogleApiManager) callbacks.manager).connections.get((ApiKey) callbacks.apiKey);
                 if (apiClient != null) {
                     // SUCCESS continues the connection. Any other result goes to apiClient.onConnectionFailed, and
-                    // nothing happens when no client is registered for callbacks.d.
+                    // nothing happens when no client is registered for callbacks.apiKey.
                     if (connectionResult.getErrorCode() == ConnectionResult.SUCCESS) {
-                        callbacks.b = true;
+                        callbacks.connected = true;
                         if (client.requiresSignIn()) {
                             // The accessor and scopes come from case 15. They are used only after
                             // that case has stored them.
-                            if (callbacks.b) {
-                                IAccountAccessor accountAccessor = (IAccountAccessor) callbacks.e;
+                            if (callbacks.connected) {
+                                IAccountAccessor accountAccessor = (IAccountAccessor) callbacks.accountAccessor;
                                 if (accountAccessor != null) {
-                                    client.getRemoteService(accountAccessor, (Set) callbacks.f);
+                                    client.getRemoteService(accountAccessor, (Set) callbacks.scopes);
                                 }
                             }
                         } else {
@@ -472,11 +473,11 @@ public final class TaskRunnable implements Runnable {
                     // away. Nothing is stored in callbacks.
                     if (accountResult.getErrorCode() != ConnectionResult.SUCCESS) {
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(accountResult)), new Exception());
-                        coordinator.callbacks.f(accountResult);
+                        coordinator.callbacks.onSignInFailed(accountResult);
                         coordinator.signInClient.disconnect();
                         return;
                     }
-                    D6.e0_2 callbacks = coordinator.callbacks;
+                    zabu callbacks = coordinator.callbacks;
                     IBinder iBinder = accountResponse.accountAccessor;
                     if (iBinder != null) {
                         // queryLocalInterface returns the object itself when the binder lives in
@@ -494,18 +495,18 @@ public final class TaskRunnable implements Runnable {
                     // instead of being stored.
                     if (accountAccessor == null || resolvedAccountScopes == null) {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        callbacks.f(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
+                        callbacks.onSignInFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                     } else {
                         // Stored so that case 14 can finish the connection later. They are passed
-                        // to c right away only when callbacks.b is already true.
-                        callbacks.e = accountAccessor;
-                        callbacks.f = resolvedAccountScopes;
-                        if (callbacks.b) {
-                            ((Api.Client) callbacks.c).getRemoteService(accountAccessor, resolvedAccountScopes);
+                        // to the client right away only when callbacks.connected is already true.
+                        callbacks.accountAccessor = accountAccessor;
+                        callbacks.scopes = resolvedAccountScopes;
+                        if (callbacks.connected) {
+                            ((Api.Client) callbacks.client).getRemoteService(accountAccessor, resolvedAccountScopes);
                         }
                     }
                 } else {
-                    coordinator.callbacks.f(connectionResult);
+                    coordinator.callbacks.onSignInFailed(connectionResult);
                 }
                 // Reached on every path that does not return earlier, so the sign-in client is
                 // always disconnected.

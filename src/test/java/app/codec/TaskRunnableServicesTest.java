@@ -33,6 +33,7 @@ import com.google.android.gms.common.api.internal.ApiConnection;
 import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.common.api.internal.zabu;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -143,7 +144,7 @@ public class TaskRunnableServicesTest {
         ApiConnection connection = new ApiConnection();
         manager.connections.put(key, connection);
         Api.Client client = new Api.Client(true, Set.of("scope"));
-        D6.e0_2 callbacks = new D6.e0_2(client, key, manager);
+        zabu callbacks = new zabu(client, key, manager);
         Api.Client signInClient = new Api.Client(false, Set.of());
         Set<Object> scopes = Set.of("email");
         IAccountAccessor accessor = () -> new android.os.Binder();
@@ -152,12 +153,12 @@ public class TaskRunnableServicesTest {
         ConnectionResult ok = new ConnectionResult(ConnectionResult.SUCCESS);
         new TaskRunnable(15, new com.google.android.gms.signin.internal.zak(ok,
                 new com.google.android.gms.common.internal.zav(binder, ok)), new SignInCoordinator(scopes, signInClient, callbacks)).run();
-        assertSame(accessor, callbacks.e);
+        assertSame(accessor, callbacks.accountAccessor);
         assertNotNull(signInClient.disconnectReason);
         assertFalse(client.connected);
 
         new TaskRunnable(14, ok, callbacks).run();
-        assertTrue(callbacks.b);
+        assertTrue(callbacks.connected);
         assertSame(accessor, client.remoteServiceAccessor);
         assertEquals(scopes, client.remoteServiceScopes);
 

@@ -9,9 +9,9 @@ public final class SignInCoordinator {
 
     public final Set<Object> scopes;
     public final Api.Client signInClient;
-    public final D6.e0_2 callbacks;
+    public final zabu callbacks;
 
-    public SignInCoordinator(Set<Object> scopes, Api.Client signInClient, D6.e0_2 callbacks) {
+    public SignInCoordinator(Set<Object> scopes, Api.Client signInClient, zabu callbacks) {
         this.scopes = scopes;
         this.signInClient = signInClient;
         this.callbacks = callbacks;
